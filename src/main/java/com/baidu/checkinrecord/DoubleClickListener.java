@@ -1,0 +1,29 @@
+package com.baidu.checkinrecord;
+
+import android.view.View;
+
+/**
+ * 两次点击间隔足够短时回调 onDoubleClick
+ */
+
+public abstract class DoubleClickListener implements View.OnClickListener {
+    /**
+     * This field is static, so all instances share it: clicks on different views within 800 ms
+     * also count as a double click.
+     */
+    private static long lastClickTime = 0;
+    private final static long DOUBLE_TIME = 800;//两次点击被视为双击的最大间隔（毫秒）
+
+    public abstract void onDoubleClick(View v);
+
+    @Override
+    public void onClick(View v) {
+        long currentTime = System.currentTimeMillis();
+        // The gap must be strictly below 800 ms. Clicks at 0, 500 and 900 ms fire at 500 and at
+        // 900, because every click resets the time.
+        if (currentTime - lastClickTime < DOUBLE_TIME) {
+            onDoubleClick(v);
+        }
+        lastClickTime = currentTime;
+    }
+}

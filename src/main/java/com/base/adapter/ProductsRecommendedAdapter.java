@@ -1,0 +1,50 @@
+package com.base.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.base.bean.ProductsBean;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.dalmevex.R;
+import com.dalmevex.config.Constants;
+import com.dalmevex.utils.ImageUtil;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Product cards. LoadMoreModule turns on the library's load-more support for paged lists.
+ */
+public class ProductsRecommendedAdapter extends BaseQuickAdapter<ProductsBean.DataBean, BaseViewHolder> implements LoadMoreModule {
+
+    public ProductsRecommendedAdapter(int layoutResId, @Nullable List<ProductsBean.DataBean> data) {
+        super(layoutResId, data);
+
+    }
+
+    @Override
+    protected void convert(@NotNull BaseViewHolder helper, ProductsBean.DataBean item) {
+       helper.setText(R.id.products_recommended_tv_name,item.title);
+        helper.setText(R.id.products_recommended_tv_price,item.price);
+        TextView textView = helper.getView(R.id.products_recommended_tv_exchange);
+        // The exchange button only shows a "not yet available" toast; nothing is exchanged.
+        textView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Toast.makeText(getContext(), "兑换功能暂未开放，敬请期待", Toast.LENGTH_SHORT).show();
+            }
+        });
+        ImageView ivProduct = helper.getView(R.id.products_recommended_iv);
+        String path = item.thumbnail;
+        // The thumbnail is loaded through ImageUtil with IMAGE_CIRCLE and radius 6.
+        ImageUtil.loadUrlWithRadius(getContext(), path, ivProduct, Constants.IMAGE_CIRCLE, 6);
+    }
+
+
+}

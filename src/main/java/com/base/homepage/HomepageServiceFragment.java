@@ -1,0 +1,180 @@
+package com.base.homepage;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.androidkun.xtablayout.XTabLayout;
+import com.base.activity.ProductsDetailActivity;
+import com.base.adapter.ProductsListAdapter;
+import com.base.bean.ProductsBean;
+import com.google.gson.Gson;
+import com.dalmevex.R;
+import com.dalmevex.config.HttpUrls;
+import com.dalmevex.fragment.BaseFragment;
+import com.dalmevex.utils.SharePrefsUtil;
+import com.dalmevex.utils.VolleyUtils;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Screen with two tabs. The service tab shows a fixed list of packages built on the device. The
+ * product tab shows a two-column grid of products fetched from the server.
+ */
+public class HomepageServiceFragment extends BaseFragment {
+
+    @BindView(R.id.hp_fragment_xtl)
+    XTabLayout mHpFragmentCompanyXtl;
+
+    @BindView(R.id.hp_fragment_rv)
+    RecyclerView mHpFragmentCompanyRv;
+
+    private static final String COMPANY_SERVICES="服务套餐";
+    private static final String COMPANY_PRODUCTS="适老产品";
+
+    public static int curPage = 1;
+    private List<ServicePackageBean> mServicePackageBeanList = new ArrayList<>();
+    private Gson mGson = new Gson();
+
+    @Override
+    public void onVisibilityChanged(boolean visible) {
+
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View mView = inflater.inflate(R.layout.fragment_homepage_company,container, false);
+        ButterKnife.bind(this,mView);
+        // initView runs before initData. So the first services adapter is built while
+        // mServicePackageBeanList is still empty, and initData then adds to that same list object.
+        initView();
+        initData();
+        return mView;
+    }
+
+    private void initView() {
+        String [] tabsTitle={COMPANY_SERVICES,COMPANY_PRODUCTS};
+        for (int i = 0; i < tabsTitle.length; i++) {
+            mHpFragmentCompanyXtl.addTab(mHpFragmentCompanyXtl.newTab().setText(tabsTitle[i]));
+        }
+
+        // Here the tabs exist before the first refresh. The listener is still attached afterwards,
+        // so this call is the only load on creation.
+        refreshData(COMPANY_SERVICES);
+
+        mHpFragmentCompanyXtl.addOnTabSelectedListener(new XTabLayout.OnTabSelectedListener() {
+            @Override
+            public void onTabSelected(XTabLayout.Tab tab) {
+                String title = tab.getText().toString();
+                refreshData(title);
+            }
+
+            @Override
+            public void onTabReselected(XTabLayout.Tab tab) {
+
+            }
+
+            @Override
+            public void onTabUnselected(XTabLayout.Tab tab) {
+
+            }
+        });
+    }
+
+    private void refreshData(String title) {
+        if(COMPANY_SERVICES.equals(title)){
+            // The services tab sends no request. It rebuilds its adapter from the in-memory list
+            // each time the tab is selected.
+            ServiceFragmentAdapter adapter = new ServiceFragmentAdapter(getActivity(),mServicePackageBeanList);
+            mHpFragmentCompanyRv.setLayoutManager(new LinearLayoutManager(getContext(),LinearLayoutManager.VERTICAL,false));
+            mHpFragmentCompanyRv.setAdapter(adapter);
+        }else if(COMPANY_PRODUCTS.equals(title)){
+            getProducts(1,getContext());
+        }
+
+
+    }
+
+    /**
+     * This is an inner class, not a static one, so each instance holds a reference to its
+     * fragment. price is display text, and nothing here parses it.
+     */
+    public class ServicePackageBean{
+        public String name;
+        public String content;
+        public String price;
+
+        public ServicePackageBean(String name, String content, String price) {
+            this.name = name;
+            this.content = content;
+            this.price = price;
+        }
+    }
+
+    private void getProducts(final int content_type, final Context activity) {
+        Map<String, String> params = new HashMap<>();
+        // Only the first page is requested. The user id comes from the saved "sp_id" preference.
+        params.put("userId", SharePrefsUtil.getInstance().getString("sp_id"));
+        params.put("pageNumber", "1");
+        VolleyUtils.stringRequest(activity, HttpUrls.PRODUCT_SEARCH, params,
+                1, 2, new VolleyUtils.OnDownDataCompletedListener() {
+                    @Override
+                    public void onResponse(String tag, int requestCode, String response) {
+
+                        final ProductsBean productsBean = mGson.fromJson(response, ProductsBean.class);
+                        // If the parsed reply has result false, the server's msg is shown. If the
+                        // request itself fails, errorMsg is shown. In both cases the list already
+                        // on screen stays.
+                        if (productsBean.result) {
+                            ProductsListAdapter adapter = new ProductsListAdapter(getContext(), productsBean.data);
+                            GridLayoutManager manager = new GridLayoutManager(getContext(), 2);
+                            mHpFragmentCompanyRv.setLayoutManager(manager);
+                            mHpFragmentCompanyRv.setAdapter(adapter);
+                            adapter.setClickListener(new ProductsListAdapter.ItemClickListener() {
+                                @Override
+                                public void onItemClickListener(int pos, String userID) {
+                                    Intent intent = new Intent(getContext(), ProductsDetailActivity.class);
+                                    // pos indexes productsBean.data, the same list the adapter was
+                                    // built from.
+                                    intent.putExtra("productBean", productsBean.data.get(pos));
+                                    startActivity(intent);
+                                }
+                            });
+                        } else {
+                            showMsg(productsBean.msg);
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(String tag, int requestCode, String errorMsg) {
+                        showMsg(errorMsg);
+                    }
+                });
+    }
+
+
+    /**
+     * The four fixed packages listed under the services tab.
+     */
+    private void initData() {
+        mServicePackageBeanList.add(new ServicePackageBean("套餐一","200/月套餐","￥200"));
+        mServicePackageBeanList.add(new ServicePackageBean("套餐二","300元优惠月套餐(原价400元)","￥300"));
+        mServicePackageBeanList.add(new ServicePackageBean("套餐三","500元优惠元套餐(原价610元)","￥500"));
+        mServicePackageBeanList.add(new ServicePackageBean("套餐四","800元优惠月套餐(原价970元)","￥800"));
+
+
+    }
+}

@@ -1,0 +1,43 @@
+package com.daltatix;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.dalmevex.R;
+import com.dalmevex.activity.BaseActivity;
+
+/*
+ * 功    能：入住办理
+ */
+public class CompanyFileActivity extends BaseActivity {
+
+    @BindView(R.id.header_tv_title)
+    TextView headerTvTitle;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_company_file);
+        // Binding must come after setContentView, because views are looked up in the window's
+        // decor view.
+        ButterKnife.bind(this);
+        setStatusBarTextColor(true);
+        headerTvTitle.setText("入住办理");
+    }
+
+    @OnClick({R.id.header_tv_back, R.id.header_ll_back})
+    public void onViewClicked(View view) {
+        // header_tv_back is also routed here but has no case, so only header_ll_back closes the
+        // screen.
+        switch (view.getId()) {
+            case R.id.header_ll_back:
+                finish();
+                break;
+         }
+    }
+}

@@ -1,0 +1,6 @@
+package com.valritra.app.service;
+
+import cn.jpush.android.service.JPushMessageReceiver;
+
+public class JPushReceiver extends JPushMessageReceiver {
+}

@@ -2,7 +2,7 @@ package com.daltatix;
 
 import android.widget.ImageView;
 
-import com.base.homepage.HomePageNewsBean;
+import com.valritra.app.bean.HomePageNewsBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalmevex.R;

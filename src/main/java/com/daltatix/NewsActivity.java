@@ -14,13 +14,13 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.base.homepage.HomePageNewsBean;
+import com.valritra.app.bean.HomePageNewsBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.google.gson.Gson;
 import com.dalmevex.R;
 import com.dalmevex.activity.BaseActivity;
-import com.dalmevex.activity.WebActivity;
+import com.valritra.app.activity.WebActivity;
 import com.dalmevex.config.HttpUrls;
 import com.dalmevex.utils.VolleyUtils;
 

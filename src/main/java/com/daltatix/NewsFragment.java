@@ -19,12 +19,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.base.homepage.HomePageNewsBean;
+import com.valritra.app.bean.HomePageNewsBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.google.gson.Gson;
 import com.dalmevex.R;
-import com.dalmevex.activity.WebActivity;
+import com.valritra.app.activity.WebActivity;
 import com.dalmevex.config.HttpUrls;
 import com.dalmevex.fragment.BaseFragment;
 import com.dalmevex.utils.VolleyUtils;

@@ -33,7 +33,7 @@ import com.dalmevex.fragment.BaseFragment;
 import com.dalmevex.utils.DateUtil;
 import com.dalmevex.utils.SharePrefsUtil;
 import com.dalmevex.utils.VolleyUtils;
-import com.dalmevex.widget.AlertLoadingDialog;
+import com.valritra.app.view.AlertLoadingDialog;
 import com.dalmevex.widget.MyInnerPainter;
 
 import java.util.ArrayList;
@@ -42,6 +42,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.joda.time.LocalDate;
+import com.valritra.app.bean.EmployeeDailyWorkRecord;
 
 /**
  * Shows one elder's care records for the day picked on a week or month calendar, and marks the

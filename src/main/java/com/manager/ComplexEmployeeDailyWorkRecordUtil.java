@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
+import com.valritra.app.bean.EmployeeDailyWorkRecord;
 
 /**
  * Merges the per-source lists of one EmployeeDailyWorkRecord into a single list of

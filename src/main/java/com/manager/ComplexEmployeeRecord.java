@@ -1,6 +1,7 @@
 package com.manager;
 
 import java.util.List;
+import com.valritra.app.bean.EmployeeDailyWorkRecord;
 
 /**
  * Flat record shared by every source type. Every constructor fills the five public* fields, which

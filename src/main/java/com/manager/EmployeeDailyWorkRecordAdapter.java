@@ -34,7 +34,7 @@ import com.dalmevex.adapter.WorkRecordMediaAdapter;
 import com.dalmevex.adapter.WorkRecordMediaAdapter.WorkRecordMedia;
 import com.dalmevex.config.Constants;
 import com.dalmevex.config.HttpUrls;
-import com.dalmevex.pojo.HomeWorkRecordMediaBean;
+import com.valritra.app.bean.HomeWorkRecordMediaBean;
 import com.dalmevex.utils.DialogUtil;
 import com.dalmevex.utils.LogUtils;
 import com.dalmevex.utils.PopUtil;

@@ -65,7 +65,7 @@ import com.dalmevex.utils.DateUtil;
 import com.dalmevex.utils.DialogUtil;
 import com.dalmevex.utils.SharePrefsUtil;
 import com.dalmevex.utils.VolleyUtils;
-import com.dalmevex.widget.AlertLoadingDialog;
+import com.valritra.app.view.AlertLoadingDialog;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;

@@ -23,7 +23,7 @@ import com.dalmevex.config.HttpUrls;
 import com.dalmevex.utils.DateUtil;
 import com.dalmevex.utils.SharePrefsUtil;
 import com.dalmevex.utils.VolleyUtils;
-import com.dalmevex.widget.AlertLoadingDialog;
+import com.valritra.app.view.AlertLoadingDialog;
 
 import java.text.DecimalFormat;
 import java.util.HashMap;

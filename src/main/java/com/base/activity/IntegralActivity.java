@@ -29,7 +29,7 @@ import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.google.gson.Gson;
 import com.dalmevex.R;
 import com.dalmevex.activity.BaseActivity;
-import com.dalmevex.activity.WebActivity;
+import com.valritra.app.activity.WebActivity;
 import com.dalmevex.config.HttpUrls;
 import com.dalmevex.utils.SharePrefsUtil;
 import com.dalmevex.utils.VolleyUtils;

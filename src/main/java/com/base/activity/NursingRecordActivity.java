@@ -45,7 +45,7 @@ import com.necer.listener.OnCalendarChangedListener;
 import com.necer.listener.OnCalendarStateChangedListener;
 import com.dalmevex.R;
 import com.dalmevex.activity.BaseActivity;
-import com.dalmevex.activity.WebActivity;
+import com.valritra.app.activity.WebActivity;
 import com.dalmevex.config.Constants;
 import com.dalmevex.config.HttpUrls;
 import com.dalmevex.pojo.AgedDetail;

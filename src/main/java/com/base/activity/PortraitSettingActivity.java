@@ -27,7 +27,7 @@ import com.dalmevex.utils.FileUtil;
 import com.dalmevex.utils.ImageUtil;
 import com.dalmevex.utils.SharePrefsUtil;
 import com.dalmevex.utils.VolleyUtils;
-import com.dalmevex.widget.AlertLoadingDialog;
+import com.valritra.app.view.AlertLoadingDialog;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -25,7 +25,7 @@ import com.dalmevex.config.HttpUrls;
 import com.dalmevex.utils.PopUtil;
 import com.dalmevex.utils.SharePrefsUtil;
 import com.dalmevex.utils.VolleyUtils;
-import com.dalmevex.widget.AlertLoadingDialog;
+import com.valritra.app.view.AlertLoadingDialog;
 
 import java.util.ArrayList;
 import java.util.HashMap;

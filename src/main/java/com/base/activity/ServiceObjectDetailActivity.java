@@ -11,8 +11,8 @@ import butterknife.OnClick;
 import com.dalmevex.R;
 import com.dalmevex.activity.BaseActivity;
 import com.dalmevex.config.HttpUrls;
-import com.dalmevex.utils.webviewutils.MyWebViewClient;
-import com.dalmevex.utils.webviewutils.WebViewUtil;
+import com.valritra.app.utils.webUtil.MyWebViewClient;
+import com.valritra.app.utils.webUtil.WebViewUtil;
 import com.dalmevex.widget.MyWebView;
 
 /**

@@ -19,7 +19,7 @@ import com.dalmevex.NurseApp;
 import com.dalmevex.R;
 import com.dalmevex.activity.BaseActivity;
 import com.dalmevex.activity.LoginActivity;
-import com.dalmevex.activity.WebActivity;
+import com.valritra.app.activity.WebActivity;
 import com.dalmevex.utils.ApkUpdateUtil;
 import com.dalmevex.utils.DialogUtil;
 import com.dalmevex.utils.SharePrefsUtil;

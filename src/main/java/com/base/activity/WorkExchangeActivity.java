@@ -52,7 +52,7 @@ import com.dalmevex.utils.LogUtils;
 import com.dalmevex.utils.SharePrefsUtil;
 import com.dalmevex.utils.UIUtil;
 import com.dalmevex.utils.VolleyUtils;
-import com.dalmevex.widget.AlertLoadingDialog;
+import com.valritra.app.view.AlertLoadingDialog;
 import com.dalmevex.widget.EditTextWithDelAndClear;
 import com.dalmevex.widget.MyListView;
 

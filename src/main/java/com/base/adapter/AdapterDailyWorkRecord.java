@@ -29,7 +29,7 @@ import com.google.gson.Gson;
 import com.dalmevex.R;
 import com.dalmevex.config.Constants;
 import com.dalmevex.config.HttpUrls;
-import com.dalmevex.pojo.HospitalDailyWorkRecordDetailBean;
+import com.valritra.app.bean.HospitalDailyWorkRecordDetailBean;
 import com.dalmevex.utils.DialogUtil;
 import com.dalmevex.utils.ImageUtil;
 import com.dalmevex.utils.PopUtil;

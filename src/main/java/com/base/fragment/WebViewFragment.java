@@ -16,8 +16,8 @@ import butterknife.Unbinder;
 import com.dalmevex.R;
 import com.dalmevex.config.HttpUrls;
 import com.dalmevex.fragment.BaseFragment;
-import com.dalmevex.utils.webviewutils.MyWebViewClient;
-import com.dalmevex.utils.webviewutils.WebViewUtil;
+import com.valritra.app.utils.webUtil.MyWebViewClient;
+import com.valritra.app.utils.webUtil.WebViewUtil;
 import com.dalmevex.widget.MyWebView;
 
 /**

@@ -14,9 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.dalmevex.R;
-import com.dalmevex.activity.WebActivity;
+import com.valritra.app.activity.WebActivity;
 
 import java.util.List;
+import com.valritra.app.bean.HomePageNewsBean;
 
 /**
  * One row per DataBean. ARTCLETYPE picks the layout: 11, 22 and 33 show a company header, 3 shows

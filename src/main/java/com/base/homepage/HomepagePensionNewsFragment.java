@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.valritra.app.bean.HomePageNewsBean;
 
 /**
  * Screen with two tabs of news. Each tab loads a single news type, 9 or 5, and the response

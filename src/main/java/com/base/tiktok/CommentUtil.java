@@ -20,7 +20,7 @@ import com.base.adapter.CommentAdapter;
 import com.base.bean.CommentDetailBean;
 import com.base.bean.SimpleResultBeanStringCode;
 import com.base.homepage.MyVideoBean;
-import com.base.tiktok.wedget.IconFontTextView;
+import com.valritra.app.view.IconFontTextView;
 import com.google.gson.Gson;
 import com.dalmevex.R;
 import com.dalmevex.config.HttpUrls;

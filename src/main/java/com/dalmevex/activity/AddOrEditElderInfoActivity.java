@@ -1,5 +1,7 @@
 package com.dalmevex.activity;
 
+import com.valritra.app.activity.EditElderInfoActivity;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -33,7 +35,7 @@ import com.dalmevex.pojo.CustomerListBean;
 import com.dalmevex.utils.SharePrefsUtil;
 import com.dalmevex.utils.UIUtil;
 import com.dalmevex.utils.VolleyUtils;
-import com.dalmevex.widget.AlertLoadingDialog;
+import com.valritra.app.view.AlertLoadingDialog;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -20,7 +20,7 @@ import com.mymeeting.utils.PromptMessage;
 import com.dalmevex.NurseApp;
 import com.dalmevex.utils.ApkUpdateUtil;
 import com.dalmevex.utils.Utils;
-import com.dalmevex.widget.AlertLoadingDialog;
+import com.valritra.app.view.AlertLoadingDialog;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,5 +1,7 @@
 package com.dalmevex.activity;
 
+import com.valritra.app.activity.WebActivity;
+
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;

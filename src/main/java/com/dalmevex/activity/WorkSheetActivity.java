@@ -474,12 +474,12 @@ public class WorkSheetActivity extends BaseActivity implements SendMsgButtonsWid
                         }
 
                         @Override
-                        public void onSuccess(File file) {
+                        public void onSuccess(int index, File file) {
                             _msgWidget.createImageItem(_fileName);
                         }
 
                         @Override
-                        public void onError(Throwable e) {
+                        public void onError(int index, Throwable e) {
                             showMsg("图片处理出错，请稍后再重试");
                         }
 

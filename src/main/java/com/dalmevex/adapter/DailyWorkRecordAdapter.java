@@ -27,7 +27,7 @@ import com.dalmevex.R;
 import com.dalmevex.activity.WorkSheetActivity;
 import com.dalmevex.config.Constants;
 import com.dalmevex.config.HttpUrls;
-import com.dalmevex.pojo.HomeWorkRecordMediaBean;
+import com.valritra.app.bean.HomeWorkRecordMediaBean;
 import com.dalmevex.utils.DialogUtil;
 import com.dalmevex.utils.ImageUtil;
 import com.dalmevex.utils.LogUtils;

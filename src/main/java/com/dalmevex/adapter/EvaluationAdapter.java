@@ -10,7 +10,7 @@ import android.widget.RadioGroup;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalmevex.R;
-import com.dalmevex.pojo.EvaluationBean;
+import com.valritra.app.bean.EvaluationBean;
 
 import java.util.List;
 

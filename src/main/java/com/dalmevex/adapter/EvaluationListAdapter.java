@@ -3,7 +3,7 @@ package com.dalmevex.adapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalmevex.R;
-import com.dalmevex.pojo.EvaluationListBean;
+import com.valritra.app.bean.EvaluationListBean;
 
 import java.util.List;
 

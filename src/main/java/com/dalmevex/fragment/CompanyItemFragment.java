@@ -17,8 +17,8 @@ import butterknife.ButterKnife;
 
 import com.dalmevex.R;
 import com.dalmevex.utils.LogUtils;
-import com.dalmevex.utils.webviewutils.MyWebViewClient;
-import com.dalmevex.utils.webviewutils.WebViewUtil;
+import com.valritra.app.utils.webUtil.MyWebViewClient;
+import com.valritra.app.utils.webUtil.WebViewUtil;
 
 /**
  * Shows one company page picked by the label given to getInstance. Each of three known labels

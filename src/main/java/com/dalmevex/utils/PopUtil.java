@@ -41,7 +41,7 @@ import com.dalmevex.config.Constants;
 import com.dalmevex.config.HttpUrls;
 import com.dalmevex.pojo.AgedDetail;
 import com.dalmevex.pojo.WorkerDetailBean;
-import com.dalmevex.widget.AlertLoadingDialog;
+import com.valritra.app.view.AlertLoadingDialog;
 import com.dalmevex.widget.CircleImageView;
 import com.dalmevex.widget.EditTextWithDelAndClear;
 

@@ -12,8 +12,8 @@ import butterknife.ButterKnife;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.dalmevex.R;
 import com.dalmevex.fragment.BaseFragment;
-import com.dalmevex.utils.webviewutils.MyWebViewClient;
-import com.dalmevex.utils.webviewutils.WebViewUtil;
+import com.valritra.app.utils.webUtil.MyWebViewClient;
+import com.valritra.app.utils.webUtil.WebViewUtil;
 import com.dalmevex.widget.MyWebView;
 
 /**

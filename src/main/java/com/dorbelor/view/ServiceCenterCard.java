@@ -18,7 +18,7 @@ import com.base.activity.ServiceCenterActivity;
 import com.base.bean.ServiceCenterBean;
 import com.base.utils.OptionsUtil;
 import com.dalmevex.R;
-import com.dalmevex.activity.WebActivity;
+import com.valritra.app.activity.WebActivity;
 
 /**
  * Card that shows a service station's address, contact person and phone, with a link to its
@@ -56,7 +56,7 @@ public class ServiceCenterCard extends FrameLayout {
                     // The URL is looked up at click time, so a change to the map after display
                     // still takes effect.
                     if(serviceCenterWebUrl != null){
-                        Intent intent = new Intent(getContext(),com.dalmevex.activity.WebActivity.class);
+                        Intent intent = new Intent(getContext(),com.valritra.app.activity.WebActivity.class);
                         intent.putExtra("web_title","服务中心详情");
                         intent.putExtra("web_url",serviceCenterWebUrl);
                         getContext().startActivity(intent);

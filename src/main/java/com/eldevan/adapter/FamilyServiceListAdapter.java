@@ -19,7 +19,7 @@ import com.google.gson.Gson;
 import com.dalmevex.R;
 import com.dalmevex.adapter.WorkRecordMediaAdapter;
 import com.dalmevex.config.HttpUrls;
-import com.dalmevex.pojo.HomeWorkRecordMediaBean;
+import com.valritra.app.bean.HomeWorkRecordMediaBean;
 import com.dalmevex.pojo.WorkOderBean;
 import com.dalmevex.utils.DateUtil;
 import com.dalmevex.utils.LogUtils;

@@ -32,7 +32,7 @@ import com.dalmevex.activity.EditPlanActivity;
 import com.dalmevex.adapter.WorkRecordMediaAdapter;
 import com.dalmevex.config.Constants;
 import com.dalmevex.config.HttpUrls;
-import com.dalmevex.pojo.HomeWorkRecordMediaBean;
+import com.valritra.app.bean.HomeWorkRecordMediaBean;
 import com.dalmevex.utils.DialogUtil;
 import com.dalmevex.utils.ImageUtil;
 import com.dalmevex.utils.LogUtils;

@@ -14,10 +14,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.base.homepage.HomePageNewsBean;
+import com.valritra.app.bean.HomePageNewsBean;
 import com.bumptech.glide.Glide;
 import com.dalmevex.R;
-import com.dalmevex.activity.WebActivity;
+import com.valritra.app.activity.WebActivity;
 
 import java.util.List;
 

@@ -1,5 +1,7 @@
 package com.base.tiktok.wedget;
 
+import com.valritra.app.view.IconFontTextView;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;

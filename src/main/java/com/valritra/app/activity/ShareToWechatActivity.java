@@ -112,7 +112,7 @@ public class ShareToWechatActivity extends AppCompatActivity {
         // 兼容低版本的网页链接
         miniProgramObj.webpageUrl = "http://www.qq.com";
         // 正式版
-        miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE;
+        miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;
 
         miniProgramObj.userName = WECHAT_ID;
 

@@ -1,0 +1,123 @@
+package stubserver;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * The server's data: named tables of rows (JSON objects with the field names the app reads),
+ * the settings object and the tokens handed out at login. Loaded from the class path resource
+ * seed.json, where "{today}", "{today-1}", "{today+2}"... stand for dates (yyyy-MM-dd) relative
+ * to the day the server starts.
+ */
+public class Store {
+
+    private final Map<String, List<JsonObject>> tables = new LinkedHashMap<>();
+    private final Map<String, String> tokens = new HashMap<>();
+    private JsonObject settings = new JsonObject();
+    private int seq = 1000;
+
+    public static Store load() throws IOException {
+        String text;
+        try (InputStream in = Store.class.getResourceAsStream("/seed.json")) {
+            if (in == null) {
+                throw new IOException("seed.json is not on the class path");
+            }
+            text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        Matcher m = Pattern.compile("\\{today([+-]\\d+)?\\}").matcher(text);
+        StringBuilder sb = new StringBuilder();
+        while (m.find()) {
+            int days = m.group(1) == null ? 0 : Integer.parseInt(m.group(1).replace("+", ""));
+            m.appendReplacement(sb, LocalDate.now().plusDays(days).toString());
+        }
+        m.appendTail(sb);
+        Store store = new Store();
+        JsonObject seed = JsonParser.parseString(sb.toString()).getAsJsonObject();
+        for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
+            if ("settings".equals(e.getKey())) {
+                store.settings = e.getValue().getAsJsonObject();
+            } else {
+                for (JsonElement row : e.getValue().getAsJsonArray()) {
+                    store.table(e.getKey()).add(row.getAsJsonObject());
+                }
+            }
+        }
+        return store;
+    }
+
+    /** The rows of a table, created empty when it does not exist yet. */
+    public List<JsonObject> table(String name) {
+        return tables.computeIfAbsent(name, k -> new ArrayList<>());
+    }
+
+    /** appOpen (boolean), version (the APP_VERSION data)... */
+    public JsonObject settings() {
+        return settings;
+    }
+
+    public JsonObject find(String table, String key, String value) {
+        for (JsonObject row : table(table)) {
+            if (value != null && value.equals(str(row, key))) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    public List<JsonObject> where(String table, String key, String value) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject row : table(table)) {
+            if (value != null && value.equals(str(row, key))) {
+                rows.add(row);
+            }
+        }
+        return rows;
+    }
+
+    /** Adds a row, giving it a new id under idKey when it has none. */
+    public JsonObject add(String table, String idKey, JsonObject row) {
+        if (str(row, idKey).isEmpty()) {
+            row.addProperty(idKey, newId(table));
+        }
+        table(table).add(row);
+        return row;
+    }
+
+    public boolean remove(String table, String key, String value) {
+        return table(table).removeIf(row -> value != null && value.equals(str(row, key)));
+    }
+
+    public String newId(String prefix) {
+        return prefix + (++seq);
+    }
+
+    public String issueToken(JsonObject user) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        tokens.put(token, str(user, "ID"));
+        return token;
+    }
+
+    public JsonObject userByToken(String token) {
+        return find("users", "ID", tokens.get(token));
+    }
+
+    /** A field as text; "" when missing or null. Numbers come back as written ("0", "12.5"). */
+    public static String str(JsonObject row, String key) {
+        JsonElement e = row.get(key);
+        return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+}

@@ -14,8 +14,10 @@ import java.util.regex.*;
  *       too. If the R wants a non-attr type at 0x01 (aapt 1 needs attr there), that type and attr are
  *       built swapped and REMAP_FILE says so for RemapTypes. Missing R entries are warnings
  *       (errors with STRICT_R=true), listed in full in MISSING_FILE.
- *   check-r HAND_R AAPT_R
- *       Compares the hand-written R with aapt's final app R: ids and styleable arrays.
+ *   check-r HAND_R AAPT_R [GEN_DIR AAR_DIR...]
+ *       Compares the hand-written R with aapt's final app R: ids and styleable arrays. Then writes the
+ *       R class of each AAR package into GEN_DIR, with only the symbols of the AAR's R.txt and the
+ *       values of the final table (aapt's --extra-packages would copy every resource into each).
  */
 public class RTool {
     static final int MAX_LIST = 8;
@@ -93,9 +95,9 @@ public class RTool {
     public static void main(String[] args) throws Exception {
         int rc;
         if (args.length == 6 && args[0].equals("public-xml")) rc = publicXml(args);
-        else if (args.length == 3 && args[0].equals("check-r")) rc = checkR(args);
+        else if (args.length >= 3 && args[0].equals("check-r")) rc = checkR(args);
         else {
-            System.err.println("usage: RTool public-xml HAND_R DUMP OUT_RES_DIR REMAP_FILE MISSING_FILE | check-r HAND_R AAPT_R");
+            System.err.println("usage: RTool public-xml HAND_R DUMP OUT_RES_DIR REMAP_FILE MISSING_FILE | check-r HAND_R AAPT_R [GEN_DIR AAR_DIR...]");
             rc = 2;
         }
         System.exit(rc);
@@ -124,7 +126,7 @@ public class RTool {
         Map<String, Map<String, Integer>> want = new TreeMap<>();
         hand.ints.forEach((t, f) -> { if (!t.equals("styleable")) want.put(t, new TreeMap<>(f)); });
         Map<String, Integer> attrs = want.computeIfAbsent("attr", k -> new TreeMap<>());
-        int fromStyleable = 0;
+        Set<String> styleOnly = new HashSet<>();
         for (String arr : hand.arrays.keySet()) {
             int[] ids = hand.arrays.get(arr);
             for (Map.Entry<String, Integer> e : hand.indexes(arr).entrySet()) {
@@ -133,7 +135,7 @@ public class RTool {
                 if (idx < 0 || idx >= ids.length) { errors.add("styleable " + arr + "_" + attr + " = " + idx + " is outside the array"); continue; }
                 if (attr.startsWith("android_") || (ids[idx] >>> 24) != 0x7f) continue;
                 Integer have = attrs.get(attr);
-                if (have == null) { attrs.put(attr, ids[idx]); fromStyleable++; }
+                if (have == null) { attrs.put(attr, ids[idx]); styleOnly.add(attr); }
                 else if (have != ids[idx]) errors.add("attr " + attr + ": " + hex(have) + " in R.attr or another styleable, " + hex(ids[idx]) + " in styleable " + arr);
             }
         }
@@ -173,7 +175,7 @@ public class RTool {
         List<String> missing = new ArrayList<>();
         Map<String, Integer> missingByType = new TreeMap<>();
         Set<String> pinned = new HashSet<>();
-        int count = 0;
+        int count = 0, pinnedStyle = 0;
         for (Map.Entry<String, Map<String, Integer>> te : want.entrySet()) {
             String t = te.getKey();
             Set<String> real = table.getOrDefault(t, new TreeSet<>());
@@ -183,8 +185,9 @@ public class RTool {
                 if (!real.contains(name)) {
                     List<String> c = fields.get(name);
                     if (c == null) {
-                        missing.add(t + "/" + name);
-                        missingByType.merge(t, 1, Integer::sum);
+                        boolean so = t.equals("attr") && styleOnly.contains(name);
+                        missing.add(t + "/" + name + (so ? " (only in styleables)" : ""));
+                        missingByType.merge(so ? "attr in styleables" : t, 1, Integer::sum);
                         continue;
                     }
                     if (c.size() > 1) { errors.add(t + "/" + name + " is ambiguous: " + c); continue; }
@@ -193,7 +196,7 @@ public class RTool {
                 entry(pub, t, name, built.applyAsInt(e.getValue()));
                 if (t.equals("id")) ids.append("  <item type=\"id\" name=\"").append(name).append("\"/>\n");
                 pinned.add(t);
-                count++;
+                if (t.equals("attr") && styleOnly.contains(name)) pinnedStyle++; else count++;
             }
         }
         if (!errors.isEmpty()) return fail("public-xml", errors);
@@ -230,11 +233,11 @@ public class RTool {
         else Files.deleteIfExists(remap);
         Files.write(Paths.get(a[5]), missing, StandardCharsets.UTF_8);
 
-        System.out.println("public-xml: " + count + " R entries pinned (" + fromStyleable + " attrs only in styleables)"
+        System.out.println("public-xml: " + count + " R entries pinned, and " + pinnedStyle + " attrs named only by styleables"
                 + (pins.isEmpty() ? "" : "; placeholder pins for types " + pins)
                 + (swap == null ? "" : "; built with type " + String.format("0x%02x", swap[0]) + " <-> " + String.format("0x%02x", swap[1]) + " (RemapTypes)"));
         if (!missing.isEmpty()) {
-            System.out.println((strict() ? "ERROR" : "WARNING") + ": " + missing.size() + " R entries have no resource " + missingByType
+            System.out.println((strict() ? "ERROR" : "WARNING") + ": " + missing.size() + " R entries have no resource yet " + missingByType
                     + " (all in " + a[5] + "): " + firstFew(missing));
             if (strict()) return 1;
         }
@@ -266,13 +269,20 @@ public class RTool {
         RFile aapt = RFile.parse(Paths.get(a[2]));
         List<String> errors = new ArrayList<>();
         int match = 0, notInTable = 0, extra = 0;
+        Map<Integer, String> byId = new HashMap<>();
+        aapt.ints.forEach((t, f) -> { if (!t.equals("styleable")) f.forEach((n, v) -> byId.put(v, t + "/" + n)); });
+        List<String> taken = new ArrayList<>();
         for (Map.Entry<String, Map<String, Integer>> te : hand.ints.entrySet()) {
             String t = te.getKey();
             if (t.equals("styleable")) continue;
             Map<String, Integer> table = aapt.ints.getOrDefault(t, Collections.emptyMap());
             for (Map.Entry<String, Integer> e : te.getValue().entrySet()) {
                 Integer v = table.get(e.getKey());
-                if (v == null) notInTable++;
+                if (v == null) {
+                    notInTable++;
+                    String other = byId.get(e.getValue());
+                    if (other != null) taken.add(t + "." + e.getKey() + " -> " + other);
+                }
                 else if (v.intValue() == e.getValue()) match++;
                 else errors.add(t + "." + e.getKey() + ": R.java " + hex(e.getValue()) + ", resource table " + hex(v));
             }
@@ -306,6 +316,59 @@ public class RTool {
         System.out.println("check-r: " + match + " ids match the resource table, " + arraysEqual + " styleable arrays match"
                 + (arraysChecked > 0 ? " (" + arraysChecked + " more differ from the table's declare-styleable; their known attrs match, " + unknown + " attrs unknown)" : "")
                 + ", " + notInTable + " not in the table, " + extra + " table resources not in the hand-written R");
+        if (!taken.isEmpty())
+            System.out.println("WARNING: " + taken.size() + " ids of R entries that have no resource yet are given to other resources: " + firstFew(taken));
+        return a.length > 3 ? libR(aapt, a) : 0;
+    }
+
+    // ---------------------------------------------------------------- library R classes
+
+    static int libR(RFile app, String[] a) throws IOException {
+        Map<String, Map<String, Map<String, String>>> pkgs = new TreeMap<>();  // package -> type -> name -> value
+        List<String> missing = new ArrayList<>();
+        int symbols = 0;
+        Pattern pkgAttr = Pattern.compile("\\spackage\\s*=\\s*\"([^\"]+)\"");
+        for (int i = 4; i < a.length; i++) {
+            Path dir = Paths.get(a[i]);
+            Matcher m = pkgAttr.matcher(new String(Files.readAllBytes(dir.resolve("AndroidManifest.xml")), StandardCharsets.UTF_8));
+            if (!m.find()) throw new IOException(dir + "/AndroidManifest.xml: no package");
+            Map<String, Map<String, String>> cls = pkgs.computeIfAbsent(m.group(1), k -> new TreeMap<>());
+            for (String line : Files.readAllLines(dir.resolve("R.txt"), StandardCharsets.UTF_8)) {
+                String[] f = line.trim().split("\\s+", 4);
+                if (f.length < 4) continue;
+                String type = f[1], name = f[2], value;
+                if (f[0].equals("int[]")) {
+                    int[] v = app.arrays.get(name);
+                    if (v == null) { missing.add(type + "/" + name); value = f[3]; }
+                    else {
+                        StringBuilder b = new StringBuilder("{");
+                        for (int j = 0; j < v.length; j++) b.append(j > 0 ? ", " : " ").append(hex(v[j]));
+                        value = b.append(" }").toString();
+                    }
+                    name = "[] " + name;
+                } else {
+                    Integer v = app.ints.getOrDefault(type, Collections.emptyMap()).get(name);
+                    if (v == null) missing.add(type + "/" + name);
+                    value = v == null ? f[3] : type.equals("styleable") ? v.toString() : hex(v);
+                    name = " " + name;
+                }
+                if (cls.computeIfAbsent(type, k -> new TreeMap<>()).put(name, value) == null) symbols++;
+            }
+        }
+        for (Map.Entry<String, Map<String, Map<String, String>>> pe : pkgs.entrySet()) {
+            StringBuilder b = new StringBuilder("/* Generated by build/RTool.java from the AAR's R.txt and the app's resource table. */\n");
+            b.append("package ").append(pe.getKey()).append(";\n\npublic final class R {\n");
+            pe.getValue().forEach((type, fields) -> {
+                b.append("    public static final class ").append(type).append(" {\n");
+                fields.forEach((n, v) -> b.append("        public static final int").append(n).append(" = ").append(v).append(";\n"));
+                b.append("    }\n");
+            });
+            Path out = Paths.get(a[3], pe.getKey().replace('.', File.separatorChar), "R.java");
+            Files.createDirectories(out.getParent());
+            Files.write(out, b.append("}\n").toString().getBytes(StandardCharsets.UTF_8));
+        }
+        System.out.println("library R: " + pkgs.size() + " classes, " + symbols + " symbols"
+                + (missing.isEmpty() ? "" : "; WARNING: " + missing.size() + " R.txt symbols not in the table keep their R.txt value: " + firstFew(missing)));
         return 0;
     }
 }

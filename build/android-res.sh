@@ -4,7 +4,8 @@
 #     src/main/assets, src/main/AndroidManifest.xml and the hand-written R.java.
 # Out: $TARGET/resources.ap_ and the AAR packages' R classes in $TARGET/generated-sources/aapt.
 # aapt pass 1 -> RTool public-xml (pins the hand-written R's ids) -> pass 2 -> RemapTypes (when the
-# R has a non-attr type at 0x01) -> RTool check-r; aapt's own app R goes to android/aapt-app-R.java.txt.
+# R has a non-attr type at 0x01) -> RTool check-r (+ the AAR R classes from their R.txt); aapt's own
+# app R goes to android/aapt-app-R.java.txt. Warnings: android/r-missing.txt. STRICT_R=true: fail on them.
 set -euo pipefail
 BASEDIR=${BASEDIR:-$(pwd)}
 TARGET=${TARGET:-$BASEDIR/target}
@@ -45,7 +46,7 @@ fix_res() {
 }
 ADIRS=("$ASSETS")
 SRES=()
-PKGS=()
+LIBS=()
 for d in "$A"/aar/main/*/; do
   [ -d "$d" ] || continue
   n=$(basename "$d")
@@ -55,10 +56,7 @@ for d in "$A"/aar/main/*/; do
     SRES+=(-S "$W/aar/$n")
   fi
   ADIRS+=("$d/assets")
-  if [ -s "$d/R.txt" ] && [ -f "$d/AndroidManifest.xml" ]; then
-    p=$(grep -o '[[:space:]]package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | sed 's/.*="\(.*\)"/\1/')
-    [ -n "$p" ] && [ "$p" != "$APP_PACKAGE" ] && [[ " ${PKGS[*]:-} " != *" $p "* ]] && PKGS+=("$p")
-  fi
+  [ -s "$d/R.txt" ] && [ -f "$d/AndroidManifest.xml" ] && LIBS+=("${d%/}")
 done
 for ((i = ${#ADIRS[@]} - 1; i >= 0; i--)); do     # merged assets: the app's, then the AARs' in order win
   [ -d "${ADIRS[i]}" ] && cp -r "${ADIRS[i]}/." "$W/assets/"
@@ -67,30 +65,30 @@ APPRES=()
 [ -d "$RES" ] && APPRES=(-S "$RES")
 ASSET_ARGS=()
 [ -n "$(ls -A "$W/assets")" ] && ASSET_ARGS=(-A "$W/assets")
-XP=()
-[ ${#PKGS[@]} -gt 0 ] && XP=(--extra-packages "$(IFS=:; echo "${PKGS[*]}")")
 AAPT_ARGS=(package -f --auto-add-overlay --no-crunch --no-version-vectors -M "$MANIFEST" -I "$FRAMEWORK_APK")
-
+JAVA=("$JAVA_CMD" -XX:TieredStopAtLevel=1 -XX:+UseSerialGC)
+APP_R=$GEN/${APP_PACKAGE//.//}/R.java
 if [ ! -f "$HAND_R" ]; then   # no hand-written R: aapt's R is the app R
-  "$AAPT" "${AAPT_ARGS[@]}" -m -J "$GEN" "${XP[@]}" "${APPRES[@]}" "${SRES[@]}" "${ASSET_ARGS[@]}" -F "$OUT"
+  "$AAPT" "${AAPT_ARGS[@]}" -m -J "$GEN" "${APPRES[@]}" "${SRES[@]}" "${ASSET_ARGS[@]}" -F "$OUT"
+  "${JAVA[@]}" "$B/RTool.java" check-r "$APP_R" "$APP_R" "$GEN" "${LIBS[@]}"
   echo "$stamp" > "$A/res.stamp"; echo "android-res: no $HAND_R, aapt's R kept"; exit 0
 fi
 
 # Pass 1: which resources exist, under their real names.
 "$AAPT" "${AAPT_ARGS[@]}" "${APPRES[@]}" "${SRES[@]}" -F "$W/pass1.ap_"
 "$AAPT" dump resources "$W/pass1.ap_" > "$W/pass1.txt"
-"$JAVA_CMD" "$B/RTool.java" public-xml "$HAND_R" "$W/pass1.txt" "$W/public" "$W/type-remap.txt" "$A/r-missing.txt"
+"${JAVA[@]}" "$B/RTool.java" public-xml "$HAND_R" "$W/pass1.txt" "$W/public" "$W/type-remap.txt" "$A/r-missing.txt"
 
 # Pass 2: the same with the ids pinned.
-"$AAPT" "${AAPT_ARGS[@]}" -m -J "$GEN" "${XP[@]}" -S "$W/public" "${APPRES[@]}" "${SRES[@]}" "${ASSET_ARGS[@]}" -F "$W/resources.ap_"
+"$AAPT" "${AAPT_ARGS[@]}" -m -J "$GEN" -S "$W/public" "${APPRES[@]}" "${SRES[@]}" "${ASSET_ARGS[@]}" -F "$W/resources.ap_"
 if [ -f "$W/type-remap.txt" ]; then
-  "$JAVA_CMD" "$B/RemapTypes.java" "$W/type-remap.txt" "$W/resources.ap_" "$GEN"
+  "${JAVA[@]}" "$B/RemapTypes.java" "$W/type-remap.txt" "$W/resources.ap_" "$GEN"
 fi
-APP_R=$GEN/${APP_PACKAGE//.//}/R.java
-"$JAVA_CMD" "$B/RTool.java" check-r "$HAND_R" "$APP_R"
+# Check the hand-written R; write the AAR packages' R classes (their R.txt symbols, final values).
+"${JAVA[@]}" "$B/RTool.java" check-r "$HAND_R" "$APP_R" "$GEN" "${LIBS[@]}"
 mv "$APP_R" "$A/aapt-app-R.java.txt"      # only the hand-written R is compiled
 rmdir "${APP_R%/R.java}" 2>/dev/null || true
 mv "$W/resources.ap_" "$OUT"
 rm -f "$W/pass1.ap_"
 echo "$stamp" > "$A/res.stamp"
-echo "android-res: $OUT ($(( ${#SRES[@]} / 2 )) AAR res dirs, ${#PKGS[@]} library R classes)"
+echo "android-res: $OUT ($(( ${#SRES[@]} / 2 )) AAR res dirs, ${#LIBS[@]} AARs with R.txt)"

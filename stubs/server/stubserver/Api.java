@@ -16,7 +16,7 @@ import java.util.function.Function;
  */
 public final class Api {
 
-    public static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    public static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
     private Api() {
     }

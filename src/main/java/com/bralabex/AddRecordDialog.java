@@ -17,11 +17,11 @@ import butterknife.OnClick;
 
 import com.base.tiktok.BaseBottomSheetDialog;
 import com.google.gson.Gson;
-import com.dalmevex.R;
-import com.dalmevex.utils.DateUtil;
-import com.dalmevex.utils.SharePrefsUtil;
-import com.dalmevex.utils.UIUtil;
-import com.dalmevex.widget.EditTextWithDelAndClear;
+import com.valritra.app.R;
+import com.valritra.app.utils.DateUtil;
+import com.valritra.app.utils.SharePrefsUtil;
+import com.valritra.app.utils.UIUtil;
+import com.valritra.app.view.EditTextWithDelAndClear;
 
 import java.util.ArrayList;
 

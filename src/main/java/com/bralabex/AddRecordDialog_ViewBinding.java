@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.dalmevex.R;
-import com.dalmevex.widget.EditTextWithDelAndClear;
+import com.valritra.app.R;
+import com.valritra.app.view.EditTextWithDelAndClear;
 
 /**
  * Binds the record field and routes back and save clicks to onViewClicked. unbind undoes both.

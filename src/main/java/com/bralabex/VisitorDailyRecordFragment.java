@@ -21,12 +21,12 @@ import com.google.gson.Gson;
 import com.necer.calendar.BaseCalendar;
 import com.necer.calendar.Miui10Calendar;
 import com.necer.listener.OnCalendarChangedListener;
-import com.dalmevex.R;
+import com.valritra.app.R;
 import com.dalmevex.fragment.BaseFragment;
-import com.dalmevex.utils.DateUtil;
-import com.dalmevex.utils.SharePrefsUtil;
-import com.dalmevex.widget.CircleImageView;
-import com.dalmevex.widget.MyInnerPainter;
+import com.valritra.app.utils.DateUtil;
+import com.valritra.app.utils.SharePrefsUtil;
+import com.valritra.app.view.CircleImageView;
+import com.valritra.app.view.MyInnerPainter;
 
 import java.util.ArrayList;
 import java.util.List;

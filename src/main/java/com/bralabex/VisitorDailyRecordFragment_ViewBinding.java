@@ -14,8 +14,8 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.necer.calendar.Miui10Calendar;
-import com.dalmevex.R;
-import com.dalmevex.widget.CircleImageView;
+import com.valritra.app.R;
+import com.valritra.app.view.CircleImageView;
 
 /**
  * Binds ten views into the fragment. Clicks on today, the no-record tips and the scan icon are

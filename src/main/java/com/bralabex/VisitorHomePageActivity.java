@@ -12,15 +12,15 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.base.bean.EventBusEvent.EventBusConfig;
-import com.base.bean.EventBusEvent.RefreshDataEvent;
-import com.base.bean.UnReadMsgEvent;
+import com.valritra.app.bean.EventBusEvent.EventBusConfig;
+import com.valritra.app.bean.EventBusEvent.RefreshDataEvent;
+import com.valritra.app.bean.EventBusEvent.UnReadMsgEvent;
 import com.base.homepage.HomepageActivity;
-import com.base.utils.UnReadMsgNotificationUtil;
+import com.valritra.app.utils.UnReadMsgNotificationUtil;
 import com.daltatix.HomepageFragmentNew;
 import com.next.easynavigation.view.EasyNavigationBar;
-import com.dalmevex.R;
-import com.dalmevex.activity.BaseActivity;
+import com.valritra.app.R;
+import com.valritra.app.base.BaseActivity;
 
 import java.util.ArrayList;
 import java.util.List;

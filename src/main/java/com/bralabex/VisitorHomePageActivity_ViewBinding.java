@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.next.easynavigation.view.EasyNavigationBar;
-import com.dalmevex.R;
+import com.valritra.app.R;
 
 public class VisitorHomePageActivity_ViewBinding implements Unbinder {
   private VisitorHomePageActivity target;

@@ -12,8 +12,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.dalmevex.R;
-import com.dalmevex.activity.LoginActivity;
+import com.valritra.app.R;
+import com.valritra.app.activity.LoginActivity;
 import com.dalmevex.fragment.BaseFragment;
 
 /**

@@ -11,9 +11,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.baidu.checkinrecord.DoubleClickListener;
+import com.valritra.app.utils.DoubleClickListener;
 import com.google.gson.Gson;
-import com.dalmevex.R;
+import com.valritra.app.R;
 
 import java.util.List;
 

@@ -9,6 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.next.easynavigation.view.EasyNavigationBar;
+import com.valritra.app.R;
 
 public class NurseHomePageActivity_ViewBinding implements Unbinder {
   private NurseHomePageActivity target;

@@ -8,8 +8,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.dalmevex.R;
-import com.dalmevex.activity.BaseActivity;
+import com.valritra.app.R;
+import com.valritra.app.base.BaseActivity;
 
 /*
  * 功    能：入住办理

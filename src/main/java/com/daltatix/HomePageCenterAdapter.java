@@ -5,9 +5,9 @@ import android.widget.ImageView;
 import com.valritra.app.bean.HomePageNewsBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.dalmevex.R;
-import com.dalmevex.config.Constants;
-import com.dalmevex.utils.ImageUtil;
+import com.valritra.app.R;
+import com.valritra.app.config.Constants;
+import com.valritra.app.utils.ImageUtil;
 
 import java.util.List;
 

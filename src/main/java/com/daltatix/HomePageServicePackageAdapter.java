@@ -4,10 +4,10 @@ import android.graphics.BitmapFactory;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.base.bean.ServicePackageBean;
+import com.valritra.app.bean.ServicePackageBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.dalmevex.R;
+import com.valritra.app.R;
 
 import java.util.List;
 

@@ -26,7 +26,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.imcall.ConversationFragment;
-import com.dalmevex.R;
+import com.valritra.app.R;
+import com.valritra.app.fragment.NewsFragment;
 
 import java.util.ArrayList;
 import java.util.List;

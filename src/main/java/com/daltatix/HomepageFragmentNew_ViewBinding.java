@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.dalmevex.R;
+import com.valritra.app.R;
 
 /**
  * Binds HomepageFragmentNew's views from a root view and wires two click handlers. unbind undoes

@@ -7,10 +7,10 @@ import android.widget.ImageView;
 import com.base.homepage.MyVideoBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.dalmevex.R;
-import com.dalmevex.config.Constants;
-import com.dalmevex.utils.DisplayUtils;
-import com.dalmevex.utils.ImageUtil;
+import com.valritra.app.R;
+import com.valritra.app.config.Constants;
+import com.valritra.app.utils.DisplayUtils;
+import com.valritra.app.utils.ImageUtil;
 
 import java.util.List;
 

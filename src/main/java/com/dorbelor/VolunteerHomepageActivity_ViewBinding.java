@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.base.zoom.NoScrollViewPager;
-import com.dalmevex.R;
+import com.valritra.app.view.zoom.NoScrollViewPager;
+import com.valritra.app.R;
 
 /**
  * Binds views in VolunteerHomepageActivity's window to its fields and routes six clickable views

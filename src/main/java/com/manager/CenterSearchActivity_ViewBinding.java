@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.base.widget.ScaleScrollView;
-import com.dalmevex.R;
+import com.valritra.app.view.ScaleScrollView;
+import com.valritra.app.R;
 
 /**
  * Binds the annotated fields and click handlers of CenterSearchActivity, and undoes it in unbind.

@@ -10,9 +10,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.dalmevex.R;
-import com.dalmevex.activity.BaseActivity;
-import com.dalmevex.utils.SharePrefsUtil;
+import com.valritra.app.R;
+import com.valritra.app.base.BaseActivity;
+import com.valritra.app.utils.SharePrefsUtil;
 
 public class CheckInRecordActivity extends BaseActivity {
 

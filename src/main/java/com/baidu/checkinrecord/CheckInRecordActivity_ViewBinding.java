@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.dalmevex.R;
+import com.valritra.app.R;
 
 /**
  * Binds CheckInRecordActivity's three view fields and its two click targets.

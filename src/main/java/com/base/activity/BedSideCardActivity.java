@@ -2,8 +2,8 @@ package com.base.activity;
 
 import android.os.Bundle;
 
-import com.dalmevex.R;
-import com.dalmevex.activity.BaseActivity;
+import com.valritra.app.R;
+import com.valritra.app.base.BaseActivity;
 
 /**
  * Shows the bedside card layout only; nothing is bound or fetched here.

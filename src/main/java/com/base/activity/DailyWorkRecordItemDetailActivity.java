@@ -11,14 +11,14 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.base.bean.DailyWorkRecordItemDetailBean;
+import com.valritra.app.bean.DailyWorkRecordItemDetailBean;
 import com.google.gson.Gson;
-import com.dalmevex.R;
-import com.dalmevex.activity.BaseActivity;
-import com.dalmevex.config.Constants;
-import com.dalmevex.config.HttpUrls;
-import com.dalmevex.utils.ImageUtil;
-import com.dalmevex.utils.VolleyUtils;
+import com.valritra.app.R;
+import com.valritra.app.base.BaseActivity;
+import com.valritra.app.config.Constants;
+import com.valritra.app.config.HttpUrls;
+import com.valritra.app.utils.ImageUtil;
+import com.valritra.app.utils.VolleyUtils;
 
 import java.util.HashMap;
 import java.util.Map;

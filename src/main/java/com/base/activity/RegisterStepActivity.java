@@ -13,16 +13,16 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.base.bean.ServiceCenterBean;
+import com.valritra.app.bean.ServiceCenterBean;
 import com.base.fragment.AgedRegisterFragment;
 import com.base.fragment.NurseRegisterFragment;
 import com.base.fragment.VolunteerRegisterFragment;
 import com.google.gson.Gson;
-import com.dalmevex.R;
-import com.dalmevex.activity.BaseActivity;
-import com.dalmevex.config.HttpUrls;
-import com.dalmevex.utils.LogUtils;
-import com.dalmevex.utils.VolleyUtils;
+import com.valritra.app.R;
+import com.valritra.app.base.BaseActivity;
+import com.valritra.app.config.HttpUrls;
+import com.valritra.app.utils.LogUtils;
+import com.valritra.app.utils.VolleyUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

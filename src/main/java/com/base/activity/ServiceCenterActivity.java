@@ -7,9 +7,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.base.bean.ServiceCenterBean;
-import com.dalmevex.R;
-import com.dalmevex.activity.BaseActivity;
+import com.valritra.app.bean.ServiceCenterBean;
+import com.valritra.app.R;
+import com.valritra.app.base.BaseActivity;
 
 /**
  * Shows the single station passed in the "obj" extra.

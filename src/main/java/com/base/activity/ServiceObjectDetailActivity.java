@@ -8,9 +8,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.dalmevex.R;
-import com.dalmevex.activity.BaseActivity;
-import com.dalmevex.config.HttpUrls;
+import com.valritra.app.R;
+import com.valritra.app.base.BaseActivity;
+import com.valritra.app.config.HttpUrls;
 import com.valritra.app.utils.webUtil.MyWebViewClient;
 import com.valritra.app.utils.webUtil.WebViewUtil;
 import com.dalmevex.widget.MyWebView;

@@ -31,10 +31,10 @@ import com.dueeeke.videocontroller.StandardVideoController;
 import com.dueeeke.videoplayer.player.VideoView;
 import com.google.gson.Gson;
 import com.daltatix.VideoListAdapter;
-import com.dalmevex.R;
-import com.dalmevex.activity.BaseActivity;
-import com.dalmevex.config.HttpUrls;
-import com.dalmevex.utils.VolleyUtils;
+import com.valritra.app.R;
+import com.valritra.app.base.BaseActivity;
+import com.valritra.app.config.HttpUrls;
+import com.valritra.app.utils.VolleyUtils;
 import com.dalmevex.widget.ColorFlipPagerTitleView;
 
 import java.util.Arrays;

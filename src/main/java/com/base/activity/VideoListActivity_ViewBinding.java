@@ -16,7 +16,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.dueeeke.videoplayer.player.VideoView;
-import com.dalmevex.R;
+import com.valritra.app.R;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 

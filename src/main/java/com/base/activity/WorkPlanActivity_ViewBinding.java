@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.necer.calendar.Miui10Calendar;
-import com.dalmevex.R;
+import com.valritra.app.R;
 
 /**
  * Binds WorkPlanActivity's views and click handlers. Each binding clears its references only once.

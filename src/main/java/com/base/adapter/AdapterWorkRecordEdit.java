@@ -2,8 +2,8 @@ package com.base.adapter;
 
 import android.content.Context;
 
-import com.dalmevex.adapter.CommonAdapter;
-import com.dalmevex.adapter.ViewHolder;
+import com.valritra.app.adapter.CommonAdapter;
+import com.valritra.app.adapter.ViewHolder;
 
 import java.util.List;
 

@@ -5,13 +5,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.base.bean.ProductsBean;
+import com.valritra.app.base.ProductsBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.dalmevex.R;
-import com.dalmevex.config.Constants;
-import com.dalmevex.utils.ImageUtil;
+import com.valritra.app.R;
+import com.valritra.app.config.Constants;
+import com.valritra.app.utils.ImageUtil;
 
 import java.util.List;
 

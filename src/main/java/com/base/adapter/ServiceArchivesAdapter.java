@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.base.bean.ServiceArchivesBean;
-import com.dalmevex.R;
-import com.dalmevex.adapter.CommonAdapter;
-import com.dalmevex.adapter.ViewHolder;
+import com.valritra.app.R;
+import com.valritra.app.adapter.CommonAdapter;
+import com.valritra.app.adapter.ViewHolder;
 
 import java.util.List;
 

@@ -11,9 +11,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.base.bean.WorkPlanBean;
-import com.dalmevex.R;
-import com.dalmevex.utils.DialogUtil;
+import com.valritra.app.bean.WorkPlanBean;
+import com.valritra.app.R;
+import com.valritra.app.utils.DialogUtil;
 
 import java.util.List;
 

@@ -9,8 +9,8 @@ import android.widget.CheckBox;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.base.bean.WorkerListBean;
-import com.dalmevex.R;
+import com.valritra.app.bean.WorkerListBean;
+import com.valritra.app.R;
 
 import java.util.List;
 

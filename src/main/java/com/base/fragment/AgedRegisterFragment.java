@@ -24,11 +24,11 @@ import com.baidu.ocr.sdk.exception.OCRError;
 import com.baidu.ocr.sdk.model.IDCardParams;
 import com.baidu.ocr.sdk.model.IDCardResult;
 import com.baidu.ocr.ui.camera.CameraActivity;
-import com.dalmevex.R;
+import com.valritra.app.R;
 import com.dalmevex.fragment.BaseFragment;
-import com.dalmevex.utils.FileUtil;
-import com.dalmevex.utils.LogUtils;
-import com.dalmevex.utils.UIUtil;
+import com.valritra.app.utils.FileUtil;
+import com.valritra.app.utils.LogUtils;
+import com.valritra.app.utils.UIUtil;
 
 import java.io.File;
 

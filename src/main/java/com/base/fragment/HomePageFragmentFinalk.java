@@ -24,12 +24,12 @@ import com.base.homepage.MyVideoBean;
 import com.base.homepage.finalversion.HomePageFragmentFinal;
 import com.base.zoom.CustomRoundAngleImageView;
 import com.google.gson.Gson;
-import com.dalmevex.R;
-import com.dalmevex.config.Constants;
-import com.dalmevex.config.HttpUrls;
+import com.valritra.app.R;
+import com.valritra.app.config.Constants;
+import com.valritra.app.config.HttpUrls;
 import com.dalmevex.fragment.BaseFragment;
-import com.dalmevex.utils.ImageUtil;
-import com.dalmevex.utils.VolleyUtils;
+import com.valritra.app.utils.ImageUtil;
+import com.valritra.app.utils.VolleyUtils;
 
 import java.util.HashMap;
 

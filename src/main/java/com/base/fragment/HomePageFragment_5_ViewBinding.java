@@ -13,7 +13,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.daledawson.pilelayout.HorizontalPileLayout;
-import com.dalmevex.R;
+import com.valritra.app.R;
 
 /**
  * Ties the fragment's fields and click handler to views found in the layout passed to

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.dalmevex.R;
+import com.valritra.app.R;
 
 /**
  * Connects IntegralFragment's fields and four clickable views to the layout. It keeps the views so

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.dalmevex.R;
+import com.valritra.app.R;
 import com.dalmevex.fragment.BaseFragment;
 
 /**

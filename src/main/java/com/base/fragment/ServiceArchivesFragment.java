@@ -18,14 +18,14 @@ import butterknife.Unbinder;
 
 import com.base.adapter.ServiceArchivesAdapter;
 import com.base.bean.ServiceArchivesBean;
-import com.base.utils.PlaceSelectUtil;
+import com.valritra.app.utils.PlaceSelectUtil;
 import com.google.gson.Gson;
-import com.dalmevex.R;
-import com.dalmevex.config.HttpUrls;
-import com.dalmevex.fragment.MyBaseFragment;
-import com.dalmevex.utils.LogUtils;
-import com.dalmevex.utils.SharePrefsUtil;
-import com.dalmevex.utils.VolleyUtils;
+import com.valritra.app.R;
+import com.valritra.app.config.HttpUrls;
+import com.valritra.app.base.MyBaseFragment;
+import com.valritra.app.utils.LogUtils;
+import com.valritra.app.utils.SharePrefsUtil;
+import com.valritra.app.utils.VolleyUtils;
 
 import java.util.HashMap;
 import java.util.List;

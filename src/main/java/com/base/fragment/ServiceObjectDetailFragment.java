@@ -18,17 +18,17 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.base.activity.ServiceObjectDetailActivity;
-import com.base.activity.ShowImagesDetailActivity;
-import com.base.utils.AppUtil;
+import com.valritra.app.activity.ShowImagesDetailActivity;
+import com.valritra.app.utils.AppUtil;
 import com.google.gson.Gson;
-import com.dalmevex.R;
-import com.dalmevex.config.Constants;
-import com.dalmevex.fragment.MyBaseFragment;
-import com.dalmevex.pojo.AgedDetail;
-import com.dalmevex.pojo.Contact;
-import com.dalmevex.pojo.ContactBean;
-import com.dalmevex.utils.ImageUtil;
-import com.dalmevex.utils.VolleyUtils;
+import com.valritra.app.R;
+import com.valritra.app.config.Constants;
+import com.valritra.app.base.MyBaseFragment;
+import com.valritra.app.bean.AgedDetail;
+import com.valritra.app.bean.Contact;
+import com.valritra.app.bean.ContactBean;
+import com.valritra.app.utils.ImageUtil;
+import com.valritra.app.utils.VolleyUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

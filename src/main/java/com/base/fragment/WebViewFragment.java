@@ -13,8 +13,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.dalmevex.R;
-import com.dalmevex.config.HttpUrls;
+import com.valritra.app.R;
+import com.valritra.app.config.HttpUrls;
 import com.dalmevex.fragment.BaseFragment;
 import com.valritra.app.utils.webUtil.MyWebViewClient;
 import com.valritra.app.utils.webUtil.WebViewUtil;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.dalmevex.R;
+import com.valritra.app.R;
 import com.valritra.app.activity.WebActivity;
 
 import java.util.List;

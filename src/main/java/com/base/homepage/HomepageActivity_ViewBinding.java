@@ -20,7 +20,7 @@ import butterknife.internal.Utils;
 import com.androidkun.xtablayout.XTabLayout;
 import com.base.banner.BannerViewPager;
 import com.google.android.material.appbar.AppBarLayout;
-import com.dalmevex.R;
+import com.valritra.app.R;
 
 public class HomepageActivity_ViewBinding implements Unbinder {
   private HomepageActivity target;

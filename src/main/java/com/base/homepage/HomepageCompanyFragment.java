@@ -13,10 +13,10 @@ import butterknife.ButterKnife;
 
 import com.androidkun.xtablayout.XTabLayout;
 import com.google.gson.Gson;
-import com.dalmevex.R;
-import com.dalmevex.config.HttpUrls;
+import com.valritra.app.R;
+import com.valritra.app.config.HttpUrls;
 import com.dalmevex.fragment.BaseFragment;
-import com.dalmevex.utils.VolleyUtils;
+import com.valritra.app.utils.VolleyUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.androidkun.xtablayout.XTabLayout;
-import com.dalmevex.R;
+import com.valritra.app.R;
 
 /**
  * Binds the two views of HomepageCompanyFragment by id. Both views are required, so a layout

@@ -15,15 +15,15 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.androidkun.xtablayout.XTabLayout;
-import com.base.activity.ProductsDetailActivity;
-import com.base.adapter.ProductsListAdapter;
-import com.base.bean.ProductsBean;
+import com.valritra.app.activity.ProductsDetailActivity;
+import com.valritra.app.adapter.ProductsListAdapter;
+import com.valritra.app.base.ProductsBean;
 import com.google.gson.Gson;
-import com.dalmevex.R;
-import com.dalmevex.config.HttpUrls;
+import com.valritra.app.R;
+import com.valritra.app.config.HttpUrls;
 import com.dalmevex.fragment.BaseFragment;
-import com.dalmevex.utils.SharePrefsUtil;
-import com.dalmevex.utils.VolleyUtils;
+import com.valritra.app.utils.SharePrefsUtil;
+import com.valritra.app.utils.VolleyUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

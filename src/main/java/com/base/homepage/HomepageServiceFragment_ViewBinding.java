@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.androidkun.xtablayout.XTabLayout;
-import com.dalmevex.R;
+import com.valritra.app.R;
 
 public class HomepageServiceFragment_ViewBinding implements Unbinder {
   private HomepageServiceFragment target;

@@ -17,7 +17,7 @@ import com.androidkun.xtablayout.XTabLayout;
 import com.base.tiktok.CommPagerAdapter;
 import com.base.tiktok.RxBus;
 import com.base.tiktok.bean.PauseVideoEvent;
-import com.dalmevex.R;
+import com.valritra.app.R;
 import com.dalmevex.fragment.BaseFragment;
 
 import java.util.ArrayList;

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.androidkun.xtablayout.XTabLayout;
-import com.dalmevex.R;
+import com.valritra.app.R;
 
 public class PublicHomepageFragment_ViewBinding implements Unbinder {
   private PublicHomepageFragment target;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.dalmevex.R;
+import com.valritra.app.R;
 
 public class PublicHomepageItemFragment_ViewBinding implements Unbinder {
   private PublicHomepageItemFragment target;

@@ -13,7 +13,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.dalmevex.R;
+import com.valritra.app.R;
 
 import java.util.List;
 

@@ -3,8 +3,8 @@ package com.base.tiktok;
 import android.os.Bundle;
 
 import com.base.homepage.MyVideoBean;
-import com.dalmevex.R;
-import com.dalmevex.activity.BaseActivity;
+import com.valritra.app.R;
+import com.valritra.app.base.BaseActivity;
 
 /**
  * 短视频列表播放页，内容由RecommendFragment展示

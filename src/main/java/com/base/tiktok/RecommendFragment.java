@@ -22,8 +22,8 @@ import com.base.tiktok.bean.PauseVideoEvent;
 import com.base.tiktok.wedget.ControllerView;
 import com.base.tiktok.wedget.CustomVideoView;
 import com.base.tiktok.wedget.LikeView;
-import com.dalmevex.R;
-import com.dalmevex.config.Constants;
+import com.valritra.app.R;
+import com.valritra.app.config.Constants;
 
 /**
  * 首页-推荐页

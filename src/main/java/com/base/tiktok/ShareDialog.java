@@ -21,7 +21,7 @@ import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
 
 import com.base.utils.ShareUtil;
-import com.dalmevex.R;
+import com.valritra.app.R;
 
 import java.util.HashMap;
 

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.base.tiktok.wedget.ControllerView;
-import com.dalmevex.R;
+import com.valritra.app.R;
 
 public class VideoAdapter$VideoViewHolder_ViewBinding implements Unbinder {
   private VideoAdapter.VideoViewHolder target;

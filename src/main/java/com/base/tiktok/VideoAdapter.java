@@ -14,8 +14,8 @@ import com.base.homepage.MyVideoBean;
 import com.base.tiktok.wedget.ControllerView;
 import com.base.tiktok.wedget.LikeView;
 import com.bumptech.glide.Glide;
-import com.dalmevex.R;
-import com.dalmevex.config.Constants;
+import com.valritra.app.R;
+import com.valritra.app.config.Constants;
 
 import java.util.List;
 

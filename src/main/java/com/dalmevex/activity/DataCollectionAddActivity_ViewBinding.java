@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.dalmevex.R;
-import com.dalmevex.widget.EditTextWithDelAndClear;
+import com.valritra.app.R;
+import com.valritra.app.view.EditTextWithDelAndClear;
 
 /**
  * Binds the add screen's views into the activity's fields and sends back and commit clicks to its

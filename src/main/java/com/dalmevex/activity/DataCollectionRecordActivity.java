@@ -2,7 +2,8 @@ package com.dalmevex.activity;
 
 import android.os.Bundle;
 
-import com.dalmevex.R;
+import com.valritra.app.R;
+import com.valritra.app.base.BaseActivity;
 
 /**
  * 数据采集 --- 记录

@@ -25,7 +25,8 @@ import com.baidu.mapapi.search.geocode.GeoCoder;
 import com.baidu.mapapi.search.geocode.OnGetGeoCoderResultListener;
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
 import com.mymeeting.utils.PromptMessage;
-import com.dalmevex.R;
+import com.valritra.app.R;
+import com.valritra.app.base.BaseActivity;
 import com.dalmevex.utils.MapUtil;
 
 import java.util.regex.Matcher;

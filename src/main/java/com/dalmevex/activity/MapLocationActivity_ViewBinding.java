@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.baidu.mapapi.map.MapView;
-import com.dalmevex.R;
+import com.valritra.app.R;
 
 /**
  * Connects MapLocationActivity's fields and its back() handler to views in its layout.

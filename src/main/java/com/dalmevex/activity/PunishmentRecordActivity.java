@@ -13,12 +13,13 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
-import com.dalmevex.R;
-import com.dalmevex.adapter.PunishmentRecordAdapter;
-import com.dalmevex.config.HttpUrls;
-import com.dalmevex.pojo.PunishmentBean;
-import com.dalmevex.utils.SharePrefsUtil;
-import com.dalmevex.utils.VolleyUtils;
+import com.valritra.app.R;
+import com.valritra.app.base.BaseActivity;
+import com.valritra.app.adapter.PunishmentRecordAdapter;
+import com.valritra.app.config.HttpUrls;
+import com.valritra.app.bean.PunishmentBean;
+import com.valritra.app.utils.SharePrefsUtil;
+import com.valritra.app.utils.VolleyUtils;
 
 import java.util.HashMap;
 import java.util.Map;

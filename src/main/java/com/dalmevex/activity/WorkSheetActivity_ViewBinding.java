@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.dalmevex.R;
+import com.valritra.app.R;
 import com.dalmevex.widget.RecordWidget;
 import com.dalmevex.widget.WorkSheetMsgWidget;
 

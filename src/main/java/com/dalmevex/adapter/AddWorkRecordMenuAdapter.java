@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dalmevex.R;
+import com.valritra.app.R;
 
 import java.util.List;
 

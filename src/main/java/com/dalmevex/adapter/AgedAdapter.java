@@ -11,8 +11,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.dalmevex.R;
-import com.dalmevex.pojo.AgedPerson;
+import com.valritra.app.R;
+import com.valritra.app.bean.AgedPerson;
 
 import java.util.List;
 

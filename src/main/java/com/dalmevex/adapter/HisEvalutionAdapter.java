@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
 
 import com.loopj.android.http.TextHttpResponseHandler;
 import com.mymeeting.utils.PromptMessage;
-import com.dalmevex.R;
+import com.valritra.app.R;
 import com.dalmevex.pojo.Evalution;
 import com.dalmevex.utils.DaoHelper;
 

@@ -18,12 +18,12 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.baidu.checkinrecord.DoubleClickListener;
-import com.base.activity.UnReadMessageItemDetailActivity;
+import com.valritra.app.utils.DoubleClickListener;
+import com.valritra.app.activity.UnReadMessageItemDetailActivity;
 import com.google.gson.Gson;
-import com.manager.ComplexEmployeeDailyWorkRecordUtil;
-import com.manager.ComplexEmployeeRecord;
-import com.dalmevex.R;
+import com.valritra.app.utils.ComplexEmployeeDailyWorkRecordUtil;
+import com.valritra.app.bean.ComplexEmployeeRecord;
+import com.valritra.app.R;
 
 import java.util.HashMap;
 import java.util.List;

@@ -12,9 +12,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.loopj.android.http.BaseJsonHttpResponseHandler;
-import com.dalmevex.R;
+import com.valritra.app.R;
 import com.dalmevex.pojo.WorkSheet;
-import com.dalmevex.utils.DateUtil;
+import com.valritra.app.utils.DateUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -8,8 +8,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.gson.Gson;
-import com.dalmevex.R;
-import com.dalmevex.pojo.CustomerListBean;
+import com.valritra.app.R;
+import com.valritra.app.adapter.ElderSearchElderListAdapter;
+import com.valritra.app.bean.CustomerListBean;
 
 import java.util.HashMap;
 import java.util.List;

@@ -16,11 +16,11 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dalmevex.R;
+import com.valritra.app.R;
 import com.dalmevex.activity.MapLocationActivity;
-import com.dalmevex.activity.WorkOrderAppealActivity;
+import com.valritra.app.activity.WorkOrderAppealActivity;
 import com.dalmevex.pojo.WorkOderBean;
-import com.dalmevex.utils.DateUtil;
+import com.valritra.app.utils.DateUtil;
 
 import java.util.List;
 

@@ -18,10 +18,10 @@ import androidx.annotation.Nullable;
 
 import com.loopj.android.http.BaseJsonHttpResponseHandler;
 import com.loopj.android.http.TextHttpResponseHandler;
-import com.dalmevex.R;
+import com.valritra.app.R;
 import com.dalmevex.pojo.WorkRecord;
 import com.dalmevex.utils.DaoHelper;
-import com.dalmevex.utils.DateUtil;
+import com.valritra.app.utils.DateUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -15,8 +15,8 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.dalmevex.R;
-import com.dalmevex.utils.LogUtils;
+import com.valritra.app.R;
+import com.valritra.app.utils.LogUtils;
 import com.valritra.app.utils.webUtil.MyWebViewClient;
 import com.valritra.app.utils.webUtil.WebViewUtil;
 

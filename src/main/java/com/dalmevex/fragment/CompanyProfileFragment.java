@@ -16,10 +16,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.dalmevex.R;
-import com.dalmevex.adapter.FragmentAdapter;
-import com.dalmevex.utils.LogUtils;
-import com.dalmevex.widget.NoScrollViewPager;
+import com.valritra.app.R;
+import com.valritra.app.adapter.FragmentAdapter;
+import com.valritra.app.utils.LogUtils;
+import com.valritra.app.view.zoom.NoScrollViewPager;
 
 import java.util.ArrayList;
 import java.util.List;

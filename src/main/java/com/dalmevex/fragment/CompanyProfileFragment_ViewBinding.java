@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.dalmevex.R;
-import com.dalmevex.widget.NoScrollViewPager;
+import com.valritra.app.R;
+import com.valritra.app.view.zoom.NoScrollViewPager;
 
 /**
  * Binds the header, radio group and pager. The back row also gets a listener that calls back().

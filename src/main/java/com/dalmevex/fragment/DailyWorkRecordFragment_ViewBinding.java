@@ -14,7 +14,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.necer.calendar.Miui10Calendar;
-import com.dalmevex.R;
+import com.valritra.app.R;
 
 /**
  * Binds the header, calendar, month labels and record list of DailyWorkRecordFragment. Three views

@@ -2,7 +2,7 @@ package com.dalmevex.pojo;
 
 import android.text.TextUtils;
 
-import com.dalmevex.utils.DateUtil;
+import com.valritra.app.utils.DateUtil;
 
 import java.io.Serializable;
 import java.util.Date;

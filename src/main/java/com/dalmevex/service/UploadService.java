@@ -8,10 +8,10 @@ import android.os.IBinder;
 
 import androidx.annotation.Nullable;
 
-import com.base.utils.CompressUtil;
-import com.dalmevex.config.Constants;
+import com.valritra.app.utils.CompressUtil;
+import com.valritra.app.config.Constants;
 import com.dalmevex.utils.Ftp;
-import com.dalmevex.utils.LogUtils;
+import com.valritra.app.utils.LogUtils;
 
 import java.io.File;
 

@@ -14,10 +14,10 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.dalmevex.R;
+import com.valritra.app.R;
 import com.dalmevex.pojo.Service;
-import com.dalmevex.utils.DateUtil;
-import com.dalmevex.utils.SharePrefsUtil;
+import com.valritra.app.utils.DateUtil;
+import com.valritra.app.utils.SharePrefsUtil;
 
 /**
  * List row for one purchased Service. Its views are bound by ButterKnife after the layout is

@@ -11,7 +11,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.dalmevex.R;
+import com.valritra.app.R;
 
 public class BoughtServiceListItem_ViewBinding implements Unbinder {
   private BoughtServiceListItem target;

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.dalmevex.R;
+import com.valritra.app.R;
 
 public class IntegralTipsActivity_ViewBinding implements Unbinder {
   private IntegralTipsActivity target;

@@ -9,14 +9,14 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.base.activity.ShowImagesDetailActivity;
-import com.base.utils.OptionsUtil;
-import com.dalmevex.R;
-import com.dalmevex.activity.BaseActivity;
-import com.dalmevex.config.HttpUrls;
-import com.dalmevex.utils.ImageUtil;
-import com.dalmevex.utils.SharePrefsUtil;
-import com.dalmevex.widget.CircleImageView;
+import com.valritra.app.activity.ShowImagesDetailActivity;
+import com.valritra.app.utils.OptionsUtil;
+import com.valritra.app.R;
+import com.valritra.app.base.BaseActivity;
+import com.valritra.app.config.HttpUrls;
+import com.valritra.app.utils.ImageUtil;
+import com.valritra.app.utils.SharePrefsUtil;
+import com.valritra.app.view.CircleImageView;
 
 public class VolunteerPersonalCenterActivity extends BaseActivity {
 

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.dalmevex.R;
-import com.dalmevex.widget.CircleImageView;
+import com.valritra.app.R;
+import com.valritra.app.view.CircleImageView;
 
 /**
  * Binds six fields and sends clicks on the back header and the portrait row to onViewClicked.

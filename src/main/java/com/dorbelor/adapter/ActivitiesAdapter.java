@@ -15,13 +15,13 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.base.activity.VolunteerActivityDetailActivity;
-import com.dalmevex.R;
+import com.valritra.app.activity.VolunteerActivityDetailActivity;
+import com.valritra.app.R;
 import com.dalmevex.activity.MapLocationActivity;
-import com.dalmevex.adapter.CommonAdapter;
-import com.dalmevex.adapter.ViewHolder;
-import com.dalmevex.widget.AlertDialog;
-import com.dorbelor.model.ActivitiesBean;
+import com.valritra.app.adapter.CommonAdapter;
+import com.valritra.app.adapter.ViewHolder;
+import com.valritra.app.view.AlertDialog;
+import com.valritra.app.bean.ActivitiesBean;
 
 import java.util.List;
 

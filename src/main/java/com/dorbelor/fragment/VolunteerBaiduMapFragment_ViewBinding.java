@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.baidu.mapapi.map.MapView;
-import com.dalmevex.R;
+import com.valritra.app.R;
 import com.dalmevex.widget.searchbar.SearchEditText;
 import com.dorbelor.view.ServiceCenterCard;
 

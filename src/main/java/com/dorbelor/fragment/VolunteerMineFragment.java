@@ -16,16 +16,16 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.base.activity.IntegralActivity;
-import com.base.activity.VolunteerActivityRecordActivity;
-import com.base.utils.ContactUtil;
-import com.dalmevex.R;
-import com.dalmevex.activity.LoginActivity;
-import com.dalmevex.config.HttpUrls;
+import com.valritra.app.activity.IntegralActivity;
+import com.valritra.app.activity.VolunteerActivityRecordActivity;
+import com.valritra.app.utils.ContactUtil;
+import com.valritra.app.R;
+import com.valritra.app.activity.LoginActivity;
+import com.valritra.app.config.HttpUrls;
 import com.dalmevex.fragment.BaseFragment;
-import com.dalmevex.utils.ImageUtil;
-import com.dalmevex.utils.SharePrefsUtil;
-import com.dalmevex.widget.AlertDialog;
+import com.valritra.app.utils.ImageUtil;
+import com.valritra.app.utils.SharePrefsUtil;
+import com.valritra.app.view.AlertDialog;
 import com.dorbelor.activity.VolunteerPersonalCenterActivity;
 
 /**

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
-import com.dalmevex.R;
+import com.valritra.app.R;
 import com.dalmevex.fragment.BaseFragment;
 import com.valritra.app.utils.webUtil.MyWebViewClient;
 import com.valritra.app.utils.webUtil.WebViewUtil;

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
-import com.dalmevex.R;
+import com.valritra.app.R;
 import com.dalmevex.widget.MyWebView;
 
 /**

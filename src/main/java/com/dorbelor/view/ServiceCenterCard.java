@@ -15,9 +15,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.base.activity.ServiceCenterActivity;
-import com.base.bean.ServiceCenterBean;
-import com.base.utils.OptionsUtil;
-import com.dalmevex.R;
+import com.valritra.app.bean.ServiceCenterBean;
+import com.valritra.app.utils.OptionsUtil;
+import com.valritra.app.R;
 import com.valritra.app.activity.WebActivity;
 
 /**

@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.dalmevex.R;
-import com.dalmevex.widget.MyListView;
+import com.valritra.app.R;
+import com.valritra.app.view.MyListView;
 
 public class AgedPersonalDetailActivity_ViewBinding implements Unbinder {
   private AgedPersonalDetailActivity target;

@@ -16,14 +16,14 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
-import com.dalmevex.R;
-import com.dalmevex.adapter.WorkRecordMediaAdapter;
-import com.dalmevex.config.HttpUrls;
+import com.valritra.app.R;
+import com.valritra.app.adapter.WorkRecordMediaAdapter;
+import com.valritra.app.config.HttpUrls;
 import com.valritra.app.bean.HomeWorkRecordMediaBean;
 import com.dalmevex.pojo.WorkOderBean;
-import com.dalmevex.utils.DateUtil;
-import com.dalmevex.utils.LogUtils;
-import com.dalmevex.utils.VolleyUtils;
+import com.valritra.app.utils.DateUtil;
+import com.valritra.app.utils.LogUtils;
+import com.valritra.app.utils.VolleyUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

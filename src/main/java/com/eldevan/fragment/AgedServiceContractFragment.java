@@ -16,8 +16,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.eldevan.activity.AgedFileActivity;
-import com.dalmevex.R;
+import com.valritra.app.activity.AgedFileActivity;
+import com.valritra.app.R;
 import com.dalmevex.fragment.BaseFragment;
 
 public class AgedServiceContractFragment extends BaseFragment {

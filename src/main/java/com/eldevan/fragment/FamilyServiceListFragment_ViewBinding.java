@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.necer.calendar.Miui10Calendar;
-import com.dalmevex.R;
+import com.valritra.app.R;
 
 public class FamilyServiceListFragment_ViewBinding implements Unbinder {
   private FamilyServiceListFragment target;

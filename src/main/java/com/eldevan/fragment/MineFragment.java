@@ -20,19 +20,19 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.base.activity.PortraitSettingActivity;
-import com.base.activity.SettingActivity;
-import com.base.activity.UnReadMessageListActivity;
-import com.base.activity.VolunteerActivityRecordActivity;
-import com.base.bean.EventBusEvent.RefreshDataEvent;
-import com.base.bean.EventBusEvent.RefreshUIEvent;
+import com.valritra.app.activity.PortraitSettingActivity;
+import com.valritra.app.activity.SettingActivity;
+import com.valritra.app.activity.UnReadMessageListActivity;
+import com.valritra.app.activity.VolunteerActivityRecordActivity;
+import com.valritra.app.bean.EventBusEvent.RefreshDataEvent;
+import com.valritra.app.bean.EventBusEvent.RefreshUIEvent;
 import com.base.fragment.IntegralFragment;
 import com.base.fragment.LifeFragment;
-import com.dalmevex.R;
+import com.valritra.app.R;
 import com.dalmevex.activity.AgedPersonalInfoActivity;
-import com.dalmevex.config.HttpUrls;
+import com.valritra.app.config.HttpUrls;
 import com.dalmevex.fragment.BaseFragment;
-import com.dalmevex.utils.SharePrefsUtil;
+import com.valritra.app.utils.SharePrefsUtil;
 
 import java.util.ArrayList;
 import java.util.List;

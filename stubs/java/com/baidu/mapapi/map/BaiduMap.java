@@ -31,8 +31,15 @@ public class BaiduMap {
 
     public Overlay addOverlay(OverlayOptions options) {
         Overlay overlay = options.getOverlay();
+        overlay.map = this;
         mOverlays.add(overlay);
         return overlay;
+    }
+
+    void moveToTop(Overlay overlay) {
+        if (mOverlays.remove(overlay)) {
+            mOverlays.add(overlay);
+        }
     }
 
     /**

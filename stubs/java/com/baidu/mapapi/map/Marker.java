@@ -13,4 +13,13 @@ public class Marker extends Overlay {
     public LatLng getPosition() {
         return mOptions.position;
     }
+
+    /**
+     * Puts the marker above the other overlays.
+     */
+    public void setToTop() {
+        if (map != null) {
+            map.moveToTop(this);
+        }
+    }
 }

@@ -4,6 +4,7 @@ package com.baidu.mapapi.map;
 import android.os.Bundle;
 
 public class Overlay {
+    BaiduMap map;
     private Bundle mExtraInfo;
 
     public Bundle getExtraInfo() {

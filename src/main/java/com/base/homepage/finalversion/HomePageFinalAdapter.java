@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valritra.app.bean.HomePageNewsBean;
 import com.bumptech.glide.Glide;
-import com.dalmevex.R;
+import com.valritra.app.R;
 import com.valritra.app.activity.WebActivity;
 
 import java.util.List;

@@ -20,7 +20,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.google.android.material.appbar.AppBarLayout;
-import com.dalmevex.R;
+import com.valritra.app.R;
 
 /**
  * Binds the fragment's view fields and click handlers by resource ID, and clears them again in

@@ -15,19 +15,19 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.base.bean.CommentDetailBean;
-import com.base.bean.SimpleResultBeanStringCode;
+import com.valritra.app.bean.CommentDetailBean;
+import com.valritra.app.bean.SimpleResultBeanStringCode;
 import com.base.homepage.MyVideoBean;
 import com.base.tiktok.AutoLinkHerfManager;
 import com.base.tiktok.OnVideoControllerListener;
 import com.base.tiktok.wedget.autolinktextview.AutoLinkTextView;
 import com.google.gson.Gson;
-import com.dalmevex.R;
-import com.dalmevex.config.Constants;
-import com.dalmevex.config.HttpUrls;
-import com.dalmevex.utils.ImageUtil;
-import com.dalmevex.utils.SharePrefsUtil;
-import com.dalmevex.utils.VolleyUtils;
+import com.valritra.app.R;
+import com.valritra.app.config.Constants;
+import com.valritra.app.config.HttpUrls;
+import com.valritra.app.utils.ImageUtil;
+import com.valritra.app.utils.SharePrefsUtil;
+import com.valritra.app.utils.VolleyUtils;
 
 import java.util.HashMap;
 import java.util.Map;

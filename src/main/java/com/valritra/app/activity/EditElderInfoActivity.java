@@ -31,7 +31,6 @@ import com.valritra.app.bean.EventBusEvent.RefreshDataEvent;
 import com.valritra.app.bean.SimpleResultBean;
 import com.valritra.app.utils.OptionsUtil;
 import com.valritra.app.utils.PlaceSelectUtil;
-import com.base.utils.SpinnerUtil;
 import com.google.gson.Gson;
 import com.valritra.app.R;
 import com.valritra.app.base.BaseActivity;
@@ -292,7 +291,7 @@ public class EditElderInfoActivity extends BaseActivity {
                 break;
             case R.id.elder_info_tv_elder_center:
                 UIUtil.hideSoftInputFromWindow(mSelf);
-                SpinnerUtil.showPopupWindow(mSelf, "serviceCenter", mElderInfoTvElderCenter, null);
+                showPopupWindow("serviceCenter", mElderInfoTvElderCenter);
                 break;
             case R.id.elder_info_tv_elder_type:
                 // The elder type opens its picker only after a confirmation dialog.
@@ -373,6 +372,8 @@ public class EditElderInfoActivity extends BaseActivity {
         } else if ("disable".equals(optionType)) {
             list.add("健康");
             list.add("残疾");
+        } else if ("serviceCenter".equals(optionType)) {
+            list.addAll(OptionsUtil.getServiceCenterList());
         }
         PopUtil.showPop(textView, mSelf, list, new PopUtil.PopListener() {
             @Override

@@ -92,7 +92,7 @@ public class LearningActivity extends BaseActivity {
         mParams.put("userId", userId);
         // A new list for every request, captured by the callbacks. Item clicks index into this
         // same list, so positions match the adapter.
-        final List<TrainingFileBean.DataBean> mDataList = new ArrayList<>();
+        final List<TrainingFileBean.DataBean.TinymceListBean> mDataList = new ArrayList<>();
         VolleyUtils.stringRequest(mSelf, HttpUrls.GET_TRIANING_FILE_LIST, mParams, 1, 12, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String url, int requestId, String response) {
@@ -100,24 +100,25 @@ public class LearningActivity extends BaseActivity {
                 mAlertLoadingDialog.dismiss();
                 // The filtering below expects data to be non-null.
                 TrainingFileBean trainingFileBean = mGson.fromJson(response, TrainingFileBean.class);
+                List<TrainingFileBean.DataBean.TinymceListBean> fileList = trainingFileBean.data.tinymceList;
                 // Rights "3" and "4" see every file. Right "2" sees files whose REMARKS contain
                 // "a" or "b". Any other value, including a missing one, sees only files with "a".
                 if (("3".equals(userRight) || "4".equals(userRight))) {//全部显示
-                    mDataList.addAll(trainingFileBean.data);
+                    mDataList.addAll(fileList);
                 } else {//按 REMARKS 标记筛选
                     if ("2".equals(userRight)) {
-                        for (int i = 0; i < trainingFileBean.data.size(); i++) {
+                        for (int i = 0; i < fileList.size(); i++) {
                             // On booleans, "|" gives the same result as "||" but always evaluates
                             // both contains calls. A null REMARKS throws in either filtered
                             // branch.
-                            if (trainingFileBean.data.get(i).REMARKS.contains("a") | trainingFileBean.data.get(i).REMARKS.contains("b")) {
-                                mDataList.add(trainingFileBean.data.get(i));
+                            if (fileList.get(i).rEMARKS.contains("a") | fileList.get(i).rEMARKS.contains("b")) {
+                                mDataList.add(fileList.get(i));
                             }
                         }
                     } else {
-                        for (int i = 0; i < trainingFileBean.data.size(); i++) {
-                            if (trainingFileBean.data.get(i).REMARKS.contains("a")) {
-                                mDataList.add(trainingFileBean.data.get(i));
+                        for (int i = 0; i < fileList.size(); i++) {
+                            if (fileList.get(i).rEMARKS.contains("a")) {
+                                mDataList.add(fileList.get(i));
                             }
                         }
                     }
@@ -133,8 +134,8 @@ public class LearningActivity extends BaseActivity {
                     @Override
                     public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                         Intent intent = new Intent(mSelf, LearningDetailActivity.class);
-                        intent.putExtra("content", mDataList.get(position).CONTENT);
-                        intent.putExtra("title", mDataList.get(position).TITLE);
+                        intent.putExtra("tinymce_id", mDataList.get(position).tINYMCE_ID);
+                        intent.putExtra("title", mDataList.get(position).tITLE);
                         startActivity(intent);
                     }
                 });

@@ -28,6 +28,8 @@ public class EmployeeDailyWorkRecord {
         public List<String> recordByMonth;
         public List<String> preSendOrderCountByMonth;
         public List<String> taskRecordListByMonth;
+        public List<String> kitchenMonthList;
+        public List<KitchenRecordListBean> kitchenRecordList;
         /**
          * The element type is left open, so a reader must check and cast each element itself.
          */
@@ -61,9 +63,23 @@ public class EmployeeDailyWorkRecord {
             public String consumeId;
             public String WORKORDER_ID;
             public String sheetno;
+            public String elderuser_id;
         }
 
 
+
+        public static class KitchenRecordListBean {
+            public String KITCHEN_ID;
+            public String CONTENT;
+            public String CREATE_TIME;
+            public String POSITION;
+            public String DEL_FLAG;
+            public String UP_USER_ID;
+            public String UP_USER_NAME;
+            public String SERVICE_USER_NAME;
+            public String STATION_ID;
+            public String STATION_NAME;
+        }
 
         public static class PunchClockListBean {
             public String PUNCHCLOCK_ID;
@@ -163,6 +179,7 @@ public class EmployeeDailyWorkRecord {
             public String createdt;
             public String ELDERUSER_ID;
             public String serviceName;
+            public String EVALUATE;
         }
     }
 }

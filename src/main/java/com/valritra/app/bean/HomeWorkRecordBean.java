@@ -35,6 +35,7 @@ public class HomeWorkRecordBean {
         public String startTime;
         public String sheetno;
         public String sheetId;
+        public String serviceName;
     }
 
 }

@@ -3,7 +3,8 @@ package com.valritra.app.bean;
 import java.util.List;
 
 /**
- * Patrol record detail with its checkup readings and attachment list; code is an int here.
+ * Patrol record detail with its checkup readings and attachment list; code is an int here. The
+ * keys are lower case, as the health-detail answer sends them.
  */
 public class HospitalDailyWorkRecordDetailBean {
 
@@ -13,16 +14,16 @@ public class HospitalDailyWorkRecordDetailBean {
 
     public static class DataBean {
 
-        public ELDERCHECKUPBean ELDERCHECKUP;
-        public String PATROL_USER_ID;
-        public String PATROL_TIME;
-        public String PATROL_RECORD_ID;
-        public String ELDERUSER_NAME;
-        public String PATROL_CONTENT;
-        public String PATROL_USER_NAME;
-        public String ROLE_NAME;
-        public String ELDERUSER_ID;
-        public List<ENCLOSURESBean> ENCLOSURES;
+        public ELDERCHECKUPBean eldercheckup;
+        public String patrol_user_id;
+        public String patrol_time;
+        public String patrol_record_id;
+        public String elderuser_name;
+        public String patrol_content;
+        public String patrol_user_name;
+        public String role_name;
+        public String elderuser_id;
+        public List<ENCLOSURESBean> enclosures;
 
         /**
          * Every reading starts as an empty string rather than null, so it can be shown or compared
@@ -30,29 +31,29 @@ public class HospitalDailyWorkRecordDetailBean {
          */
         public static class ELDERCHECKUPBean {
 
-            public String BLOODSUGARTWO = "";
-            public String TEMPER = "";
-            public String PULSE = "";
-            public String DATE = "";
-            public String USERID = "";
-            public String ACCOUNTID = "";
-            public String LPRESS = "";
-            public String ARRHYTHMIA = "";
-            public String HEARTRATE = "";
-            public String BLOODFATONE = "";
-            public String ELDERCHECKUP_ID = "";
-            public String BLOODSUGARONE = "";
+            public String bloodsugartwo = "";
+            public String temper = "";
+            public String pulse = "";
+            public String date = "";
+            public String userid = "";
+            public String accountid = "";
+            public String lpress = "";
+            public String arrhythmia = "";
+            public String heartrate = "";
+            public String bloodfatone = "";
+            public String eldercheckup_id = "";
+            public String bloodsugarone = "";
 
 
         }
 
         public static class ENCLOSURESBean {
 
-            public String ENCLOSURE_TYPE;
-            public String PATROL_RECORD_ID;
-            public String ANNEX;
-            public String CREATE_TIME;
-            public String ENCLOSURE_ID;
+            public String enclosure_type;
+            public String patrol_record_id;
+            public String annex;
+            public String create_time;
+            public String enclosure_id;
         }
     }
 }

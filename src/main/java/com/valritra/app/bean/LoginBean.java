@@ -48,6 +48,12 @@ public class LoginBean {
         public String duties;
         public String USERTYPE;
         public String ROLE_NAME;
+        public String ROLE_ID;
+        public String department;
+        public String NUMBER;
+        public String video_rights_status;
+        public String superiorId;
+        public String superiorName;
         /**
          * Ints read 0 when never assigned, not null.
          */

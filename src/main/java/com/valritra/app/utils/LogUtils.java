@@ -9,6 +9,14 @@ public class LogUtils {
 
     private static final String TAG = "LogUtils";
 
+    public static void d(String tag, String msg) {
+        Log.d(tag, String.valueOf(msg));
+    }
+
+    public static void i(String tag, String msg) {
+        Log.i(tag, String.valueOf(msg));
+    }
+
     public static void e(String msg) {
         e(TAG, msg);
     }

@@ -86,7 +86,7 @@ public class VolleyUtils {
      * @param requestCode          请求码(为了匹配请求与回调)
      * @param _onDownDataListener  回调函数，在下载完毕后，回调到哪个函数
      */
-    public static void postRequest(Context cxt, final String url, Map<String, Object> jsonObject, int request_method_value,
+    public static void postRequest(Context cxt, final String url, Map<String, ?> jsonObject, int request_method_value,
                                    final int requestCode, final OnDownDataCompletedListener _onDownDataListener) {
 
         // Each call builds its own RequestQueue; no queue is shared between requests.
@@ -556,7 +556,7 @@ public class VolleyUtils {
     }
 
     // MultipartRequest(请求地址, 成功回调, 失败回调, 文本集合, 文件集合, 参数集合)
-    public static void postMixedData(Context context,String url,List<String> list,List<File> files,final Map<String, Object> params, int requestCode, final OnDownDataCompletedListener onDownDataListener){
+    public static void postMixedData(Context context,String url,List<String> list,List<File> files,final Map<String, ?> params, int requestCode, final OnDownDataCompletedListener onDownDataListener){
         RequestQueue requestQueue = Volley.newRequestQueue(context);
         MultipartRequest multipartRequest = new MultipartRequest(url, new Response.Listener<String>() {
             @Override

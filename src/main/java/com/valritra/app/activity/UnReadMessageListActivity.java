@@ -1,0 +1,108 @@
+package com.valritra.app.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.valritra.app.R;
+import com.valritra.app.adapter.UnreadMsgAdapter;
+import com.valritra.app.base.BaseActivity;
+import com.valritra.app.bean.UnReadMessageInfoBean;
+import com.valritra.app.config.HttpUrls;
+import com.valritra.app.utils.LogUtils;
+import com.valritra.app.utils.SharePrefsUtil;
+import com.valritra.app.utils.VolleyUtils;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 未读消息列表：工作记录收到的评论和回复，点击进入记录详情（详情页将其标记为已读）
+ */
+public class UnReadMessageListActivity extends BaseActivity {
+
+    private static final String TAG = "UnReadMessageListActivity";
+    private UnReadMessageListActivity mSelf;
+    private Gson mGson = new Gson();
+    private List<UnReadMessageInfoBean.MultipleCommentBean> mMsgList = new ArrayList<>();
+    private UnreadMsgAdapter mAdapter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_un_read_message_list);
+        setStatusBarTextColor(true);
+        mSelf = this;
+        ((TextView) findViewById(R.id.header_tv_title)).setText("消息");
+        findViewById(R.id.header_ll_back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        RecyclerView rv = findViewById(R.id.rv);
+        rv.setLayoutManager(new LinearLayoutManager(mSelf, LinearLayoutManager.VERTICAL, false));
+        mAdapter = new UnreadMsgAdapter(mSelf, mMsgList);
+        mAdapter.setClickListener(new UnreadMsgAdapter.ItemClickListener() {
+            @Override
+            public void onItemClickListener(int position, UnReadMessageInfoBean.MultipleCommentBean bean) {
+                Intent intent = new Intent(mSelf, UnReadMessageItemDetailActivity.class);
+                intent.putExtra("item_id", bean.event_id);
+                intent.putExtra("item_type", bean.type);
+                // 评论传 tid，回复传 rid，详情页据此标记已读
+                if (bean.isComment) {
+                    intent.putExtra("tid", bean.tid);
+                } else {
+                    intent.putExtra("rid", bean.rid);
+                }
+                startActivity(intent);
+            }
+        });
+        rv.setAdapter(mAdapter);
+    }
+
+    /**
+     * 从详情返回时已读的消息不再出现，所以每次显示都重新加载
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        getUnReadMessage();
+    }
+
+    private void getUnReadMessage() {
+        Map<String, String> params = new HashMap<>();
+        params.put("userId", SharePrefsUtil.getInstance().getString("sp_id"));
+        showLoading(true);
+        VolleyUtils.stringRequest(mSelf, HttpUrls.WORK_RECORD_UNREAD_MESSAGE_COUNT, params, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+            @Override
+            public void onResponse(String url, int requestCode, String response) {
+                dismissDialog();
+                try {
+                    UnReadMessageInfoBean bean = mGson.fromJson(response, UnReadMessageInfoBean.class);
+                    mMsgList.clear();
+                    mMsgList.addAll(UnReadMessageInfoBean.sortCommentList(bean));
+                    mAdapter.notifyDataSetChanged();
+                    if (mMsgList.isEmpty()) {
+                        showMsg("暂无新消息");
+                    }
+                } catch (Exception e) {
+                    LogUtils.e(TAG, "未读消息解析失败：" + e.getMessage());
+                }
+            }
+
+            @Override
+            public void onFailure(String url, int requestCode, String errorMsg) {
+                dismissDialog();
+                showMsg(errorMsg);
+            }
+        });
+    }
+}

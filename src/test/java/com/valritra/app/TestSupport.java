@@ -1,0 +1,94 @@
+package com.valritra.app;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/**
+ * Shared by the tests: one stand-in server for the JVM, the settings that point the app at it
+ * (the debug base address in the app's preferences, and the okhttputils host map for the full
+ * addresses the code writes), and a wait that lets Volley's and okhttp's answers arrive on the
+ * main looper.
+ */
+public final class TestSupport {
+    private static StubServer server;
+
+    private TestSupport() {
+    }
+
+    /** Starts the server once and points the app at it; call before the app sends a request. */
+    public static synchronized StubServer server() {
+        try {
+            if (server == null) {
+                server = StubServer.start(0);
+            }
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+        String origin = "http://127.0.0.1:" + server.port();
+        System.setProperty("okhttputils.hostMap", "https://www.carehome.example=" + origin);
+        prefs().edit()
+                .putBoolean("local_debug", true)
+                .putString("local_debug_url", server.baseUrl())
+                .commit();
+        return server;
+    }
+
+    /** The app's own preference file (NurseApp opens it as "MyNurse"). */
+    public static SharedPreferences prefs() {
+        return ApplicationProvider.getApplicationContext()
+                .getSharedPreferences("MyNurse", Context.MODE_PRIVATE);
+    }
+
+    /** Runs the main looper until the condition holds, for up to 15 seconds. */
+    public static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        fail("timed out waiting for " + what);
+    }
+
+    /** The next activity that the given one started, or null. */
+    public static Intent nextStarted(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** The shown texts of a view tree, in layout order (for the start command's printout). */
+    public static void collectTexts(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collectTexts(group.getChildAt(i), out);
+            }
+        }
+    }
+}

@@ -27,6 +27,7 @@ import butterknife.OnClick;
 
 import com.imcall.ConversationFragment;
 import com.valritra.app.R;
+import com.valritra.app.activity.CompanyServiceActivity;
 import com.valritra.app.fragment.NewsFragment;
 
 import java.util.ArrayList;

@@ -26,7 +26,7 @@ import butterknife.OnClick;
 
 import com.valritra.app.activity.ProductSearchResultActivity;
 import com.valritra.app.activity.ProductsDetailActivity;
-import com.valritra.app.base.ProductsBean;
+import com.valritra.app.base.ProductsListBean;
 import com.valritra.app.bean.ServiceItemBean;
 import com.valritra.app.bean.ServicePackageBean;
 import com.google.gson.Gson;
@@ -96,7 +96,7 @@ public class ServiceFragment extends BaseFragment {
      * A page holding fewer entries than this is taken as the last one.
      */
     private static int PAGE_SIZE = 20;
-    private List<ProductsBean.DataBean> mProductsList;
+    private List<ProductsListBean.DataBean> mProductsList;
     private HomePageProductsAdapter mHomePageProductsAdapter;
     private String mUserId;
 
@@ -163,14 +163,14 @@ public class ServiceFragment extends BaseFragment {
 
         //产品
         mProductsList = new ArrayList<>();
-        mHomePageProductsAdapter = new HomePageProductsAdapter(R.layout.adapter_products_list, mProductsList);
+        mHomePageProductsAdapter = new HomePageProductsAdapter(R.layout.adapter_products_list, mProductsList, null);
         GridLayoutManager manager = new GridLayoutManager(getContext(), 2);
         mHpServiceRvProduct.setLayoutManager(manager);
         mHpServiceRvProduct.setAdapter(mHomePageProductsAdapter);
         mHomePageProductsAdapter.setOnItemClickListener((adapter, view, position) -> {
             //跳转详情
             Intent intent = new Intent(getContext(), ProductsDetailActivity.class);
-            intent.putExtra("productBean", (Serializable) mProductsList.get(position));
+            intent.putExtra("item_id", mProductsList.get(position).id);
             startActivity(intent);
         });
         // Requests the page number held in mPage, which the last successful response already
@@ -322,10 +322,10 @@ public class ServiceFragment extends BaseFragment {
         Map<String, String> params = new HashMap<>();
         params.put("userId", userId);
         params.put("pageNumber", pageNumber + "");
-        VolleyUtils.stringRequest(getContext(), HttpUrls.PRODUCT_SEARCH, params, 1, 2, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(getContext(), HttpUrls.STORE_PRODUCT_SEARCH, params, 1, 2, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String requestTag, int statusCode, String msg) {
-                ProductsBean productsBean = mGson.fromJson(msg, ProductsBean.class);
+                ProductsListBean productsBean = mGson.fromJson(msg, ProductsListBean.class);
                 if (productsBean.result) {
                     // Advanced only on success, so after a failure the next load-more asks for the
                     // same page again.

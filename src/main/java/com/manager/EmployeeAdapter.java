@@ -42,6 +42,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.valritra.app.bean.EmployeeBean;
+import com.valritra.app.activity.EmployeeWorkRecordActivity;
 
 /**
  * Each row shows one employee with an unread-count badge, a call button and a work-record button.

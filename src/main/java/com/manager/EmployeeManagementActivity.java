@@ -35,6 +35,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.valritra.app.bean.EmployeeBean;
+import com.valritra.app.activity.EmployeeDetailActivity;
 
 /**
  * Class description:员工管理

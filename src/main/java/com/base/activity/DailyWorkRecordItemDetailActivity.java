@@ -14,6 +14,8 @@ import butterknife.OnClick;
 import com.valritra.app.bean.DailyWorkRecordItemDetailBean;
 import com.google.gson.Gson;
 import com.valritra.app.R;
+import com.valritra.app.activity.ShowImagesDetailActivity;
+import com.valritra.app.activity.VideoPlayActivity;
 import com.valritra.app.base.BaseActivity;
 import com.valritra.app.config.Constants;
 import com.valritra.app.config.HttpUrls;
@@ -116,22 +118,22 @@ public class DailyWorkRecordItemDetailActivity extends BaseActivity {
 
                 // Gson yields null for an empty body, and this check covers that case.
                 if (dailyWorkRecordItemDetailBean != null){
-                    mTvContent.setText(dailyWorkRecordItemDetailBean.data.PATROL_CONTENT);//内容
-                    mTvTime.setText(dailyWorkRecordItemDetailBean.data.PATROL_TIME);//时间
-                    mTvTargetName.setText(dailyWorkRecordItemDetailBean.data.ELDERUSER_NAME);//老人名字
-                    mTvWorker.setText(dailyWorkRecordItemDetailBean.data.PATROL_USER_NAME);//工作人员
+                    mTvContent.setText(dailyWorkRecordItemDetailBean.data.patrol_content);//内容
+                    mTvTime.setText(dailyWorkRecordItemDetailBean.data.patrol_time);//时间
+                    mTvTargetName.setText(dailyWorkRecordItemDetailBean.data.elderuser_name);//老人名字
+                    mTvWorker.setText(dailyWorkRecordItemDetailBean.data.patrol_user_name);//工作人员
 
                     // There is one image view and one video view. With several attachments of a
                     // type, the last one sets both the thumbnail and the click target.
-                    if (dailyWorkRecordItemDetailBean.data.ENCLOSURES != null && dailyWorkRecordItemDetailBean.data.ENCLOSURES.size() > 0){
+                    if (dailyWorkRecordItemDetailBean.data.enclosures != null && dailyWorkRecordItemDetailBean.data.enclosures.size() > 0){
 
-                        for (int i = 0; i < dailyWorkRecordItemDetailBean.data.ENCLOSURES.size(); i++) {
+                        for (int i = 0; i < dailyWorkRecordItemDetailBean.data.enclosures.size(); i++) {
 
-                            if ("图片".equals(dailyWorkRecordItemDetailBean.data.ENCLOSURES.get(i).ENCLOSURE_TYPE)){
+                            if ("图片".equals(dailyWorkRecordItemDetailBean.data.enclosures.get(i).enclosure_type)){
 
                                 // ANNEX is appended to the base URL, so it is taken as a path
                                 // relative to it.
-                                String iamgUrl = Constants.getBaseUrl(false) + dailyWorkRecordItemDetailBean.data.ENCLOSURES.get(i).ANNEX;
+                                String iamgUrl = Constants.getBaseUrl(false) + dailyWorkRecordItemDetailBean.data.enclosures.get(i).annex;
                                 ImageUtil.loadUrl(mSelf, iamgUrl, mIvDetailImg, "centerCro");
 
 
@@ -149,9 +151,9 @@ public class DailyWorkRecordItemDetailActivity extends BaseActivity {
                                 });
                             }
 
-                            if ("视频".equals(dailyWorkRecordItemDetailBean.data.ENCLOSURES.get(i).ENCLOSURE_TYPE)){
+                            if ("视频".equals(dailyWorkRecordItemDetailBean.data.enclosures.get(i).enclosure_type)){
 
-                                String videoUrl = Constants.getBaseUrl(false) + dailyWorkRecordItemDetailBean.data.ENCLOSURES.get(i).ANNEX;
+                                String videoUrl = Constants.getBaseUrl(false) + dailyWorkRecordItemDetailBean.data.enclosures.get(i).annex;
                                 // The video URL goes through the same image loader for the
                                 // preview. A tap opens the player with that URL.
                                 ImageUtil.loadUrl(mSelf, videoUrl, mIvDetailVideo, "centerCro");
@@ -178,17 +180,17 @@ public class DailyWorkRecordItemDetailActivity extends BaseActivity {
 
                     // The inspection form is shown only when ELDERCHECKUP is present; otherwise it
                     // keeps the visibility set in the layout.
-                    if (dailyWorkRecordItemDetailBean.data.ELDERCHECKUP != null){
+                    if (dailyWorkRecordItemDetailBean.data.eldercheckup != null){
 
                         mLLInspectionForm.setVisibility(View.VISIBLE);
-                        mTvInspectionTemp.setText(dailyWorkRecordItemDetailBean.data.ELDERCHECKUP.TEMPER);//体温
-                        mTvInspectionHeartRate.setText(dailyWorkRecordItemDetailBean.data.ELDERCHECKUP.ARRHYTHMIA);//心率
-                        mTvInspectionHeartRhythm.setText(dailyWorkRecordItemDetailBean.data.ELDERCHECKUP.HEARTRATE);//心律
-                        mTvInspectionCholesterol.setText(dailyWorkRecordItemDetailBean.data.ELDERCHECKUP.BLOODFATONE);//胆固醇
-                        mTvInspectionBloodSugar1.setText(dailyWorkRecordItemDetailBean.data.ELDERCHECKUP.BLOODSUGARONE);//血糖1
-                        mTvInspectionBloodSugar2.setText(dailyWorkRecordItemDetailBean.data.ELDERCHECKUP.BLOODSUGARTWO);//血糖2
-                        mTvInspectionBloodPressure.setText(dailyWorkRecordItemDetailBean.data.ELDERCHECKUP.LPRESS);//血压
-                        mTvInspectionPulseRate.setText(dailyWorkRecordItemDetailBean.data.ELDERCHECKUP.PULSE);//脉率
+                        mTvInspectionTemp.setText(dailyWorkRecordItemDetailBean.data.eldercheckup.temper);//体温
+                        mTvInspectionHeartRate.setText(dailyWorkRecordItemDetailBean.data.eldercheckup.arrhythmia);//心率
+                        mTvInspectionHeartRhythm.setText(dailyWorkRecordItemDetailBean.data.eldercheckup.heartrate);//心律
+                        mTvInspectionCholesterol.setText(dailyWorkRecordItemDetailBean.data.eldercheckup.bloodfatone);//胆固醇
+                        mTvInspectionBloodSugar1.setText(dailyWorkRecordItemDetailBean.data.eldercheckup.bloodsugarone);//血糖1
+                        mTvInspectionBloodSugar2.setText(dailyWorkRecordItemDetailBean.data.eldercheckup.bloodsugartwo);//血糖2
+                        mTvInspectionBloodPressure.setText(dailyWorkRecordItemDetailBean.data.eldercheckup.lpress);//血压
+                        mTvInspectionPulseRate.setText(dailyWorkRecordItemDetailBean.data.eldercheckup.pulse);//脉率
                     }
                 }
             }

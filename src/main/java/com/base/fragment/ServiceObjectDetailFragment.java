@@ -248,13 +248,13 @@ public class ServiceObjectDetailFragment extends MyBaseFragment {
                             List<ContactBean> mListContact = new ArrayList<>();
                             for (int i = 0; i < contact.data.size(); i++) {
                                 mContactBean = new ContactBean();
-                                mContactBean.name = contact.data.get(i).NAME + "";
-                                mContactBean.relationship = contact.data.get(i).RELATION + "";
-                                mContactBean.company = contact.data.get(i).UNIT + "";
-                                mContactBean.position = contact.data.get(i).JOB + "";
-                                mContactBean.workAddress = contact.data.get(i).WORKADDR + "";
-                                mContactBean.telephone = contact.data.get(i).PHONE + "";
-                                mContactBean.liveAddress = contact.data.get(i).LIVEADDR + "";
+                                mContactBean.name = contact.data.get(i).name + "";
+                                mContactBean.relationship = contact.data.get(i).relation + "";
+                                mContactBean.company = contact.data.get(i).unit + "";
+                                mContactBean.position = contact.data.get(i).job + "";
+                                mContactBean.workAddress = contact.data.get(i).workaddr + "";
+                                mContactBean.telephone = contact.data.get(i).phone + "";
+                                mContactBean.liveAddress = contact.data.get(i).liveaddr + "";
                                 mListContact.add(mContactBean);
                             }
 

@@ -107,7 +107,7 @@ public class DailyWorkRecordAdapter extends RecyclerView.Adapter{
                             @Override
                             public void cancelClick() {
                                 Intent orderIntent = new Intent(mContext, WorkSheetActivity.class);
-                                orderIntent.putExtra("age_id",dataBean.ELDERUSER_ID);
+                                orderIntent.putExtra("age_id",dataBean.elderuser_id);
                                 orderIntent.putExtra("item_id",dataBean.WORKORDER_ID);
                                 mContext.startActivity(orderIntent);
                             }
@@ -130,12 +130,12 @@ public class DailyWorkRecordAdapter extends RecyclerView.Adapter{
             viewHolder.iv_hospital_target.setVisibility(View.VISIBLE);
             mRecordType="hospital_work";
             viewHolder.rl_item.setBackgroundResource(R.drawable.bg_work_order_item_orange);
-            // PATROL_TIME gets the same 10-to-16 cut and must be non-null with at least 16
+            // patrol_time gets the same 10-to-16 cut and must be non-null with at least 16
             // characters.
-            String time = dataBean.PATROL_TIME.substring(10,16);
+            String time = dataBean.patrol_time.substring(10,16);
             viewHolder.tv_time.setText(time);
-            viewHolder.tv_target_name.setText(dataBean.ELDERUSER_NAME);
-            String content = dataBean.PATROL_CONTENT;
+            viewHolder.tv_target_name.setText(dataBean.elderuser_name);
+            String content = dataBean.patrol_content;
             // Null content becomes empty so the length check below cannot throw.
             if (content==null){
                 content="";
@@ -151,19 +151,19 @@ public class DailyWorkRecordAdapter extends RecyclerView.Adapter{
             viewHolder.tv_target_name.setTextColor(Color.parseColor("#323232"));
             viewHolder.tv_content.setTextColor(Color.parseColor("#000000"));
             viewHolder.tv_content.setTextSize(20);
-            viewHolder.tv_content_detail.setText(dataBean.PATROL_CONTENT);
+            viewHolder.tv_content_detail.setText(dataBean.patrol_content);
             // Each enclosure gets one 200x200 thumbnail, and its URL is the base URL plus the
-            // relative ANNEX path. Only "图片" opens the image viewer and only "视频" opens the video
+            // relative annex path. Only "图片" opens the image viewer and only "视频" opens the video
             // player. Other types are shown but do nothing on click.
-            if (dataBean.ENCLOSURES != null && dataBean.ENCLOSURES.size()>0){
-                for (int i = 0; i < dataBean.ENCLOSURES.size(); i++) {
+            if (dataBean.enclosures != null && dataBean.enclosures.size()>0){
+                for (int i = 0; i < dataBean.enclosures.size(); i++) {
                     final ImageView view = new ImageView(mContext);
-                    final String imgUrl = Constants.getBaseUrl(false)+ dataBean.ENCLOSURES.get(i).ANNEX;
+                    final String imgUrl = Constants.getBaseUrl(false)+ dataBean.enclosures.get(i).annex;
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(200, 200);
                     layoutParams.setMargins(10, 0, 5, 0);
                     view.setLayoutParams(layoutParams);
                     ImageUtil.loadUrl(mContext,imgUrl,view,"centerCrop");
-                if ("图片".equals(dataBean.ENCLOSURES.get(i).ENCLOSURE_TYPE)){
+                if ("图片".equals(dataBean.enclosures.get(i).enclosure_type)){
                     view.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -175,7 +175,7 @@ public class DailyWorkRecordAdapter extends RecyclerView.Adapter{
                             mContext.startActivity(intent);
                         }
                     });
-                }else if ("视频".equals(dataBean.ENCLOSURES.get(i).ENCLOSURE_TYPE)){
+                }else if ("视频".equals(dataBean.enclosures.get(i).enclosure_type)){
                     view.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -191,8 +191,8 @@ public class DailyWorkRecordAdapter extends RecyclerView.Adapter{
         }
 
         // The inspection form is shown only for the roles "护士", "医生" and "护士长". Any other
-        // ROLE_NAME, or null, hides it.
-        if ("护士".equals(dataBean.ROLE_NAME)|"医生".equals(dataBean.ROLE_NAME)|"护士长".equals(dataBean.ROLE_NAME)){
+        // role_name, or null, hides it.
+        if ("护士".equals(dataBean.role_name)|"医生".equals(dataBean.role_name)|"护士长".equals(dataBean.role_name)){
             viewHolder.ll_inspection_form.setVisibility(View.VISIBLE);
         }else{
             viewHolder.ll_inspection_form.setVisibility(View.GONE);
@@ -211,9 +211,9 @@ public class DailyWorkRecordAdapter extends RecyclerView.Adapter{
                 if (isChecked){
                     viewHolder.iv_detail.setImageBitmap(BitmapFactory.decodeResource(mContext.getResources(), R.mipmap.img_up));
                     viewHolder.ll_detail.setVisibility(View.VISIBLE);
-                    // Only rows with an ELDERUSER_NAME hide tv_content while expanded. The
+                    // Only rows with an elderuser_name hide tv_content while expanded. The
                     // collapse branch shows it again under the same condition.
-                    if (dataBean.ELDERUSER_NAME != null) {
+                    if (dataBean.elderuser_name != null) {
                         //隐藏右上角信息
                         viewHolder.tv_content.setVisibility(View.GONE);
                     }
@@ -290,7 +290,7 @@ public class DailyWorkRecordAdapter extends RecyclerView.Adapter{
                 }else {
                     viewHolder.iv_detail.setImageBitmap(BitmapFactory.decodeResource(mContext.getResources(), R.mipmap.img_down));
                     viewHolder.ll_detail.setVisibility(View.GONE);
-                    if (dataBean.ELDERUSER_NAME != null) {
+                    if (dataBean.elderuser_name != null) {
                         viewHolder.tv_content.setVisibility(View.VISIBLE);
                     }
                 }

@@ -1,5 +1,8 @@
 package com.dalmevex.fragment;
 
+import android.view.View;
+import android.widget.Toast;
+
 import androidx.fragment.app.Fragment;
 
 /**
@@ -7,11 +10,21 @@ import androidx.fragment.app.Fragment;
  * resumed, not hidden and, inside a ViewPager, the current page; false when one of these ends.
  * Each change is reported once.
  */
-public class BaseFragment extends Fragment {
+public class BaseFragment extends Fragment implements View.OnClickListener {
 
     private boolean mVisible;
 
     public void onVisibilityChanged(boolean visible) {
+    }
+
+    @Override
+    public void onClick(View view) {
+    }
+
+    public void showMsg(String msg) {
+        if (getContext() != null) {
+            Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
+        }
     }
 
     @Override

@@ -17,8 +17,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.valritra.app.R;
-import com.valritra.app.adapter.FragmentAdapter;
 import com.valritra.app.utils.LogUtils;
+import com.valritra.app.view.personalinfoview.MyFragmentPagerAdapter;
 import com.valritra.app.view.zoom.NoScrollViewPager;
 
 import java.util.ArrayList;
@@ -69,11 +69,10 @@ public class CompanyProfileFragment extends BaseFragment {
         list.add(CompanyItemFragment.getInstance(getString(R.string.company_recruitment)));
 
         // The child fragment manager ties the pages to this fragment's lifecycle.
-        FragmentAdapter mAdapter = new FragmentAdapter(getChildFragmentManager(), list);
+        MyFragmentPagerAdapter mAdapter = new MyFragmentPagerAdapter(getChildFragmentManager(), list, null);
         mViewPager_company.setAdapter(mAdapter);
         mViewPager_company.setCurrentItem(0);
-        // With swiping off, the radio group is the only way to change page.
-        mViewPager_company.setScroll(false);
+        // The pager never swipes, so the radio group is the only way to change page.
         mRg_company.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int checkId) {

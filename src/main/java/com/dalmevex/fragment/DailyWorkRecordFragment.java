@@ -36,10 +36,11 @@ import com.necer.calendar.BaseCalendar;
 import com.necer.calendar.Miui10Calendar;
 import com.necer.listener.OnCalendarChangedListener;
 import com.valritra.app.R;
+import com.valritra.app.base.MyBaseFragment;
 import com.dalmevex.activity.DataCollectionAddActivity;
 import com.dalmevex.activity.MipcaActivityCapture;
 import com.valritra.app.activity.ServiceMainActivity;
-import com.dalmevex.adapter.DailyWorkRecordAdapter_new;
+import com.dalmevex.adapter.DailyWorkRecordAdapter;
 import com.valritra.app.config.Constants;
 import com.valritra.app.config.HttpUrls;
 import com.valritra.app.bean.AgedDetail;
@@ -60,7 +61,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.joda.time.LocalDate;
 
-public class DailyWorkRecordFragment extends MyBaseFragment implements DailyWorkRecordAdapter_new.ItemClickListener {
+public class DailyWorkRecordFragment extends MyBaseFragment implements DailyWorkRecordAdapter.ItemClickListener {
     @BindView(R.id.header_ll_back)
     LinearLayout mHeaderLLBack;
     @BindView(R.id.header_tv_title)
@@ -85,7 +86,7 @@ public class DailyWorkRecordFragment extends MyBaseFragment implements DailyWork
     private static DailyWorkRecordFragment mInstance = null;
     private Gson mGson = new Gson();
     private List<DailyWorkRecordBean.DataBean> mDailyWorkRecordList = new ArrayList<>();
-    private DailyWorkRecordAdapter_new mDailyWorkRecordAdapter;
+    private DailyWorkRecordAdapter mDailyWorkRecordAdapter;
 
     private DailyWorkRecordBean mDailyHospitalWorkRecord, mDailyHomeWorkRecord;
     private View mRootView;
@@ -165,7 +166,7 @@ public class DailyWorkRecordFragment extends MyBaseFragment implements DailyWork
 
     private void initView() {
         mRvDailyWorkRecord.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
-        mDailyWorkRecordAdapter = new DailyWorkRecordAdapter_new(mContext, mDailyWorkRecordList);
+        mDailyWorkRecordAdapter = new DailyWorkRecordAdapter(mContext, mDailyWorkRecordList);
         mDailyWorkRecordAdapter.setClickListener(this);
         mRvDailyWorkRecord.setAdapter(mDailyWorkRecordAdapter);
         // The calendar opens in week view.
@@ -459,7 +460,7 @@ public class DailyWorkRecordFragment extends MyBaseFragment implements DailyWork
      */
     public void setDate() {
         try {
-            mDailyWorkRecordAdapter = new DailyWorkRecordAdapter_new(mContext, mDailyWorkRecordList);
+            mDailyWorkRecordAdapter = new DailyWorkRecordAdapter(mContext, mDailyWorkRecordList);
             mDailyWorkRecordAdapter.setClickListener(DailyWorkRecordFragment.this);
             mRvDailyWorkRecord.setAdapter(mDailyWorkRecordAdapter);
             if (mDailyWorkRecordList.size() == 0) {
@@ -504,10 +505,10 @@ public class DailyWorkRecordFragment extends MyBaseFragment implements DailyWork
     public void onItemClickListener(int position, String type) {
         Intent intent = new Intent(mContext, DailyWorkRecordItemDetailActivity.class);
         intent.putExtra("item_type", type);
-        // position indexes mDailyWorkRecordList. Hospital items are opened by PATROL_RECORD_ID and
+        // position indexes mDailyWorkRecordList. Hospital items are opened by patrol_record_id and
         // all other types by sheetId.
         if ("hospital_work".equals(type)) {
-            intent.putExtra("item_id", mDailyWorkRecordList.get(position).PATROL_RECORD_ID);
+            intent.putExtra("item_id", mDailyWorkRecordList.get(position).patrol_record_id);
         } else {
             intent.putExtra("item_id", mDailyWorkRecordList.get(position).sheetId);
         }
@@ -521,7 +522,6 @@ public class DailyWorkRecordFragment extends MyBaseFragment implements DailyWork
         getHomeWorkRecord(mCurrentDate);
     }
 
-    @Override
     public void removeItem(int position) {
         // Removes from the list that the adapter was built with, then redraws the whole list.
         mDailyWorkRecordList.remove(position);

@@ -2,6 +2,7 @@ package com.dalmevex.service;
 
 import android.app.Service;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Binder;
 import android.os.Environment;
 import android.os.IBinder;
@@ -17,7 +18,8 @@ import java.io.File;
 
 public class UploadService extends Service {
 
-    private String ftpUri = Constants.getFTPURI();
+    // FTP 服务器与接口服务器同一主机
+    private String ftpUri = Uri.parse(Constants.getBaseUrl(false)).getHost();
     private UploadCallbackInterface _uploadCallback = null;
 
     public void startUpload(final String fileName, final int mediaType, String filePath) {

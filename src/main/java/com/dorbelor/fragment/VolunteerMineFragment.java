@@ -101,7 +101,7 @@ public class VolunteerMineFragment extends BaseFragment {
     /**
      * Handles clicks for six views; the switch below dispatches on the view's id.
      */
-    @OnClick({2131297598, 2131297599, 2131297596, 2131297600, 2131297595, 2131297597})
+    @OnClick({R.id.mine_rl_personal_center, R.id.mine_rl_point, R.id.mine_rl_activities_record, R.id.mine_rl_training_record, R.id.mine_bt_login_out, R.id.mine_rl_contact})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.mine_rl_point:

@@ -34,6 +34,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.valritra.app.activity.AgedFileActivity;
 
 /**
  * Shows the profile of the elder whose id is stored under "sp_id", plus a contact list the user
@@ -211,13 +212,13 @@ public class AgedPersonalDetailActivity extends BaseActivity {
                     // blank.
                     for (int i = 0; i < contact.data.size(); i++) {
                         ContactBean bean = new ContactBean();
-                        bean.name = "" + contact.data.get(i).NAME;
-                        bean.relationship = "" + contact.data.get(i).RELATION;
-                        bean.company = "" + contact.data.get(i).UNIT;
-                        bean.position = "" + contact.data.get(i).JOB;
-                        bean.workAddress = "" + contact.data.get(i).WORKADDR;
-                        bean.telephone = "" + contact.data.get(i).PHONE;
-                        bean.liveAddress = "" + contact.data.get(i).LIVEADDR;
+                        bean.name = "" + contact.data.get(i).name;
+                        bean.relationship = "" + contact.data.get(i).relation;
+                        bean.company = "" + contact.data.get(i).unit;
+                        bean.position = "" + contact.data.get(i).job;
+                        bean.workAddress = "" + contact.data.get(i).workaddr;
+                        bean.telephone = "" + contact.data.get(i).phone;
+                        bean.liveAddress = "" + contact.data.get(i).liveaddr;
                         list.add(bean);
                     }
                     AdapterContact adapterContact = new AdapterContact(mSelf, list, R.layout.item_adapter_contact);

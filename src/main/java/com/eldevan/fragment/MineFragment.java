@@ -40,6 +40,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.valritra.app.fragment.AgedHealthFileFragment;
 
 /**
  * Mine page: a header plus a ViewPager of three pages (life, care file, points), switched by the

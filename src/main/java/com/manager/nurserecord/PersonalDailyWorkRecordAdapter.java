@@ -505,20 +505,20 @@ public class PersonalDailyWorkRecordAdapter extends RecyclerView.Adapter {
                 DailyWorkRecordItemDetailBean resultBean = mGson.fromJson(response, DailyWorkRecordItemDetailBean.class);
                 // The vitals form becomes visible only when ELDERCHECKUP is present. Otherwise it
                 // stays hidden from setHospitalDataDetail.
-                if (resultBean != null && resultBean.data.ELDERCHECKUP != null) {
+                if (resultBean != null && resultBean.data.eldercheckup != null) {
                     //体征数据
                     viewHolder.ll_inspection_form.setVisibility(View.VISIBLE);
-                    viewHolder.inspection_form_temp.setText(resultBean.data.ELDERCHECKUP.TEMPER);
+                    viewHolder.inspection_form_temp.setText(resultBean.data.eldercheckup.temper);
 
-                    viewHolder.inspection_form_temp.setText(resultBean.data.ELDERCHECKUP.TEMPER);
-                    viewHolder.inspection_form_rhytlm.setText(resultBean.data.ELDERCHECKUP.ARRHYTHMIA);
-                    viewHolder.inspection_form_heartRate.setText(resultBean.data.ELDERCHECKUP.HEARTRATE);
-                    viewHolder.inspection_form_cholesterol.setText(resultBean.data.ELDERCHECKUP.BLOODFATONE);
-                    viewHolder.inspection_form_bloodSugar1.setText(resultBean.data.ELDERCHECKUP.BLOODSUGARONE);
-                    viewHolder.inspection_form_bloodSugar2.setText(resultBean.data.ELDERCHECKUP.BLOODSUGARTWO);
+                    viewHolder.inspection_form_temp.setText(resultBean.data.eldercheckup.temper);
+                    viewHolder.inspection_form_rhytlm.setText(resultBean.data.eldercheckup.arrhythmia);
+                    viewHolder.inspection_form_heartRate.setText(resultBean.data.eldercheckup.heartrate);
+                    viewHolder.inspection_form_cholesterol.setText(resultBean.data.eldercheckup.bloodfatone);
+                    viewHolder.inspection_form_bloodSugar1.setText(resultBean.data.eldercheckup.bloodsugarone);
+                    viewHolder.inspection_form_bloodSugar2.setText(resultBean.data.eldercheckup.bloodsugartwo);
                     // The blood pressure view shows LPRESS only.
-                    viewHolder.inspection_form_bloodPressure.setText(resultBean.data.ELDERCHECKUP.LPRESS);
-                    viewHolder.inspection_form_pulseRate.setText(resultBean.data.ELDERCHECKUP.PULSE);
+                    viewHolder.inspection_form_bloodPressure.setText(resultBean.data.eldercheckup.lpress);
+                    viewHolder.inspection_form_pulseRate.setText(resultBean.data.eldercheckup.pulse);
                 }
             }
 

@@ -3318,6 +3318,11 @@ public final class R {
         public static final int wp_tv_add_plan = 2131301257;
         public static final int wp_tv_tips = 2131301258;
         public static final int wv_test = 2131301259;
+        public static final int order_reviews_ed_content = 2131301260;
+        public static final int order_reviews_rb_start = 2131301261;
+        public static final int order_reviews_tv_commit = 2131301262;
+        public static final int car_filing_other_rv = 2131301263;
+        public static final int car_filing_other_tv_commit = 2131301264;
 	}
 
     public static final class mipmap {
@@ -4513,6 +4518,18 @@ public final class R {
         public static final int view_controller = 2131493185;
         public static final int work_record_list_item = 2131493186;
         public static final int work_sheet_list_item = 2131493187;
+        public static final int activity_address_select = 2131493188;
+        public static final int activity_aged_complex_file = 2131493189;
+        public static final int activity_publish_daily_live = 2131493190;
+        public static final int activity_un_read_message_list = 2131493191;
+        public static final int adapter_reimburse_reviewer_item = 2131493192;
+        public static final int fragment_center_edit = 2131493193;
+        public static final int fragment_nurse_mine = 2131493194;
+        public static final int fragment_outdoor_record = 2131493195;
+        public static final int fragment_reimbursement_detail = 2131493196;
+        public static final int fragment_worker_file_upload = 2131493197;
+        public static final int fragment_order_reviews = 2131493198;
+        public static final int fragment_car_filing_other_data = 2131493199;
     }
 
     public static final class string {

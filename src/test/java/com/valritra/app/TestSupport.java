@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
@@ -50,7 +50,7 @@ public final class TestSupport {
 
     /** The app's own preference file (NurseApp opens it as "MyNurse"). */
     public static SharedPreferences prefs() {
-        return ApplicationProvider.getApplicationContext()
+        return RuntimeEnvironment.getApplication()
                 .getSharedPreferences("MyNurse", Context.MODE_PRIVATE);
     }
 

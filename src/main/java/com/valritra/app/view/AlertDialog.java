@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.text.InputType;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -13,6 +14,7 @@ import android.text.style.ClickableSpan;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -22,13 +24,14 @@ import com.valritra.app.config.HttpUrls;
 
 /**
  * 仿iOS样式的提示框。用法同AlertLoadingDialog：先builder()，再设置标题、内容和按钮，最后show()。
- * 点击任一按钮先回调监听再关闭弹窗；一个按钮都没设置时显示一个关闭用的"确定"。
+ * 点击任一按钮先回调监听再关闭弹窗；一个按钮都没设置时显示一个关闭用的"确定"。可选带一个输入框。
  */
 public class AlertDialog {
     private final Context context;
     private Dialog dialog;
     private TextView txt_title;
     private TextView txt_msg;
+    private EditText ed_input;
     private TextView btn_neg;
     private TextView btn_pos;
     private View img_line;
@@ -55,6 +58,12 @@ public class AlertDialog {
         txt_msg = newText(16, Color.BLACK);
         txt_msg.setPadding(padding, padding, padding, padding);
         lLayout_bg.addView(txt_msg);
+
+        ed_input = new EditText(context);
+        ed_input.setVisibility(View.GONE);
+        LinearLayout.LayoutParams edParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        edParams.setMargins(padding, 0, padding, padding);
+        lLayout_bg.addView(ed_input, edParams);
 
         View line = new View(context);
         line.setBackgroundColor(Color.LTGRAY);
@@ -125,18 +134,54 @@ public class AlertDialog {
         return this;
     }
 
+    /**
+     * 是否显示输入框，输入内容由getEditStr()取得
+     */
+    public AlertDialog showEd(boolean show) {
+        ed_input.setVisibility(show ? View.VISIBLE : View.GONE);
+        return this;
+    }
+
+    public AlertDialog editHint(String hint) {
+        ed_input.setHint(hint);
+        return this;
+    }
+
+    /**
+     * 输入框改为数字密码输入（如支付密码）
+     */
+    public AlertDialog showPwdEd(boolean pwd) {
+        if (pwd) {
+            ed_input.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
+        }
+        return this;
+    }
+
+    public String getEditStr() {
+        return ed_input.getText().toString().trim();
+    }
+
     public AlertDialog setCancelable(boolean cancel) {
         dialog.setCancelable(cancel);
         return this;
     }
 
+    /**
+     * text为null时不显示该按钮
+     */
     public AlertDialog setPositiveButton(String text, final View.OnClickListener listener) {
+        if (text == null) {
+            return this;
+        }
         showPosBtn = true;
         setButton(btn_pos, text, listener);
         return this;
     }
 
     public AlertDialog setNegativeButton(String text, final View.OnClickListener listener) {
+        if (text == null) {
+            return this;
+        }
         showNegBtn = true;
         setButton(btn_neg, text, listener);
         return this;

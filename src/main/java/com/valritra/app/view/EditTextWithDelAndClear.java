@@ -18,18 +18,24 @@ import com.valritra.app.R;
  */
 public class EditTextWithDelAndClear extends AppCompatEditText {
     private Drawable mDelDrawable;
+    /**
+     * 布局里原有的右侧图标，不显示删除图标时还原
+     */
+    private Drawable mEndDrawable;
 
     public EditTextWithDelAndClear(Context context) {
-        this(context, null);
+        super(context);
+        init();
     }
 
     public EditTextWithDelAndClear(Context context, AttributeSet attrs) {
-        this(context, attrs, android.R.attr.editTextStyle);
+        super(context, attrs);
+        init();
     }
 
-    public EditTextWithDelAndClear(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        mDelDrawable = ContextCompat.getDrawable(context, R.drawable.delete);
+    private void init() {
+        mDelDrawable = ContextCompat.getDrawable(getContext(), R.drawable.delete);
+        mEndDrawable = getCompoundDrawablesRelative()[2];
         addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -54,7 +60,7 @@ public class EditTextWithDelAndClear extends AppCompatEditText {
 
     private void updateDelIcon() {
         Drawable[] drawables = getCompoundDrawablesRelative();
-        Drawable end = isFocused() && length() > 0 ? mDelDrawable : null;
+        Drawable end = isFocused() && length() > 0 ? mDelDrawable : mEndDrawable;
         if (drawables[2] != end) {
             setCompoundDrawablesRelativeWithIntrinsicBounds(drawables[0], drawables[1], end, drawables[3]);
         }

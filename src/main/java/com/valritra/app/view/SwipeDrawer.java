@@ -79,10 +79,11 @@ public class SwipeDrawer extends FrameLayout {
     }
 
     private int directionOf(View child) {
-        int gravity = Gravity.getAbsoluteGravity(((LayoutParams) child.getLayoutParams()).gravity, getLayoutDirection());
+        int gravity = ((LayoutParams) child.getLayoutParams()).gravity;
         if (gravity == LayoutParams.UNSPECIFIED_GRAVITY) {
             return 0;
         }
+        gravity = Gravity.getAbsoluteGravity(gravity, getLayoutDirection());
         switch (gravity & Gravity.HORIZONTAL_GRAVITY_MASK) {
             case Gravity.LEFT:
                 return DIRECTION_LEFT;

@@ -12,7 +12,7 @@ public class AccountApi {
     static void register(StubServer s) {
         s.on("appuser/appLogin", AccountApi::login);
         s.on("api/wxmap/getAppOpen", AccountApi::appOpen);
-        s.on("appVersion/getVersion", AccountApi::version);
+        s.on("api/appVersion/getNewVersion", AccountApi::version);
         s.on("api/im/getImToken", AccountApi::imToken);
     }
 

@@ -5,7 +5,11 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
-import java.io.InputStream;
+import java.net.URISyntaxException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.stream.Stream;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -31,13 +35,23 @@ public class Store {
     private int seq = 1000;
 
     public static Store load() throws IOException {
-        String text;
-        try (InputStream in = Store.class.getResourceAsStream("/seed.json")) {
-            if (in == null) {
-                throw new IOException("seed.json is not on the class path");
+        // seed.json and, beside it, the seed-<part>.json files that the parts add: tables are
+        // appended, settings merged.
+        Store store = new Store();
+        try (Stream<Path> files = Files.list(Paths.get(Store.class.getResource("/seed.json").toURI()).getParent())) {
+            for (Path file : (Iterable<Path>) files.sorted()::iterator) {
+                String name = file.getFileName().toString();
+                if (name.startsWith("seed") && name.endsWith(".json")) {
+                    store.merge(new String(Files.readAllBytes(file), StandardCharsets.UTF_8));
+                }
             }
-            text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        } catch (URISyntaxException | NullPointerException e) {
+            throw new IOException("seed.json is not on the class path", e);
         }
+        return store;
+    }
+
+    private void merge(String text) {
         Matcher m = Pattern.compile("\\{today([+-]\\d+)?\\}").matcher(text);
         StringBuilder sb = new StringBuilder();
         while (m.find()) {
@@ -45,18 +59,18 @@ public class Store {
             m.appendReplacement(sb, LocalDate.now().plusDays(days).toString());
         }
         m.appendTail(sb);
-        Store store = new Store();
         JsonObject seed = JsonParser.parseString(sb.toString()).getAsJsonObject();
         for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
             if ("settings".equals(e.getKey())) {
-                store.settings = e.getValue().getAsJsonObject();
+                for (Map.Entry<String, JsonElement> s : e.getValue().getAsJsonObject().entrySet()) {
+                    settings.add(s.getKey(), s.getValue());
+                }
             } else {
                 for (JsonElement row : e.getValue().getAsJsonArray()) {
-                    store.table(e.getKey()).add(row.getAsJsonObject());
+                    table(e.getKey()).add(row.getAsJsonObject());
                 }
             }
         }
-        return store;
     }
 
     /** The rows of a table, created empty when it does not exist yet. */

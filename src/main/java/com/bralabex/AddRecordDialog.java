@@ -19,6 +19,7 @@ import com.base.tiktok.BaseBottomSheetDialog;
 import com.google.gson.Gson;
 import com.valritra.app.R;
 import com.valritra.app.utils.DateUtil;
+import com.valritra.app.utils.DisplayUtils;
 import com.valritra.app.utils.SharePrefsUtil;
 import com.valritra.app.utils.UIUtil;
 import com.valritra.app.view.EditTextWithDelAndClear;
@@ -66,7 +67,7 @@ public class AddRecordDialog extends BaseBottomSheetDialog {
     @Override
     protected int getHeight() {
         // Fixed height of 600 dp, converted to pixels.
-        return dp2px(getContext(), 600.f);
+        return DisplayUtils.dip2px(getContext(), 600.f);
     }
 
 

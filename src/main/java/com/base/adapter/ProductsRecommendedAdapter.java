@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.valritra.app.base.ProductsBean;
+import com.valritra.app.base.ProductsListBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -21,17 +21,17 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Product cards. LoadMoreModule turns on the library's load-more support for paged lists.
  */
-public class ProductsRecommendedAdapter extends BaseQuickAdapter<ProductsBean.DataBean, BaseViewHolder> implements LoadMoreModule {
+public class ProductsRecommendedAdapter extends BaseQuickAdapter<ProductsListBean.DataBean, BaseViewHolder> implements LoadMoreModule {
 
-    public ProductsRecommendedAdapter(int layoutResId, @Nullable List<ProductsBean.DataBean> data) {
+    public ProductsRecommendedAdapter(int layoutResId, @Nullable List<ProductsListBean.DataBean> data) {
         super(layoutResId, data);
 
     }
 
     @Override
-    protected void convert(@NotNull BaseViewHolder helper, ProductsBean.DataBean item) {
-       helper.setText(R.id.products_recommended_tv_name,item.title);
-        helper.setText(R.id.products_recommended_tv_price,item.price);
+    protected void convert(@NotNull BaseViewHolder helper, ProductsListBean.DataBean item) {
+       helper.setText(R.id.products_recommended_tv_name,item.commodityName);
+        helper.setText(R.id.products_recommended_tv_price,"" + item.minPrice);
         TextView textView = helper.getView(R.id.products_recommended_tv_exchange);
         // The exchange button only shows a "not yet available" toast; nothing is exchanged.
         textView.setOnClickListener(new View.OnClickListener() {
@@ -41,7 +41,7 @@ public class ProductsRecommendedAdapter extends BaseQuickAdapter<ProductsBean.Da
             }
         });
         ImageView ivProduct = helper.getView(R.id.products_recommended_iv);
-        String path = item.thumbnail;
+        String path = item.commodityThumbnail;
         // The thumbnail is loaded through ImageUtil with IMAGE_CIRCLE and radius 6.
         ImageUtil.loadUrlWithRadius(getContext(), path, ivProduct, Constants.IMAGE_CIRCLE, 6);
     }

@@ -65,6 +65,7 @@ public class ServiceArchivesBean {
         public String ercode;
         public String buydate;
         public String accomplish_starttime;
+        public String accomplish_endtime;
         public String ACCOUNTID;
         public String DURATION;
         public String workorder_status;

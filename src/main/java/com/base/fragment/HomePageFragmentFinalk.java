@@ -21,7 +21,6 @@ import butterknife.Unbinder;
 
 import com.base.activity.VideoListActivity;
 import com.base.homepage.MyVideoBean;
-import com.base.homepage.finalversion.HomePageFragmentFinal;
 import com.base.zoom.CustomRoundAngleImageView;
 import com.google.gson.Gson;
 import com.valritra.app.R;
@@ -39,9 +38,9 @@ import java.util.HashMap;
  */
 public class HomePageFragmentFinalk extends BaseFragment{
 
-    private final static String TAG = HomePageFragmentFinal.class.getSimpleName();
+    private final static String TAG = HomePageFragmentFinalk.class.getSimpleName();
     private View mContentView;
-    private static HomePageFragmentFinal mInstance;
+    private static HomePageFragmentFinalk mInstance;
     private HomePageFragmentFinalk mSelf;
     private static final String VIDEOS = "行业资讯";
     private static final String COMPANY = "示例科技";

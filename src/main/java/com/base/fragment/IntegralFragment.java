@@ -29,7 +29,7 @@ import com.valritra.app.activity.ProductsActivity;
 import com.valritra.app.activity.ProductsDetailActivity;
 import com.base.adapter.ProductsRecommendedAdapter;
 import com.valritra.app.bean.BalanceBean;
-import com.valritra.app.base.ProductsBean;
+import com.valritra.app.base.ProductsListBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
@@ -42,7 +42,6 @@ import com.valritra.app.utils.VolleyUtils;
 import com.valritra.app.bean.IntegralBean;
 import com.valritra.app.wxapi.PayActivity;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -73,7 +72,7 @@ public class IntegralFragment extends BaseFragment {
      */
     Unbinder unbinder;
     private ProductsRecommendedAdapter mProductsRecommendedAdapter;
-    private List<ProductsBean.DataBean> mProductsList = new ArrayList<>();
+    private List<ProductsListBean.DataBean> mProductsList = new ArrayList<>();
     private int mPage = 3;
     private static int PAGE_SIZE = 20;
     private String mUserId;
@@ -150,7 +149,9 @@ public class IntegralFragment extends BaseFragment {
                 Intent intent = new Intent(getContext(), ProductsDetailActivity.class);
                 // Reads from mProductsList by adapter position, so both lists must gain items in
                 // the same order.
-                intent.putExtra("productBean", (Serializable) mProductsList.get(position));
+                intent.putExtra("item_id", mProductsList.get(position).id);
+                intent.putExtra("item_price", "" + mProductsList.get(position).minPrice);
+                intent.putExtra("item_ori_price", "" + mProductsList.get(position).originalPrice);
                 startActivity(intent);
             }
         });
@@ -173,11 +174,11 @@ public class IntegralFragment extends BaseFragment {
     private void getProduct(final boolean isLoad, final int page, String userId){
         Map map = new HashMap<>();
         map.put("userId", userId);
-        map.put("pageNumber", page + "");
-        VolleyUtils.stringRequest(getActivity(), HttpUrls.PRODUCT_SEARCH, map, 1, 2, new VolleyUtils.OnDownDataCompletedListener() {
+        map.put("currentPage", page + "");
+        VolleyUtils.stringRequest(getActivity(), HttpUrls.STORE_PRODUCT_SEARCH, map, 1, 2, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String tag, int httpState, String result) {
-                ProductsBean productsBean = mGson.fromJson(result, ProductsBean.class);
+                ProductsListBean productsBean = mGson.fromJson(result, ProductsListBean.class);
                 if (productsBean.result) {
                     mPage = mPage + 1;
                     if (!isLoad) {

@@ -17,7 +17,9 @@ import butterknife.ButterKnife;
 import com.androidkun.xtablayout.XTabLayout;
 import com.valritra.app.activity.ProductsDetailActivity;
 import com.valritra.app.adapter.ProductsListAdapter;
-import com.valritra.app.base.ProductsBean;
+import com.valritra.app.base.ProductsListBean;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.google.gson.Gson;
 import com.valritra.app.R;
 import com.valritra.app.config.HttpUrls;
@@ -128,28 +130,30 @@ public class HomepageServiceFragment extends BaseFragment {
         Map<String, String> params = new HashMap<>();
         // Only the first page is requested. The user id comes from the saved "sp_id" preference.
         params.put("userId", SharePrefsUtil.getInstance().getString("sp_id"));
-        params.put("pageNumber", "1");
-        VolleyUtils.stringRequest(activity, HttpUrls.PRODUCT_SEARCH, params,
+        params.put("currentPage", "1");
+        VolleyUtils.stringRequest(activity, HttpUrls.STORE_PRODUCT_SEARCH, params,
                 1, 2, new VolleyUtils.OnDownDataCompletedListener() {
                     @Override
                     public void onResponse(String tag, int requestCode, String response) {
 
-                        final ProductsBean productsBean = mGson.fromJson(response, ProductsBean.class);
+                        final ProductsListBean productsBean = mGson.fromJson(response, ProductsListBean.class);
                         // If the parsed reply has result false, the server's msg is shown. If the
                         // request itself fails, errorMsg is shown. In both cases the list already
                         // on screen stays.
                         if (productsBean.result) {
-                            ProductsListAdapter adapter = new ProductsListAdapter(getContext(), productsBean.data);
+                            ProductsListAdapter adapter = new ProductsListAdapter(R.layout.adapter_products_list, productsBean.data);
                             GridLayoutManager manager = new GridLayoutManager(getContext(), 2);
                             mHpFragmentCompanyRv.setLayoutManager(manager);
                             mHpFragmentCompanyRv.setAdapter(adapter);
-                            adapter.setClickListener(new ProductsListAdapter.ItemClickListener() {
+                            adapter.setOnItemClickListener(new OnItemClickListener() {
                                 @Override
-                                public void onItemClickListener(int pos, String userID) {
+                                public void onItemClick(BaseQuickAdapter<?, ?> quickAdapter, View view, int pos) {
                                     Intent intent = new Intent(getContext(), ProductsDetailActivity.class);
                                     // pos indexes productsBean.data, the same list the adapter was
                                     // built from.
-                                    intent.putExtra("productBean", productsBean.data.get(pos));
+                                    intent.putExtra("item_id", productsBean.data.get(pos).id);
+                                    intent.putExtra("item_price", "" + productsBean.data.get(pos).minPrice);
+                                    intent.putExtra("item_ori_price", "" + productsBean.data.get(pos).originalPrice);
                                     startActivity(intent);
                                 }
                             });

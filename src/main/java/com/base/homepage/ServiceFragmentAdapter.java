@@ -16,6 +16,7 @@ import com.bumptech.glide.Glide;
 import com.valritra.app.R;
 
 import java.util.List;
+import com.valritra.app.activity.ServicePackageDetailActivity;
 
 public class ServiceFragmentAdapter extends RecyclerView.Adapter {
 

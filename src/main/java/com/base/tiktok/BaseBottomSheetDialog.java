@@ -1,9 +1,7 @@
 package com.base.tiktok;
 
-import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
@@ -16,17 +14,18 @@ public class BaseBottomSheetDialog extends BottomSheetDialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        Dialog dialog = getDialog();
-        if (dialog == null) {
-            return;
-        }
-        FrameLayout bottomSheet = dialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
-        if (bottomSheet != null) {
+        int height = getHeight();
+        // 对话框内容的父布局就是底部面板
+        View content = getView();
+        if (content != null && content.getParent() instanceof View) {
+            View bottomSheet = (View) content.getParent();
             ViewGroup.LayoutParams params = bottomSheet.getLayoutParams();
-            params.height = getHeight();
+            params.height = height;
             bottomSheet.setLayoutParams(params);
             BottomSheetBehavior<View> behavior = BottomSheetBehavior.from(bottomSheet);
-            behavior.setPeekHeight(getHeight());
+            if (height > 0) {
+                behavior.setPeekHeight(height);
+            }
             behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
     }

@@ -16,7 +16,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.ButterKnife;
 
 import com.base.homepage.MyVideoBean;
-import com.base.tiktok.bean.DataCreate;
 import com.base.tiktok.bean.MainPageChangeEvent;
 import com.base.tiktok.bean.PauseVideoEvent;
 import com.base.tiktok.wedget.ControllerView;
@@ -73,8 +72,6 @@ public class RecommendFragment extends com.dalmevex.fragment.BaseFragment {
     }
 
     protected void initView() {
-        DataCreate dataCreate = new DataCreate();
-        dataCreate.initData();
         adapter = new VideoAdapter(getContext(), mMyVideoBean.data);
         recyclerView.setAdapter(adapter);
         setViewPagerLayoutManager();

@@ -20,7 +20,6 @@ import cn.sharesdk.tencent.qzone.QZone;
 import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
 
-import com.base.utils.ShareUtil;
 import com.valritra.app.R;
 
 import java.util.HashMap;
@@ -168,7 +167,7 @@ public class ShareDialog extends BaseBottomSheetDialog {
 
             Platform wx = ShareSDK.getPlatform(Wechat.NAME);
             //设置分享事件回调
-            wx.setPlatformActionListener(new ShareUtil.MyPlatformActionListener());
+            wx.setPlatformActionListener(new MyPlatformActionListener());
             // 执行图文分享
             wx.share(sp);
 
@@ -185,7 +184,7 @@ public class ShareDialog extends BaseBottomSheetDialog {
 
             Platform wx = ShareSDK.getPlatform(WechatMoments.NAME);
             //设置分享事件回调
-            wx.setPlatformActionListener(new ShareUtil.MyPlatformActionListener());
+            wx.setPlatformActionListener(new MyPlatformActionListener());
             // 执行图文分享
             wx.share(sp);
 
@@ -200,7 +199,7 @@ public class ShareDialog extends BaseBottomSheetDialog {
 
             Platform qq = ShareSDK.getPlatform(QQ.NAME);
             //设置分享事件回调
-            qq.setPlatformActionListener(new ShareUtil.MyPlatformActionListener());
+            qq.setPlatformActionListener(new MyPlatformActionListener());
             // 执行图文分享
             qq.share(sp);
 
@@ -215,7 +214,7 @@ public class ShareDialog extends BaseBottomSheetDialog {
 
             Platform qzone = ShareSDK.getPlatform(QZone.NAME);
             //设置分享事件回调
-            qzone.setPlatformActionListener(new ShareUtil.MyPlatformActionListener());
+            qzone.setPlatformActionListener(new MyPlatformActionListener());
             // 执行图文分享
             qzone.share(sp);
 

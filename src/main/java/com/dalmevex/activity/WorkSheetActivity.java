@@ -26,7 +26,6 @@ import com.valritra.app.utils.AppUtil;
 import com.google.gson.Gson;
 import com.mymeeting.utils.Log;
 import com.mymeeting.utils.PermissionUtil;
-import com.valritra.app.config.NurseApp;
 import com.valritra.app.R;
 import com.valritra.app.base.BaseActivity;
 import com.valritra.app.config.HttpUrls;
@@ -510,7 +509,7 @@ public class WorkSheetActivity extends BaseActivity implements SendMsgButtonsWid
         params.put("userid", _svcObj.getUserId());
         params.put("consumeId", _svcObj.getConsumeId());
 
-        String url = NurseApp.getBaseUrl() + "appWorkorder/getWorkRecordsInTheServiceById";
+        String url = HttpUrls.HOME_RECORD_COMPLETED_DETAIL;
         VolleyUtils.stringRequest(mSelf, url, params, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
 
             @Override

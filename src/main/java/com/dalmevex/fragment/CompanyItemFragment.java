@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.valritra.app.R;
+import com.valritra.app.config.HttpUrls;
 import com.valritra.app.utils.LogUtils;
 import com.valritra.app.utils.webUtil.MyWebViewClient;
 import com.valritra.app.utils.webUtil.WebViewUtil;
@@ -66,7 +67,7 @@ public class CompanyItemFragment extends BaseFragment {
             WebViewUtil.webSettings(getContext(), mCompany_item_webView);
             WebViewClient webViewClient = new MyWebViewClient(getContext(), 0);
             mCompany_item_webView.setWebViewClient(webViewClient);
-            mCompany_item_webView.loadUrl("https://mp.weixin.qq.com/s/byIIEhjRRRLOZdyz6YheMw");
+            mCompany_item_webView.loadUrl(HttpUrls.URL_WEIXI_RECRUITMENT);
         }
 
         if (!TextUtils.isEmpty(mExtra) && mExtra.equals(getString(R.string.company_introduction))) {
@@ -74,7 +75,7 @@ public class CompanyItemFragment extends BaseFragment {
             WebViewUtil.webSettings(getContext(), mCompany_item_webView);
             WebViewClient webViewClient = new MyWebViewClient(getContext(), 0);
             mCompany_item_webView.setWebViewClient(webViewClient);
-            mCompany_item_webView.loadUrl("https://x.eqxiu.com/s/NQ0lY9rk");
+            mCompany_item_webView.loadUrl(HttpUrls.URL_COMPANY_INTRODUCTION);
         }
 
         if (!TextUtils.isEmpty(mExtra) && mExtra.equals(getString(R.string.company_service_site))) {
@@ -82,7 +83,7 @@ public class CompanyItemFragment extends BaseFragment {
             WebViewUtil.webSettings(getContext(), mCompany_item_webView);
             WebViewClient webViewClient = new MyWebViewClient(getContext(), 0);
             mCompany_item_webView.setWebViewClient(webViewClient);
-            mCompany_item_webView.loadUrl("https://mp.weixin.qq.com/mp/homepage?__biz=Mzg5NDA2MDY2Nw==&hid=9&sn=30f1f3c34f6d916f29bf4f9409b7cc7b&scene=18");
+            mCompany_item_webView.loadUrl(HttpUrls.URL_WEIXI_SERVICE_CENTER);
         }
 
 

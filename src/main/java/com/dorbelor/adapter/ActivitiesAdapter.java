@@ -159,13 +159,13 @@ public class ActivitiesAdapter extends CommonAdapter<ActivitiesBean.DataBean> {
                     // Only ended activities stop here with a message. Cancelled ones fall through,
                     // but able_apply is already "false", so no dialog opens.
                     if (statusStr.equals("已结束")) {
-                        showMsg("该活动已结束");
+                        Toast.makeText(mContext, "该活动已结束", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     // "0" means no application is needed and the user joins by scanning on site.
                     // Any value other than "0" or "1" makes the click do nothing.
                     if ("0".equals(item.apply_need_audit)) {
-                        showMsg("该活动不需要申请，请在活动时间在活动地扫码参加");
+                        Toast.makeText(mContext, "该活动不需要申请，请在活动时间在活动地扫码参加", Toast.LENGTH_SHORT).show();
                     } else if ("1".equals(item.apply_need_audit)) {
                         if ("true".equals(item.able_apply)) {
                             new AlertDialog(mContext).builder().setTitle("提示").setMsg("确定申请参加该活动？").setPositiveButton("确定", new View.OnClickListener() {

@@ -10,7 +10,12 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.TextView;
+
+import com.valritra.app.activity.LoginActivity;
+
+import org.robolectric.Robolectric;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -69,6 +74,29 @@ public final class TestSupport {
             }
         }
         fail("timed out waiting for " + what);
+    }
+
+    /**
+     * Logs in through LoginActivity as the user would (agreement ticked, account and password
+     * typed, the login button tapped) against the stand-in server, and returns the intent of the
+     * home screen that the login started. The privacy terms count as already agreed.
+     */
+    public static Intent login(String account, String password) {
+        server();
+        prefs().edit().putBoolean("is_agree_service_terms", true).commit();
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        fillLogin(activity, account, password);
+        activity.findViewById(R.id.login).performClick();
+        final Intent[] home = new Intent[1];
+        waitFor("the home screen after login", () -> (home[0] = nextStarted(activity)) != null);
+        return home[0];
+    }
+
+    /** Types the account and password and ticks the agreement on the login screen. */
+    public static void fillLogin(Activity activity, String account, String password) {
+        ((TextView) activity.findViewById(R.id.login_account)).setText(account);
+        ((TextView) activity.findViewById(R.id.login_password)).setText(password);
+        ((CompoundButton) activity.findViewById(R.id.cb_agree)).setChecked(true);
     }
 
     /** The next activity that the given one started, or null. */

@@ -31,6 +31,7 @@ import com.valritra.app.utils.VolleyUtils;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.valritra.app.view.CircleImageView;
 
 /**
  * 视频播放页右侧的一些View控制

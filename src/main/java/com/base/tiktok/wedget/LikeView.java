@@ -1,14 +1,14 @@
 package com.base.tiktok.wedget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
-
-import com.valritra.app.R;
+import android.widget.TextView;
 
 /**
  * 视频页的手势层：单击播放/暂停，双击点赞并在点击处显示一颗渐隐的红心
@@ -56,20 +56,23 @@ public class LikeView extends RelativeLayout {
     }
 
     private void showLikeIcon(float x, float y) {
-        final ImageView ivLike = new ImageView(getContext());
-        ivLike.setImageResource(R.mipmap.icon_heart_red);
-        int size = getResources().getDimensionPixelSize(android.R.dimen.app_icon_size) * 2;
-        LayoutParams params = new LayoutParams(size, size);
+        final TextView tvHeart = new TextView(getContext());
+        tvHeart.setText("\u2764");
+        tvHeart.setTextColor(Color.RED);
+        tvHeart.setTextSize(TypedValue.COMPLEX_UNIT_SP, 60);
+        tvHeart.measure(0, 0);
+        int size = tvHeart.getMeasuredWidth();
+        LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         params.leftMargin = (int) x - size / 2;
         params.topMargin = (int) y - size;
-        addView(ivLike, params);
-        ivLike.animate().scaleX(1.5f).scaleY(1.5f).alpha(0f).translationY(-size).setDuration(800)
+        addView(tvHeart, params);
+        tvHeart.animate().scaleX(1.5f).scaleY(1.5f).alpha(0f).translationY(-size).setDuration(800)
                 .withEndAction(new Runnable() {
                     @Override
                     public void run() {
-                        ViewGroup parent = (ViewGroup) ivLike.getParent();
+                        ViewGroup parent = (ViewGroup) tvHeart.getParent();
                         if (parent != null) {
-                            parent.removeView(ivLike);
+                            parent.removeView(tvHeart);
                         }
                     }
                 }).start();

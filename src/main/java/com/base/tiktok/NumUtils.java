@@ -3,6 +3,7 @@ package com.base.tiktok;
 import android.media.MediaMetadataRetriever;
 import android.util.Log;
 
+import java.io.IOException;
 import java.text.DecimalFormat;
 import java.util.HashMap;
 
@@ -63,7 +64,11 @@ public class NumUtils {
                     Log.i("zzm","视频的长度：  "+time);
                     // Release happens in finally, so the retriever is freed even when parsing
                     // fails.
-                    media.release();
+                    try {
+                        media.release();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                 }
             }
         }.start();

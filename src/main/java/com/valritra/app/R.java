@@ -4530,6 +4530,7 @@ public final class R {
         public static final int fragment_worker_file_upload = 2131493197;
         public static final int fragment_order_reviews = 2131493198;
         public static final int fragment_car_filing_other_data = 2131493199;
+        public static final int fragment_register_nurse = 2131493200;
     }
 
     public static final class string {

@@ -34,6 +34,8 @@ public class StubServer {
         DailyRecordApi.register(this);
         WorkOrderApi.register(this);
         NewsApi.register(this);
+        AccountMapApi.register(this);
+        PartCApi.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
     }

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 
 import com.valritra.app.bean.EventBusEvent.UnReadMsgEvent;
 import com.base.homepage.HomepageActivity;
-import com.base.homepage.finalversion.HomePageFragmentFinal;
+import com.daltatix.HomepageFragmentNew;
 import com.base.service.RefreshMessageService;
 import com.valritra.app.utils.UnReadMsgNotificationUtil;
 import com.huawei.agconnect.config.AGConnectServicesConfig;
@@ -91,11 +91,12 @@ public class NurseHomePageActivity extends BaseActivity implements ConversationM
      */
     private void initMenu() {
         myConn = new MyConn();
+        mServiceIntent = new Intent(this, RefreshMessageService.class);
         bindService(mServiceIntent, myConn, BIND_AUTO_CREATE);
 
         mVibrator = (Vibrator) mSelf.getSystemService(VIBRATOR_SERVICE);
 
-        fragments.add(new HomePageFragmentFinal());
+        fragments.add(new HomepageFragmentNew());
         fragments.add(NurseDailyWorkRecordFragment.newInstance("医护"));
         fragments.add(new NurseMineFragment());
 

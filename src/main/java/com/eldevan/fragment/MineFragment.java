@@ -29,7 +29,7 @@ import com.valritra.app.bean.EventBusEvent.RefreshUIEvent;
 import com.base.fragment.IntegralFragment;
 import com.base.fragment.LifeFragment;
 import com.valritra.app.R;
-import com.dalmevex.activity.AgedPersonalInfoActivity;
+import com.eldevan.activity.AgedPersonalDetailActivity;
 import com.valritra.app.config.HttpUrls;
 import com.dalmevex.fragment.BaseFragment;
 import com.valritra.app.utils.SharePrefsUtil;
@@ -188,7 +188,7 @@ public class MineFragment extends BaseFragment {
                 startActivity(new Intent(getContext(), PortraitSettingActivity.class));
                 break;
             case R.id.family_rl_personal_center:
-                Intent iInfo = new Intent(getContext(), AgedPersonalInfoActivity.class);
+                Intent iInfo = new Intent(getContext(), AgedPersonalDetailActivity.class);
                 iInfo.putExtra("age_id", SharePrefsUtil.getInstance().getString("age_id"));
                 startActivity(iInfo);
                 break;

@@ -23,6 +23,7 @@ import com.valritra.app.adapter.PopAdapter;
 import com.valritra.app.base.BaseActivity;
 import com.valritra.app.bean.CustomerListBean;
 import com.valritra.app.bean.ServiceCenterBean;
+import com.valritra.app.bean.SimpleResultBean;
 import com.valritra.app.config.HttpUrls;
 import com.valritra.app.utils.SharePrefsUtil;
 import com.valritra.app.utils.VolleyUtils;
@@ -272,7 +273,7 @@ public class BatchUploadPatrolRecordActivity extends BaseActivity implements Bat
 
         Map<String, Object> param = new HashMap<String, Object>();
         String PATROL_CONTENT = mBatchUploadEdContent.getText().toString();
-        if (!TextUtils.isEmpty(PATROL_CONTENT)) {
+        if (TextUtils.isEmpty(PATROL_CONTENT)) {
             showMsg("请填写服务内容");
             return;
         }
@@ -284,7 +285,25 @@ public class BatchUploadPatrolRecordActivity extends BaseActivity implements Bat
         param.put("PATROL_USER_ID", mUserId);
         param.put("PATROL_CONTENT", PATROL_CONTENT);
         param.put("grade", 1);
+        // 选中的老人逐一生成住养记录
+        param.put("ELDERUSER_ID", TextUtils.join(",", mTargetMap.keySet()));
+        VolleyUtils.postMixedData(mSelf, HttpUrls.DAILY_WORK_RECORD_UPLOAD, new ArrayList<>(), new ArrayList<>(), param, 2, new VolleyUtils.OnDownDataCompletedListener() {
+            @Override
+            public void onResponse(String url, int what, String result) {
+                alertLoadingDialog.dismiss();
+                SimpleResultBean bean = mGson.fromJson(result, SimpleResultBean.class);
+                showMsg(bean.result ? "上传成功" : bean.msg);
+                if (bean.result) {
+                    finish();
+                }
+            }
 
+            @Override
+            public void onFailure(String url, int what, String msg) {
+                alertLoadingDialog.dismiss();
+                showMsg(msg);
+            }
+        });
     }
 
     @Override

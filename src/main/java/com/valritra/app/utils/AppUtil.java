@@ -1,5 +1,7 @@
 package com.valritra.app.utils;
 
+import com.valritra.app.activity.NewHomepageActivity;
+import com.valritra.app.activity.ShowImagesDetailActivity;
 import android.Manifest;
 import android.app.Activity;
 import android.content.ClipData;
@@ -215,5 +217,19 @@ public class AppUtil {
             LogUtils.e(TAG, "获取图片路径失败：" + e.getMessage());
         }
         return null;
+    }
+
+    public static void showImgageDetail(Context context, int index, String[] urls) {
+        Intent intent = new Intent(context, ShowImagesDetailActivity.class);
+        intent.putExtra("ID", index);
+        intent.putExtra("urls", urls);
+        context.startActivity(intent);
+    }
+
+    public static void goHomePageActivity(Activity activity) {
+        Intent intent = new Intent(activity, NewHomepageActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        activity.startActivity(intent);
+        activity.finish();
     }
 }

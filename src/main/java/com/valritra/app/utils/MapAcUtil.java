@@ -578,6 +578,7 @@ public class MapAcUtil {
                 break;
             // Only aged and nurse users are handled; other types do nothing on this button.
             case R.id.map_hp_mine:
+            case R.id.map_hp_iv_mine:
                 if ("user_type_aged".equals(mUserType)) {
                     Intent intent = new Intent(mContext, HostFragmentActivity.class);
                     intent.putExtra("action_tag", "map_community_mine_elder");
@@ -641,6 +642,7 @@ public class MapAcUtil {
                 searchType("47", "169");
                 break;
             case R.id.map_hp_msg:
+            case R.id.map_hp_msg_count:
                 Intent intent1 = new Intent(mContext, UnReadMessageListActivity.class);
                 mContext.startActivity(intent1);
                 break;
@@ -649,6 +651,7 @@ public class MapAcUtil {
                 mContext.startActivity(intent3);
                 break;
             case R.id.hp_iv_ai:
+            case R.id.map_hp_iv_ai:
                 WindowDialogActivity.startWithAnim(mContext);
                 break;
             case R.id.map_hp_refresh:

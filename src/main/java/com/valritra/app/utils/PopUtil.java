@@ -1,5 +1,7 @@
 package com.valritra.app.utils;
 
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.Color;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -1958,4 +1960,58 @@ public class PopUtil {
         void onDismiss();
     }
 
+    /** 下拉选项弹框：选中一项后写入textView并回调 */
+    public static void showSpannerPop(final View textView, final Activity activity, final List<String> list, final PopListener mListener) {
+        View contentView = LayoutInflater.from(activity).inflate(R.layout.popupwindow_option, null);
+        final PopupWindow mPopupWindow = new PopupWindow(contentView, WindowManager.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        mPopupWindow.setTouchable(true);
+        mPopupWindow.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.ed_bg));
+        ListView pop_lv = contentView.findViewById(R.id.pop_lv);
+        pop_lv.setAdapter(new PopAdapter(activity, list, R.layout.item_pop_spanner));
+        pop_lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                ((TextView) textView).setText(list.get(position));
+                mPopupWindow.dismiss();
+                if (mListener != null) {
+                    mListener.onSelected(list.get(position));
+                }
+                setBackgroundAlpha(ALPHA, activity);
+            }
+        });
+        mPopupWindow.showAsDropDown(textView);
+        setBackgroundAlpha(0.8f, activity);
+        mPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                setBackgroundAlpha(ALPHA, activity);
+                if (mListener != null) {
+                    mListener.onDismiss();
+                }
+            }
+        });
+    }
+
+    /** 菜单弹框，显示在锚点view的上方 */
+    public static void showMenuPop(View view, final Activity activity, final PopListener mListener) {
+        View contentView = LayoutInflater.from(activity).inflate(R.layout.popupwindow_menu, null);
+        PopupWindow mPopupWindow = new PopupWindow(contentView, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT, true);
+        mPopupWindow.setTouchable(true);
+        mPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        contentView.measure(0, 0);
+        int height = contentView.getMeasuredHeight();
+        int[] location = new int[2];
+        view.getLocationOnScreen(location);
+        mPopupWindow.showAtLocation(view, Gravity.NO_GRAVITY, 0, location[1] - height);
+        setBackgroundAlpha(0.6f, activity);
+        mPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                setBackgroundAlpha(ALPHA, activity);
+                if (mListener != null) {
+                    mListener.onDismiss();
+                }
+            }
+        });
+    }
 }

@@ -1,5 +1,11 @@
 package com.valritra.app.utils;
 
+import android.view.WindowManager;
+import android.view.Window;
+import android.view.View;
+import android.os.Build;
+import android.graphics.Color;
+import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
@@ -28,6 +34,15 @@ public class Utils {
             return PackageInfoCompat.getLongVersionCode(ctx.getPackageManager().getPackageInfo(ctx.getPackageName(), 0));
         } catch (PackageManager.NameNotFoundException e) {
             return -1;
+        }
+    }
+
+    public static void setStatusColor(Activity activity) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            Window window = activity.getWindow();
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            window.setStatusBarColor(Color.WHITE);
+            window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
     }
 }

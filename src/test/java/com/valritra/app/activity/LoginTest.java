@@ -1,14 +1,19 @@
 package com.valritra.app.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.CheckBox;
 
+import com.valritra.app.R;
 import com.valritra.app.TestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,5 +36,43 @@ public class LoginTest {
         assertEquals(AgedHomePageActivity.class.getName(), home.getComponent().getClassName());
         assertEquals("user_type_aged", TestSupport.prefs().getString("current_user_type", null));
         assertEquals("E2001", TestSupport.prefs().getString("age_id", null));
+    }
+
+    @Test
+    public void privacyDialogOnFirstStart() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertTrue(Taps.dialogShows("不同意并退出"));
+        Taps.dialogButton("同意并继续");
+        assertTrue(TestSupport.prefs().getBoolean("is_agree_service_terms", false));
+        assertTrue(TestSupport.prefs().getBoolean("sp_permission_agreed", false));
+        assertFalse(login.isFinishing());
+
+        TestSupport.prefs().edit().clear().commit();
+        login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Taps.dialogButton("不同意并退出");
+        assertTrue(login.isFinishing());
+        assertFalse(TestSupport.prefs().getBoolean("is_agree_service_terms", false));
+    }
+
+    @Test
+    public void refusedLoginsShowTheMessage() {
+        TestSupport.server();
+        TestSupport.prefs().edit().putBoolean("is_agree_service_terms", true).commit();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        String[][] cases = {{"", "123456", "账号不能为空"}, {"nurse01", " ", "密码不能为空"}};
+        for (String[] c : cases) {
+            TestSupport.fillLogin(login, c[0], c[1]);
+            login.findViewById(R.id.login).performClick();
+            assertEquals(c[2], Taps.toast());
+        }
+        TestSupport.fillLogin(login, "nurse01", "123456");
+        ((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(false);
+        login.findViewById(R.id.login).performClick();
+        assertEquals("请先阅读并同意以下用户协议才可以登录", Taps.toast());
+
+        TestSupport.fillLogin(login, "nurse01", "654321");
+        login.findViewById(R.id.login).performClick();
+        TestSupport.waitFor("the refusal", () -> "登录失败，账号或密码错误".equals(Taps.toast()));
+        assertNull(TestSupport.nextStarted(login));
     }
 }

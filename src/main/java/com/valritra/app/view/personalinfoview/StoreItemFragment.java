@@ -140,8 +140,8 @@ public class StoreItemFragment extends MyBaseFragment {
         } else {
             mCurrentPage = 1;
         }
-        paramsMap.put("categoryId", "" + mCurrentPage);
-        paramsMap.put("userId", "" + mCurrentPage);
+        paramsMap.put("categoryId", "" + mItemType);
+        paramsMap.put("userId", "" + mItemId);
         paramsMap.put("currentPage", "" + mCurrentPage);
         // Page size 10 must match the size check below that detects the last page.
         paramsMap.put("showCount", "10");

@@ -1,0 +1,175 @@
+package com.valritra.app.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.map.Marker;
+import com.baidu.mapapi.map.Overlay;
+import com.valritra.app.R;
+import com.valritra.app.TestSupport;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.Store;
+
+/**
+ * J06: the map home (getAppOpen true): the notice, my position, the station and worker markers
+ * and their profiles, the bottom sheet, and the buttons that MapAcUtil.clickEvent handles.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MapHomeTest {
+
+    @Before
+    public void mapHomeOn() {
+        TestSupport.server().store().settings().addProperty("appOpen", true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        // Pictures the code loads from hosts other than the stand-in's go to a closed local port.
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", "1");
+    }
+
+    @After
+    public void mapHomeOff() {
+        TestSupport.server().store().settings().addProperty("appOpen", false);
+        System.clearProperty("baidu.location");
+        System.clearProperty("https.proxyHost");
+        System.clearProperty("https.proxyPort");
+    }
+
+    private static NewHomepageActivity home(String account) {
+        Intent home = TestSupport.login(account, "123456");
+        assertEquals(NewHomepageActivity.class.getName(), home.getComponent().getClassName());
+        return Robolectric.buildActivity(NewHomepageActivity.class, home).setup().get();
+    }
+
+    /** The markers on the map whose extra info has this type ("worker" or a station's TYPE). */
+    private static List<Marker> markers(BaiduMap map, boolean workers) {
+        List<Marker> out = new ArrayList<>();
+        for (Overlay o : ReflectionHelpers.<List<Overlay>>getField(map, "mOverlays")) {
+            if (o instanceof Marker && workers == "worker".equals(o.getExtraInfo().getString("type"))) {
+                out.add((Marker) o);
+            }
+        }
+        return out;
+    }
+
+    /** Taps the marker of this id, then its info window; returns the screen that it started. */
+    private static Intent openMarker(NewHomepageActivity home, List<Marker> markers, String id) {
+        MapView mapView = home.findViewById(R.id.map_mv);
+        BaiduMap.OnMarkerClickListener listener = ReflectionHelpers.getField(mapView.getMap(), "mOnMarkerClickListener");
+        for (Marker m : markers) {
+            if (id.equals(m.getExtraInfo().getString("id"))) {
+                listener.onMarkerClick(m);
+                Taps.click((View) mapView.findViewById(R.id.info_tv_name).getParent());
+                return TestSupport.nextStarted(home);
+            }
+        }
+        throw new AssertionError("no marker " + id);
+    }
+
+    @Test
+    public void careWorkerExploresTheMap() {
+        System.setProperty("baidu.location", "28.6801,115.8602,东湖路21号");
+        NewHomepageActivity home = home("nurse01");
+        TestSupport.waitFor("the notice", () -> Taps.dialogShows("周五下午三点在服务站开例会。"));
+        Taps.dialogButton("不再提醒");
+        assertEquals("M1", TestSupport.prefs().getString("sp_lase_notice", null));
+
+        BaiduMap map = ((MapView) home.findViewById(R.id.map_mv)).getMap();
+        TestSupport.waitFor("the markers", () -> markers(map, true).size() == 3 && markers(map, false).size() == 2);
+        assertEquals(28.6801, map.getMapStatus().target.latitude, 1e-6);
+
+        Intent worker = openMarker(home, markers(map, true), "U1002");
+        assertEquals(CommunityWorkerInfoActivity.class.getName(), worker.getComponent().getClassName());
+        CommunityWorkerInfoActivity profile = Robolectric.buildActivity(CommunityWorkerInfoActivity.class, worker).setup().get();
+        RecyclerView shop = profile.findViewById(R.id.uc_rv);
+        TestSupport.waitFor("the worker's shop", () -> shop.getAdapter().getItemCount() == 2);
+        assertEquals("王护工", ((TextView) profile.findViewById(R.id.frag_uc_nickname_tv)).getText().toString());
+        View tabs = profile.findViewById(R.id.uc_tablayout);
+        assertNotNull(Taps.find(tabs, "居家服务"));
+        assertNotNull(Taps.find(tabs, "康复用品"));
+
+        Intent station = openMarker(home, markers(map, false), "S01");
+        assertEquals("action_tag_map_center_detail", station.getStringExtra("action_tag"));
+        HostFragmentActivity detail = Robolectric.buildActivity(HostFragmentActivity.class, station).setup().get();
+        RecyclerView functions = detail.findViewById(R.id.center_detail_rv_function);
+        TestSupport.waitFor("the station's functions", () -> functions.getAdapter() != null && functions.getAdapter().getItemCount() == 3);
+        assertEquals("东湖社区服务站提供助餐、日间照料和上门服务。",
+                ((TextView) detail.findViewById(R.id.center_detail_tv_content)).getText().toString());
+
+        // Five seconds after the start a care worker reports where she is.
+        TestSupport.waitFor("the position upload", () ->
+                "28.6801".equals(Store.str(TestSupport.server().store().find("users", "ID", "U1002"), "lat")));
+        assertEquals("东湖路21号", Store.str(TestSupport.server().store().find("users", "ID", "U1002"), "currentSeat"));
+    }
+
+    @Test
+    public void buttonsReachTheirScreens() {
+        NewHomepageActivity home = home("nurse01");
+        assertEquals(View.VISIBLE, home.findViewById(R.id.map_hp_check).getVisibility());
+        Object[][] buttons = {
+                {R.id.map_hp_work, HostFragmentActivity.class, "map_work"},
+                {R.id.map_hp_check, CheckInActivity.class, null},
+                {R.id.map_hp_iv_mine, HostFragmentActivity.class, "map_community_mine"},
+                {R.id.map_hp_msg_count, UnReadMessageListActivity.class, null},
+                {R.id.map_hp_iv_ai, WindowDialogActivity.class, null},
+                {R.id.map_hp_cb_project, ProjectListActivity.class, null}};
+        for (Object[] b : buttons) {
+            Taps.click(home, (Integer) b[0]);
+            Intent next = TestSupport.nextStarted(home);
+            assertEquals(((Class<?>) b[1]).getName(), next.getComponent().getClassName());
+            assertEquals(b[2], next.getStringExtra("action_tag"));
+        }
+
+        // A tap on the map swaps the bottom sheet for the layer menu; a layer box hides its markers.
+        BaiduMap map = ((MapView) home.findViewById(R.id.map_mv)).getMap();
+        TestSupport.waitFor("the station markers", () -> markers(map, false).size() == 2);
+        View mapView = home.findViewById(R.id.map_mv);
+        mapView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.map_hp_ll_menu).getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.bottom_sheet).getVisibility());
+        ((CheckBox) home.findViewById(R.id.map_hp_cb_center)).setChecked(false);
+        assertEquals(0, markers(map, false).size());
+
+        // The sheet's radio group turns the product and service pager.
+        ViewPager2 pager = home.findViewById(R.id.view_pager);
+        Taps.click(home, R.id.map_hp_rb_services);
+        assertEquals(1, pager.getCurrentItem());
+        Taps.click(home, R.id.map_hp_rb_medical);
+        assertEquals(2, pager.getCurrentItem());
+    }
+
+    @Test
+    public void agedPersonsButtonsLeadToTheirOwnScreens() {
+        NewHomepageActivity home = home("elder01");
+        assertEquals(View.GONE, home.findViewById(R.id.map_hp_check).getVisibility());
+        Taps.click(home, R.id.map_hp_iv_mine);
+        assertEquals("map_community_mine_elder", TestSupport.nextStarted(home).getStringExtra("action_tag"));
+        Taps.click(home, R.id.map_hp_work);
+        assertEquals("map_work_record", TestSupport.nextStarted(home).getStringExtra("action_tag"));
+        TestSupport.waitFor("the notice", () -> Taps.dialogShows("本周例会通知"));
+    }
+}

@@ -280,9 +280,9 @@ public class AccountMapApi {
         Map<String, JsonObject> categories = new LinkedHashMap<>();
         for (JsonObject c : store.where("personalCommodities", "USER_ID", r.get("userId"))) {
             JsonObject cat = new JsonObject();
-            cat.add("categoryId", c.get("categoryId"));
-            cat.add("categoryName", c.get("categoryName"));
-            categories.putIfAbsent(str(c, "categoryId"), cat);
+            cat.add("category_id", c.get("category_id"));
+            cat.add("category_name", c.get("category_name"));
+            categories.putIfAbsent(str(c, "category_id"), cat);
         }
         return Api.ok(new ArrayList<>(categories.values()));
     }
@@ -291,7 +291,7 @@ public class AccountMapApi {
     static Object shopCommodities(Req r, Store store) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject c : store.where("personalCommodities", "USER_ID", r.get("userId"))) {
-            if ("0".equals(r.get("categoryId", "0")) || Api.is(c, "categoryId", r.get("categoryId"))) {
+            if ("0".equals(r.get("categoryId", "0")) || Api.is(c, "category_id", r.get("categoryId"))) {
                 rows.add(c);
             }
         }

@@ -34,8 +34,12 @@ public class StubServer {
         DailyRecordApi.register(this);
         WorkOrderApi.register(this);
         NewsApi.register(this);
+        CommunityApi.register(this);
         AccountMapApi.register(this);
         PartCApi.register(this);
+        MineApi.register(this);
+        PartFApi.register(this);
+        CareWorkApi.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
     }

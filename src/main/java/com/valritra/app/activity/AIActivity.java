@@ -19,6 +19,7 @@ import com.valritra.app.adapter.AIMessageAdapter;
 import com.valritra.app.bean.AIMessage;
 import com.valritra.app.bean.AnswerBean;
 import com.valritra.app.bean.QuestionBean;
+import com.valritra.app.config.Constants;
 import com.valritra.app.utils.VolleyUtils;
 
 import java.util.ArrayList;
@@ -126,7 +127,7 @@ public class AIActivity extends AppCompatActivity {
         questionBean.messages = messages;
         Log.e("saaw","测试");
         // The request body is the Gson JSON of questionBean.
-        VolleyUtils.postBodyOption(mSelf, "https://api.deepseek.com/v1/chat/completions", "YOUR_API_KEY", mGon.toJson(questionBean), 12, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.postBodyOption(mSelf, Constants.getAiUrl("https://api.deepseek.com/v1/chat/completions"), "YOUR_API_KEY", mGon.toJson(questionBean), 12, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String url, int tag, String responseBody) {
                 // Any parse or lookup failure is caught here and shown as a fixed error row

@@ -77,6 +77,7 @@ public class AcceptAddressEditActivity extends BaseActivity {
         mTag = getIntent().getStringExtra("action_tag");
         mGson = new Gson();
         mSelf = this;
+        mAcceptAddressEdAddress.setOnClickListener(this::onViewClicked);
         //注册
         EventBus.getDefault().register(this);
     }

@@ -403,8 +403,7 @@ public class HostFragmentActivity extends BaseActivity implements IBridgePicture
      */
     private void initPersonalStoreGroups() {
         mHeaderTitle.setVisibility(View.GONE);
-        // Both factory arguments are fixed empty strings.
-        PersonalStoreGroupsFragment fragment = PersonalStoreGroupsFragment.newInstance("", "");
+        PersonalStoreGroupsFragment fragment = PersonalStoreGroupsFragment.newInstance(getIntent().getStringExtra("item_name"), getIntent().getStringExtra("item_id"));
         getSupportFragmentManager().beginTransaction().add(R.id.container_for_fragment, fragment).commit();
     }
 

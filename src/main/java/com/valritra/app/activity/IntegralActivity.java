@@ -136,6 +136,7 @@ public class IntegralActivity extends BaseActivity {
                 // refresh shortened the list.
                 if (mProductsBeanList != null && mProductsBeanList.size() > position) {
                     intent.putExtra("item_id", mProductsBeanList.get(position).id);
+                    intent.putExtra("item_price", "" + mProductsBeanList.get(position).minPrice);
                     startActivity(intent);
                 }
             }

@@ -132,6 +132,7 @@ public class ProductSearchResultActivity extends BaseActivity {
     }
 
     private void initView() {
+        mProductEd.setText(getIntent().getStringExtra("str"));
         mProductEd.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
@@ -173,7 +174,7 @@ public class ProductSearchResultActivity extends BaseActivity {
      */
     private void initTab(StoreProductsCategoryBean categoryBean) {
         for (int i = 0; i < categoryBean.typeList.size(); i++) {
-            if (mType.equals("" + categoryBean.typeList.get(i).categoryId)) {
+            if (("" + categoryBean.typeList.get(i).categoryId).equals(mType)) {
                 for (int j = 0; j < categoryBean.typeList.get(i).children.size(); j++) {
                     if (mFilter.equals("" + categoryBean.typeList.get(i).children.get(j).categoryId)) {
                         List<String> nameList = new ArrayList<>();

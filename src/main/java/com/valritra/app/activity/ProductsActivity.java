@@ -97,6 +97,7 @@ public class ProductsActivity extends BaseActivity {
                 // example after a refresh cleared it.
                 if (mProductsBeanList != null && mProductsBeanList.size() > position) {
                     detailIntent.putExtra("item_id", mProductsBeanList.get(position).id);
+                    detailIntent.putExtra("item_price", "" + mProductsBeanList.get(position).minPrice);
                     startActivity(detailIntent);
                 }
             }

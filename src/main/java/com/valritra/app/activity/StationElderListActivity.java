@@ -304,6 +304,8 @@ public class StationElderListActivity extends BaseActivity {
                         mElderListBean = mListBean.data;
                         mElderListAdapter.setList(mElderListBean);
                     } else {
+                        // The item click reads mElderListBean, so an appended page goes there too.
+                        mElderListBean.addAll(mListBean.data);
                         mElderListAdapter.addData(mListBean.data);
                     }
                     // a page shorter than PAGE_SIZE means there is nothing more to load

@@ -45,6 +45,7 @@ import com.google.gson.Gson;
 import com.valritra.app.R;
 import com.valritra.app.bean.AIBean;
 import com.valritra.app.bean.VoiceRecordingResultBean;
+import com.valritra.app.config.Constants;
 import com.valritra.app.utils.DialogUtil;
 import com.valritra.app.utils.SharePrefsUtil;
 import com.valritra.app.utils.UIUtil;
@@ -371,7 +372,7 @@ public class WindowDialogActivity extends AppCompatActivity {
                 .addFormDataPart("format", "wav")
                 .build();
         Request request = new Request.Builder()
-                .url("https://chat.example:8189/app//api/tts/getOneSentenceText")
+                .url(Constants.getAiUrl("https://chat.example:8189/app//api/tts/getOneSentenceText"))
                 .post(requestBody)
                 .build();
         // Callbacks run on an OkHttp thread, so toasts and the follow-up chat request go through
@@ -468,7 +469,7 @@ public class WindowDialogActivity extends AppCompatActivity {
     private void startStreamingRequest(String js) {
         RequestBody body = RequestBody.create(MediaType.get("application/json; charset=utf-8"), js);
         Request request = new Request.Builder()
-                .url("https://chat.example/api/chat")
+                .url(Constants.getAiUrl("https://chat.example/api/chat"))
                 .post(body)
                 .build();
         // Only the latest call is kept, and only that one is cancelled in onStop and onDestroy.

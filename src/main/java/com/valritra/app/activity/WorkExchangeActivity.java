@@ -513,7 +513,8 @@ public class WorkExchangeActivity extends BaseActivity implements DataCollection
     private void uploadData() {
         mContent = mWorkExchangeEdContent.getText().toString().trim();
         String selectTime = mWorkExchangeTvTime.getText().toString().trim();
-        if (TextUtils.isEmpty(mContent) && mCurrentImageFileList.size() == 0) {
+        // Index 0 is always the add tile, so a list of one holds no image.
+        if (TextUtils.isEmpty(mContent) && mCurrentImageFileList.size() <= 1) {
             showMsg("请填写交流内容或添加图片");
             return;
         } else if (TextUtils.isEmpty(mContent)) {

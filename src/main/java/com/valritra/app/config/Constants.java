@@ -49,6 +49,17 @@ public class Constants {
     }
 
     /**
+     * AI 对话服务地址：调试面板打开时（local_debug）发往调试服务器的同一路径，否则用原地址
+     */
+    public static String getAiUrl(String url) {
+        String base = getBaseUrl(false);
+        if (BASE_URL.equals(base)) {
+            return url;
+        }
+        return base.substring(0, base.indexOf('/', base.indexOf("//") + 2)) + url.substring(url.indexOf('/', url.indexOf("//") + 2));
+    }
+
+    /**
      * 版本检测地址
      */
     public static String getBaseVersionUrl(boolean release) {

@@ -618,7 +618,7 @@ public class CarFilingFragment extends MyBaseFragment implements HostFragmentAct
                     path1 = media.getRealPath();
                 }
                 String path2 = media.getCutPath();
-                if (TextUtils.isEmpty(path2)){
+                if (!TextUtils.isEmpty(path2)){
                     path1 = path2;
                 }
 

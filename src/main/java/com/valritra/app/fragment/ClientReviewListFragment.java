@@ -259,7 +259,8 @@ public class ClientReviewListFragment extends MyBaseFragment {
                     if (bean.result) {
                         mCurrentPage++;
                         if (canLoadMore) {
-                            mDataList.addAll(bean.data);
+                            // mDataList is the adapter's own list; addData appends and shows it.
+                            mReviewListAdapter.addData(bean.data);
                         } else {
                             mDataList.clear();
                             mDataList.addAll(bean.data);

@@ -46,8 +46,8 @@ public class NewsFragment extends MyBaseFragment {
     private String mToken;
 
     /**
-     * One map is reused by every getNews call, so each call clears it before putting in its own
-     * values.
+     * Each getNews call puts a new map here: Volley reads a request's params only when it sends
+     * it, so the three lists' requests must not share one.
      */
     private Map<String, String> mParams = new HashMap<>();
 
@@ -188,7 +188,7 @@ public class NewsFragment extends MyBaseFragment {
      * 获取指定类型的新闻
      */
     private void getNews(String newsType, boolean isLoadMore, HomePageNewsAdapter adapter, List<HomePageNewsBean.DataBean> dataBeanList) {
-        mParams.clear();
+        mParams = new HashMap<>();
         mParams.put("creator", "示例单位");
         mParams.put("newsType", newsType);
         // Only a first load resets paging; a load-more keeps the current page number.

@@ -161,6 +161,7 @@ public class StoreOrderDetailFragment extends MyBaseFragment {
      */
     private void initView() {
         initAdapter();
+        getProducts(false);
         mItemId = getArguments().getString("item_id");
         if (mItemId != null) {
             getData();
@@ -275,6 +276,7 @@ public class StoreOrderDetailFragment extends MyBaseFragment {
                 if (mProductsBeanList != null && mProductsBeanList.size() > position) {
                     ProductsListBean.DataBean mDataBean = mProductsBeanList.get(position);
                     intent.putExtra("item_id", mDataBean.id);
+                    intent.putExtra("item_price", "" + mDataBean.minPrice);
                     startActivity(intent);
                 }
             }

@@ -18,8 +18,11 @@ import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.Overlay;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
 import com.valritra.app.R;
 import com.valritra.app.TestSupport;
+import com.valritra.app.base.ProductsListBean;
 
 import org.junit.After;
 import org.junit.Before;
@@ -76,6 +79,15 @@ public class MapHomeTest {
         return out;
     }
 
+    /** The stations that have a place on the map. */
+    private static int stations() {
+        int n = 0;
+        for (JsonObject s : TestSupport.server().store().table("stations")) {
+            n += s.has("lat") && s.get("lat").getAsDouble() != 0 && s.get("lng").getAsDouble() != 0 ? 1 : 0;
+        }
+        return n;
+    }
+
     /** Taps the marker of this id, then its info window; returns the screen that it started. */
     private static Intent openMarker(NewHomepageActivity home, List<Marker> markers, String id) {
         MapView mapView = home.findViewById(R.id.map_mv);
@@ -99,14 +111,17 @@ public class MapHomeTest {
         assertEquals("M1", TestSupport.prefs().getString("sp_lase_notice", null));
 
         BaiduMap map = ((MapView) home.findViewById(R.id.map_mv)).getMap();
-        TestSupport.waitFor("the markers", () -> markers(map, true).size() == 3 && markers(map, false).size() == 2);
+        int workers = TestSupport.server().store().where("subsidyUsers", "SUBSIDY_ID", "1").size();
+        TestSupport.waitFor("the markers", () -> markers(map, true).size() == workers && markers(map, false).size() == stations());
         assertEquals(28.6801, map.getMapStatus().target.latitude, 1e-6);
 
         Intent worker = openMarker(home, markers(map, true), "U1002");
         assertEquals(CommunityWorkerInfoActivity.class.getName(), worker.getComponent().getClassName());
         CommunityWorkerInfoActivity profile = Robolectric.buildActivity(CommunityWorkerInfoActivity.class, worker).setup().get();
         RecyclerView shop = profile.findViewById(R.id.uc_rv);
-        TestSupport.waitFor("the worker's shop", () -> shop.getAdapter().getItemCount() == 2);
+        List<?> goods = ((BaseQuickAdapter<?, ?>) shop.getAdapter()).getData();
+        TestSupport.waitFor("the worker's shop", () -> goods.size() == 2);
+        assertEquals("助行器", ((ProductsListBean.DataBean) goods.get(1)).commodityName);
         assertEquals("王护工", ((TextView) profile.findViewById(R.id.frag_uc_nickname_tv)).getText().toString());
         View tabs = profile.findViewById(R.id.uc_tablayout);
         assertNotNull(Taps.find(tabs, "居家服务"));
@@ -116,9 +131,10 @@ public class MapHomeTest {
         assertEquals("action_tag_map_center_detail", station.getStringExtra("action_tag"));
         HostFragmentActivity detail = Robolectric.buildActivity(HostFragmentActivity.class, station).setup().get();
         RecyclerView functions = detail.findViewById(R.id.center_detail_rv_function);
-        TestSupport.waitFor("the station's functions", () -> functions.getAdapter() != null && functions.getAdapter().getItemCount() == 3);
-        assertEquals("东湖社区服务站提供助餐、日间照料和上门服务。",
-                ((TextView) detail.findViewById(R.id.center_detail_tv_content)).getText().toString());
+        TextView intro = detail.findViewById(R.id.center_detail_tv_content);
+        TestSupport.waitFor("the station's introduction and functions", () -> functions.getAdapter() != null
+                && functions.getAdapter().getItemCount() == 3 && intro.getText().length() > 0);
+        assertEquals("东湖社区服务站提供助餐、日间照料和上门服务。", intro.getText().toString());
 
         // Five seconds after the start a care worker reports where she is.
         TestSupport.waitFor("the position upload", () ->
@@ -142,11 +158,16 @@ public class MapHomeTest {
             Intent next = TestSupport.nextStarted(home);
             assertEquals(((Class<?>) b[1]).getName(), next.getComponent().getClassName());
             assertEquals(b[2], next.getStringExtra("action_tag"));
+            if (b[1] == WindowDialogActivity.class) {
+                // The AI assistant's window opens over the map.
+                WindowDialogActivity ai = Robolectric.buildActivity(WindowDialogActivity.class, next).setup().get();
+                assertEquals(View.VISIBLE, ai.findViewById(R.id.ai_ed_question).getVisibility());
+            }
         }
 
         // A tap on the map swaps the bottom sheet for the layer menu; a layer box hides its markers.
         BaiduMap map = ((MapView) home.findViewById(R.id.map_mv)).getMap();
-        TestSupport.waitFor("the station markers", () -> markers(map, false).size() == 2);
+        TestSupport.waitFor("the station markers", () -> markers(map, false).size() == stations());
         View mapView = home.findViewById(R.id.map_mv);
         mapView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
         assertEquals(View.VISIBLE, home.findViewById(R.id.map_hp_ll_menu).getVisibility());

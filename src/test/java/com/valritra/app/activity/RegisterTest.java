@@ -11,6 +11,7 @@ import com.google.gson.JsonObject;
 import com.valritra.app.R;
 import com.valritra.app.TestSupport;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +22,14 @@ import stubserver.Store;
 /** J02: registering a customer or a care worker from the login screen, and the refusals. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
+
+    /** The accounts registered here leave the shared store again (the map home lists new workers). */
+    @After
+    public void removeAccounts() {
+        for (String phone : new String[]{"13911110001", "13911110002", "13911110003"}) {
+            TestSupport.server().store().remove("users", "ACCOUNT", phone);
+        }
+    }
 
     /** The login screen's "register", then the choice of the kind of account. */
     private static EasyRegisterActivity open(int choice) {

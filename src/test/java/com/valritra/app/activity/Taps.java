@@ -8,15 +8,18 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+
 /**
  * What the account, settings and map-home tests tap: a view (the main looper runs before and
  * after, as ButterKnife's click debouncing needs), a shown view by its text (a dialog's button),
- * the latest dialog's texts, the latest toast.
+ * the showing dialogs' texts, the latest toast.
  */
 final class Taps {
 
@@ -52,24 +55,57 @@ final class Taps {
         return null;
     }
 
-    /** The latest dialog, which must be showing. */
+    /** The latest dialog, which must be there. */
     static Dialog dialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull("no dialog", dialog);
         return dialog;
     }
 
-    /** Taps the button of the latest dialog that reads text. */
-    static void dialogButton(String text) {
-        TextView button = find(dialog().getWindow().getDecorView(), text);
-        assertNotNull("no dialog button " + text, button);
-        click(button);
+    /** The showing dialog, newest first, that shows text; or null. */
+    static Dialog dialogWith(String text) {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            Dialog dialog = dialogs.get(i);
+            if (dialog.isShowing() && find(dialog.getWindow().getDecorView(), text) != null) {
+                return dialog;
+            }
+        }
+        return null;
     }
 
-    /** True when the latest dialog is showing and shows text. */
+    /** Taps the button that reads text in the newest showing dialog that has one. */
+    static void dialogButton(String text) {
+        Dialog dialog = dialogWith(text);
+        assertNotNull("no dialog button " + text, dialog);
+        click(find(dialog.getWindow().getDecorView(), text));
+    }
+
+    /** Types into the input field of the latest dialog. */
+    static void dialogInput(String text) {
+        EditText input = firstEditText(dialog().getWindow().getDecorView());
+        assertNotNull("no dialog input", input);
+        input.setText(text);
+    }
+
+    private static EditText firstEditText(View root) {
+        if (root instanceof EditText) {
+            return (EditText) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                EditText found = firstEditText(((ViewGroup) root).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** True when a showing dialog shows text. */
     static boolean dialogShows(String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() && find(dialog.getWindow().getDecorView(), text) != null;
+        return dialogWith(text) != null;
     }
 
     static String toast() {

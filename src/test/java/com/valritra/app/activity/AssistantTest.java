@@ -1,0 +1,119 @@
+package com.valritra.app.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.valritra.app.R;
+import com.valritra.app.TestSupport;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.List;
+
+import stubserver.Store;
+
+/**
+ * J42: the AI assistant, by text and by voice. The chat service is outside; the debug server
+ * setting sends its addresses to the stand-in, which answers that the assistant is not available.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AssistantTest {
+
+    private static final String UNAVAILABLE = "智能助手暂不可用，请稍后再试";
+
+    @Before
+    public void mapHomeOn() {
+        TestSupport.server().store().settings().addProperty("appOpen", true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", "1");
+    }
+
+    @After
+    public void mapHomeOff() {
+        TestSupport.server().store().settings().addProperty("appOpen", false);
+        System.clearProperty("https.proxyHost");
+        System.clearProperty("https.proxyPort");
+    }
+
+    private static List<JsonObject> asked() {
+        return TestSupport.server().store().table("aiQuestions");
+    }
+
+    private static void touch(View view, int action) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10, 10, 0));
+    }
+
+    @Test
+    public void careWorkerAsksByTextAndByVoice() throws Exception {
+        Intent login = TestSupport.login("nurse01", "123456");
+        NewHomepageActivity home = Robolectric.buildActivity(NewHomepageActivity.class, login).setup().get();
+        WindowDialogActivity ai = MineHub.next(home, R.id.map_hp_iv_ai, WindowDialogActivity.class);
+        TextView output = ai.findViewById(R.id.ai_tv_output);
+
+        EditText question = ai.findViewById(R.id.ai_ed_question);
+        question.setText("头晕怎么办");
+        question.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        assertEquals("", question.getText().toString());
+        TestSupport.waitFor("the answer", () -> output.getText().toString().contains(UNAVAILABLE));
+        assertTrue(output.getText().toString().contains("头晕怎么办"));
+        JsonObject last = asked().get(asked().size() - 1);
+        assertEquals("王护工", Store.str(last, "from"));
+        assertEquals("头晕怎么办", Store.str(last, "question"));
+
+        // Holding the bird records; letting go sends the wav, which the stand-in cannot read.
+        List<JsonObject> recordings = TestSupport.server().store().table("aiRecordings");
+        int before = recordings.size();
+        View bird = ai.findViewById(R.id.ai_rv_start_recording);
+        touch(bird, MotionEvent.ACTION_DOWN);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 50));
+        assertTrue(MineHub.dialogShows("录音中"));
+        Thread.sleep(300);
+        touch(bird, MotionEvent.ACTION_UP);
+        TestSupport.waitFor("the recording", () -> recordings.size() == before + 1);
+        assertEquals("RIFF", Store.str(recordings.get(before), "riff"));
+        assertEquals("wav", Store.str(recordings.get(before), "format"));
+
+        MineHub.click(ai.findViewById(R.id.ai_btn_close));
+        assertTrue(ai.isFinishing());
+    }
+
+    @Test
+    public void chatScreenShowsQuestionAndAnswer() {
+        TestSupport.login("nurse01", "123456");
+        AIActivity chat = Robolectric.buildActivity(AIActivity.class).setup().get();
+        RecyclerView messages = chat.findViewById(R.id.recyclerViewMessages);
+        assertEquals(1, messages.getAdapter().getItemCount());
+        MineHub.click(chat.findViewById(R.id.buttonSend));
+        assertEquals(1, messages.getAdapter().getItemCount());
+
+        ((TextView) chat.findViewById(R.id.editTextMessage)).setText("血压高吃什么");
+        MineHub.click(chat.findViewById(R.id.buttonSend));
+        TestSupport.waitFor("the answer", () -> messages.getAdapter().getItemCount() == 3);
+        View answer = messages.getLayoutManager().findViewByPosition(2);
+        assertEquals(UNAVAILABLE, ((TextView) answer.findViewById(R.id.textViewContent)).getText().toString());
+        assertEquals("血压高吃什么", Store.str(asked().get(asked().size() - 1), "question"));
+    }
+}

@@ -42,6 +42,12 @@ public class MineApi {
         s.on("api/survey/getQuestionsList", MineApi::questions);
         s.on("api/survey/saveResults", MineApi::answer);
         s.on("api/survey/getResultList", MineApi::results);
+        s.on("api/contract/contractList", MineApi::elderFiles);
+        s.on("api/contract/contractSave", MineApi::addElderFile);
+        s.on("api/appElderEmergenContact/saveContacts", MineApi::addContact);
+        s.on("appSubport/addElderByApp.do", MineApi::saveElder);
+        s.on("elderuser/checkExist.do", MineApi::elderExists);
+        s.on("api/admissionRecord/save", MineApi::admission);
         s.on("v1/chat/completions", MineApi::chatCompletion);
         s.on("api/chat", MineApi::chatStream);
         s.on("app/api/tts/getOneSentenceText", MineApi::speechToText);
@@ -416,6 +422,143 @@ public class MineApi {
         List<JsonObject> rows = Api.newestFirst(store.where("surveyResults", "SAMPLERS", r.get("SAMPLERS")), "CREATE_TIME");
         JsonObject o = Api.ok(rows);
         o.addProperty("msg", rows.isEmpty() ? "暂无评估记录" : "操作成功");
+        return o;
+    }
+
+    // ---- J43 the elder archive ------------------------------------------------------------------
+
+    /** CONTRACT_LIST [F] userId (the elder): the files kept for the elder (table elderFiles), newest first. */
+    static Object elderFiles(Req r, Store store) {
+        return Api.ok(Api.newestFirst(store.where("elderFiles", "target_users", r.get("userId")), "upload_time"));
+    }
+
+    /**
+     * CONTRACT_UPLOAD [M] file_title, remarks, stationId, userId (who uploads), target_users (the
+     * elder), file_picture: one file with its picture (findSubTable, the name under
+     * uploadFiles/contractFile/).
+     */
+    static Object addElderFile(Req r, Store store) {
+        if (r.get("target_users", null) == null || r.get("file_title", "").trim().isEmpty()) {
+            return Api.fail("请输入标题");
+        }
+        JsonObject f = new JsonObject();
+        String id = store.newId("CF");
+        f.addProperty("file_type_id", id);
+        f.addProperty("file_title", r.get("file_title"));
+        f.addProperty("file_name", r.get("file_title"));
+        f.addProperty("remarks", r.get("remarks", ""));
+        f.addProperty("upload_people", r.get("userId", ""));
+        f.addProperty("uploadPeople", userName(store, r.get("userId")));
+        f.addProperty("upload_station", r.get("stationId", ""));
+        f.addProperty("target_users", r.get("target_users"));
+        f.addProperty("upload_time", now());
+        f.addProperty("upload_state", "1");
+        f.addProperty("audit_status", "0");
+        JsonArray pictures = new JsonArray();
+        for (String path : save(r, "file_picture", "contractFile")) {
+            JsonObject p = new JsonObject();
+            p.addProperty("file_id", store.newId("CFP"));
+            p.addProperty("tb_file_type_id", id);
+            p.addProperty("file_name", path.substring(path.lastIndexOf('/') + 1));
+            p.addProperty("file_path", path.substring(path.lastIndexOf('/') + 1));
+            p.addProperty("upload_state", "1");
+            pictures.add(p);
+        }
+        f.add("findSubTable", pictures);
+        store.table("elderFiles").add(f);
+        JsonObject answer = Api.ok(null);
+        answer.addProperty("msg", "上传成功");
+        return answer;
+    }
+
+    /** SAVE_CONTACTS [F] USERID (the elder), NAME, RELATION, PHONE, LIVEADDR, UNIT, JOB, WORKADDR: an emergency contact (table elderContacts). */
+    static Object addContact(Req r, Store store) {
+        if (store.find("elders", "ELDERUSER_ID", r.get("USERID")) == null || r.get("NAME", "").isEmpty() || r.get("PHONE", "").isEmpty()) {
+            return Api.fail("请填写完整的联系人信息");
+        }
+        JsonObject c = new JsonObject();
+        c.addProperty("elder_user", r.get("USERID"));
+        String[][] keys = {{"name", "NAME"}, {"relation", "RELATION"}, {"phone", "PHONE"}, {"liveaddr", "LIVEADDR"},
+                {"unit", "UNIT"}, {"job", "JOB"}, {"workaddr", "WORKADDR"}};
+        for (String[] k : keys) {
+            c.addProperty(k[0], r.get(k[1], ""));
+        }
+        c.addProperty("userid", r.user == null ? "" : str(r.user, "ID"));
+        store.add("elderContacts", "ID", c);
+        JsonObject answer = Api.ok(null);
+        answer.addProperty("msg", "保存成功");
+        return answer;
+    }
+
+    /**
+     * ADD_OR_EDIT_ELDER_INFO [M] elderUserId (editing) or ACCOUNTID (filing a new elder), userId,
+     * STATION_ID, CATEGORY, ACCOUNT, NAME, SEX, IDENTITY, LEVEL, ADDRESS... and the photos
+     * IDENTITYPICF, IDENTITYPICB, FACEPIC: the elder's row keeps every field sent. {code, message}.
+     */
+    static Object saveElder(Req r, Store store) {
+        JsonObject e = r.get("elderUserId", null) == null ? null : store.find("elders", "ELDERUSER_ID", r.get("elderUserId"));
+        if (r.get("elderUserId", null) != null && e == null) {
+            return Api.code(500, "老人不存在", null);
+        }
+        for (JsonObject other : store.table("elders")) {
+            if (other != e && !r.get("IDENTITY", "").isEmpty() && r.get("IDENTITY").equals(str(other, "IDENTITY"))) {
+                return Api.code(500, "该身份证号已存在", null);
+            }
+        }
+        if (e == null) {
+            e = store.add("elders", "ELDERUSER_ID", new JsonObject());
+            e.addProperty("REMAIN", "0.00");
+        }
+        String[][] renamed = {{"checkintime", "CHECKINTIME"}, {"leavetime", "LEAVETIME"}, {"bedid", "BEDID"}};
+        for (java.util.Map.Entry<String, String> p : r.params.entrySet()) {
+            if (!List.of("token", "elderUserId", "userId", "ACCOUNTID").contains(p.getKey())) {
+                e.addProperty(p.getKey(), p.getValue());
+            }
+        }
+        for (String[] k : renamed) {
+            if (r.get(k[0], null) != null) {
+                e.addProperty(k[1], r.get(k[0]));
+            }
+        }
+        for (String photo : new String[]{"IDENTITYPICF", "IDENTITYPICB", "FACEPIC"}) {
+            for (String path : save(r, photo, "uploadImgs")) {
+                e.addProperty(photo, path.substring(path.lastIndexOf('/') + 1));
+            }
+        }
+        return Api.code(200, "保存成功", null);
+    }
+
+    /** CHECK_ACCOUNT_IS_EXIST [F] IDENTITY or ACCOUNT: code 204 when no elder has it, 200 when one has. */
+    static Object elderExists(Req r, Store store) {
+        String key = r.get("IDENTITY", null) != null ? "IDENTITY" : "ACCOUNT";
+        return store.find("elders", key, r.get(key)) == null ? Api.code(204, "不存在", null) : Api.code(200, "已存在", null);
+    }
+
+    /**
+     * ADD_ADMISSION_RECORD [F] eldId, occupancyType enter | out, hospitalTime, reason, userId: the
+     * record (table admissionRecords) and the elder's stay: access_status, CHECKINTIME or LEAVETIME.
+     */
+    static Object admission(Req r, Store store) {
+        JsonObject e = store.find("elders", "ELDERUSER_ID", r.get("eldId"));
+        String type = r.get("occupancyType", "");
+        if (e == null || !List.of("enter", "out").contains(type)) {
+            JsonObject o = Api.fail("提交失败");
+            o.addProperty("code", 1);
+            return o;
+        }
+        JsonObject a = new JsonObject();
+        a.addProperty("elderuser_id", r.get("eldId"));
+        a.addProperty("occupancy_type", type);
+        a.addProperty("hospital_time", r.get("hospitalTime", ""));
+        a.addProperty("reason", r.get("reason", ""));
+        a.addProperty("user_id", r.get("userId", ""));
+        a.addProperty("create_time", now());
+        store.add("admissionRecords", "admission_record_id", a);
+        e.addProperty("access_status", type);
+        e.addProperty("enter".equals(type) ? "CHECKINTIME" : "LEAVETIME", r.get("hospitalTime", ""));
+        JsonObject o = Api.ok(null);
+        o.addProperty("code", 0);
+        o.addProperty("msg", "提交成功");
         return o;
     }
 

@@ -34,6 +34,7 @@ public class StubServer {
         DailyRecordApi.register(this);
         WorkOrderApi.register(this);
         NewsApi.register(this);
+        ManagerApi.register(this);
         CommunityApi.register(this);
         AccountMapApi.register(this);
         PartCApi.register(this);

@@ -100,8 +100,8 @@ public class AcceptAddressEditActivity extends BaseActivity {
     }
 
     /**
-     * Listeners for these two ids are set in the binding class; both go through this one switch on
-     * the view id.
+     * Listeners for these two ids are set in the binding class, and the area field's in initView;
+     * all go through this one switch on the view id.
      */
     @OnClick({R.id.header_ll_back, R.id.accept_address_tv_save})
     public void onViewClicked(View view) {

@@ -36,9 +36,10 @@ public class FragmentHostActivity extends BaseActivity {
     private void initView() {
         final List<Fragment> mFragmentList = new ArrayList<>();
         String action_tag = getIntent().getStringExtra("action_tag");
-        // Both tags build the same fragment; a missing tag matches neither. The non-short-circuit
-        // | evaluates both comparisons, with the same result as ||.
-        if ("sp_station_map_worker".equals(action_tag) | "sp_station_map_target".equals(action_tag)) {
+        // The three tags build the same fragment; a missing tag matches none. The non-short-circuit
+        // | evaluates every comparison, with the same result as ||. "sp_station_map" (a station's
+        // own map) passes no sp_userType, so only the station is marked.
+        if ("sp_station_map_worker".equals(action_tag) | "sp_station_map_target".equals(action_tag) | "sp_station_map".equals(action_tag)) {
             // Any extra absent from the intent is passed on as null.
             mFragmentList.add(LocationFragment.newInstance(getIntent().getStringExtra("sp_station_id"), getIntent().getStringExtra("sp_station_name"),
                     getIntent().getStringExtra("sp_userType"), getIntent().getStringExtra("sp_station_address"), getIntent().getStringExtra("item_id")));

@@ -48,6 +48,7 @@ import com.valritra.app.fragment.MyStoreFragment;
 import com.valritra.app.fragment.MyStoreProductsFragment;
 import com.valritra.app.fragment.NurseDailyWorkRecordFragment;
 import com.valritra.app.fragment.NurseMineFragment;
+import com.valritra.app.fragment.OrderChangeFragment;
 import com.valritra.app.fragment.OrderManageFragment;
 import com.valritra.app.fragment.OrderOperateFragment;
 import com.valritra.app.fragment.OrderReviewsFragment;
@@ -121,8 +122,8 @@ public class HostFragmentActivity extends BaseActivity implements IBridgePicture
      */
     private void initView() {
         String tag = getIntent().getStringExtra("action_tag");
-        // Only the order-operate branch uses this value. Other branches read "age_id" again
-        // themselves.
+        // Only the order-operate and order-type-change branches use this value. Other branches
+        // read "age_id" again themselves.
         String age_id = getIntent().getStringExtra("age_id");
         setStatusBarTextColor(true);
         //默认隐藏标题栏
@@ -170,6 +171,10 @@ public class HostFragmentActivity extends BaseActivity implements IBridgePicture
             // the extra is absent.
             OrderManageListBean.DataBean dataBean = (OrderManageListBean.DataBean) getIntent().getSerializableExtra("dataBean");
             initOrderOperate(curr_tasks, dataBean);
+        } else if ("action_tag_order_type_change".equals(tag)) {
+            //服务项修改
+            OrderChangeFragment fragment = OrderChangeFragment.newInstance(age_id, (OrderManageListBean.DataBean) getIntent().getSerializableExtra("dataBean"));
+            getSupportFragmentManager().beginTransaction().add(R.id.container_for_fragment, fragment).commit();
         } else if ("action_tag_outdoor_record".equals(tag)) {
             initOutdoorRecord(tag);
         } else if ("sp_door_code".equals(tag)) {
@@ -217,6 +222,9 @@ public class HostFragmentActivity extends BaseActivity implements IBridgePicture
             initCenterDetail();
         } else if ("action_tag_map_center_detail".equals(tag)){
             //地图服务中心详情
+            initMapCenterDetail();
+        } else if ("action_tag_center_introduction".equals(tag)){
+            //中心简介（与地图服务中心详情同一界面）
             initMapCenterDetail();
         } else if ("action_tag_center_recharge".equals(tag)){
             //充值记录

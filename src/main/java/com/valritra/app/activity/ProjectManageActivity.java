@@ -166,7 +166,7 @@ public class ProjectManageActivity extends BaseActivity {
         // The project id and station id passed to other screens are therefore the same value.
         mProjectId = getIntent().getStringExtra("sp_station_id");
         mProjectManage = getIntent().getStringExtra("is_manage");
-        mProjectContent = getIntent().getStringExtra("sp_location_content");
+        mProjectContent = getIntent().getStringExtra("content");
 
         // Shown straight away. The worker response may replace it with the name of a worker whose
         // role is 项目负责人.

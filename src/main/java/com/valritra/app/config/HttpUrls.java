@@ -374,6 +374,7 @@ public class HttpUrls {
     public static final String CENTER_SMART_DEVICES_STATUS = Constants.getBaseUrl(false) + "api/device/socket/getSocketDeviceStatus";
     public static final String PERSONAL_BILL_LIST = Constants.getBaseUrl(false) + "api/bill/getBillRecordList";
     public static final String CENTER_FUNCTION = Constants.getBaseUrl(false) + "api/station/function/getFunctions";
+    public static final String STATION_JOIN_USER_LIST = Constants.getBaseUrl(false) + "api/stationJoin/getJoinUserList";//站点加入申请列表
 
     ////监护
     public static final String MONITOR_HEAD_URL ="https://open.ys7.com/ezopen/h5/iframe?url=ezopen://open.ys7.com/";

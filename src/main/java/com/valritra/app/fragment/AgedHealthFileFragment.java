@@ -488,6 +488,7 @@ public class AgedHealthFileFragment extends MyBaseFragment {
         setCheckListener(mAgedDetailCbDoctorOrder);
         setCheckListener(mAgedDetailCbOtherContractFile);
         setCheckListener(mAgedDetailCbReform);
+        mAgedDetailRlFile.setOnClickListener(this::onViewClicked);
         //设置监听
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -22,7 +23,9 @@ import com.valritra.app.R;
 import com.valritra.app.adapter.CenterJoinUserAdapter;
 import com.valritra.app.base.CenterJoinUserBean;
 import com.valritra.app.base.MyBaseFragment;
+import com.valritra.app.config.HttpUrls;
 import com.valritra.app.utils.SharePrefsUtil;
+import com.valritra.app.utils.VolleyUtils;
 import com.valritra.app.view.AlertLoadingDialog;
 
 import java.util.ArrayList;
@@ -59,6 +62,8 @@ public class CenterJoinUserFragment extends MyBaseFragment {
     private int mCurrentPage = 1;
     private AlertLoadingDialog mLoadingDialog;
     private Gson mGson = new Gson();
+    // 当前审核状态：0 未审核，1 审核通过，2 审核不通过
+    private String mStatus = "0";
 
     /**
      * Station id and name are passed as arguments so a recreated fragment can read them again.
@@ -101,6 +106,16 @@ public class CenterJoinUserFragment extends MyBaseFragment {
         mStationId = getArguments().getString("sp_station_id");
         mStationName = getArguments().getString("sp_station_name");
         mHeaderTvTitle.setText("中心加入用户管理");
+        // 切换审核状态时重新加载第一页
+        CompoundButton.OnCheckedChangeListener tabListener = (button, checked) -> {
+            if (checked) {
+                mStatus = button == mJoinUserRbReviewed ? "1" : button == mJoinUserRbRefused ? "2" : "0";
+                getUserList(false);
+            }
+        };
+        mJoinUserRbUnreviewed.setOnCheckedChangeListener(tabListener);
+        mJoinUserRbReviewed.setOnCheckedChangeListener(tabListener);
+        mJoinUserRbRefused.setOnCheckedChangeListener(tabListener);
         initAdapter();
     }
 
@@ -152,6 +167,60 @@ public class CenterJoinUserFragment extends MyBaseFragment {
         }
     }
 
+    /**
+     * 获取加入申请列表：按选中的审核状态分页查询（0 未审核，1 审核通过，2 审核不通过）
+     */
     private void getUserList(boolean isLoadMore) {
+        if (mLoadingDialog != null & !isLoadMore) {
+            mLoadingDialog.show();
+        }
+        if (!isLoadMore) {
+            mCurrentPage = 1;
+        }
+        mParams.clear();
+        mParams.put("token", mToken);
+        mParams.put("stationId", mStationId);
+        mParams.put("status", mStatus);
+        mParams.put("currentPage", mCurrentPage + "");
+        VolleyUtils.getRequest(getContext(), HttpUrls.STATION_JOIN_USER_LIST, mParams, 0, 45, new VolleyUtils.OnDownDataCompletedListener() {
+            @Override
+            public void onResponse(String tag, int requestCode, String response) {
+                if (mLoadingDialog != null & !isLoadMore) {
+                    mLoadingDialog.hide();
+                }
+                mJoinUserSrl.setRefreshing(false);
+                mCenterJoinUserAdapter.getLoadMoreModule().setEnableLoadMore(true);
+                CenterJoinUserBean bean = mGson.fromJson(response, CenterJoinUserBean.class);
+                mCurrentPage++;
+                if (bean.code != null && bean.code == 200) {
+                    if (isLoadMore) {
+                        mConsumptionListBeans.addAll(bean.data);
+                        mCenterJoinUserAdapter.addData(bean.data);
+                    } else {
+                        mConsumptionListBeans.clear();
+                        mConsumptionListBeans.addAll(bean.data);
+                        mCenterJoinUserAdapter.setList(mConsumptionListBeans);
+                    }
+                    if (bean.data.size() < 10) {
+                        mCenterJoinUserAdapter.getLoadMoreModule().loadMoreEnd();
+                    } else {
+                        mCenterJoinUserAdapter.getLoadMoreModule().loadMoreComplete();
+                    }
+                } else {
+                    showMsg(bean.msg);
+                }
+            }
+
+            @Override
+            public void onFailure(String tag, int requestCode, String msg) {
+                if (mLoadingDialog != null & !isLoadMore) {
+                    mLoadingDialog.hide();
+                }
+                mJoinUserSrl.setRefreshing(false);
+                mCenterJoinUserAdapter.getLoadMoreModule().setEnableLoadMore(true);
+                mCenterJoinUserAdapter.getLoadMoreModule().loadMoreFail();
+                showMsg(msg);
+            }
+        });
     }
 }

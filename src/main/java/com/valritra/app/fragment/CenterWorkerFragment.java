@@ -185,7 +185,7 @@ public class CenterWorkerFragment extends MyBaseFragment implements CenterWorker
         mEmployeeAdapter_partTime.setEmptyView(emptyView_partTime);
         mWorkerListRvPartTime.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         mWorkerListRvPartTime.setAdapter(mEmployeeAdapter_partTime);
-        mEmployeeAdapter.setClickListener(mSelf);
+        mEmployeeAdapter_partTime.setClickListener(mSelf);
         mEmployeeAdapter_resign = new CenterWorkerAdapter(R.layout.adapter_employee_management_item, mEmployeeList_resign, getActivity());
         View emptyView_resign = getLayoutInflater().inflate(R.layout.item_empty, null);
         emptyView_resign.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));

@@ -348,6 +348,8 @@ public class ReimburseManageFragment extends MyBaseFragment implements Reimburse
         String mFileName = "test";
         File mDirectory = new File(Environment.getExternalStorageDirectory() + "/at", mFileName);
         String mFilePath = mDirectory.getPath();
+        // The "at" folder is created first; ExcelUtils writes into it but does not create it.
+        mDirectory.getParentFile().mkdirs();
         ExcelUtils.writeTagToExcel(mFilePath, mReimbursementList);
     }
 

@@ -68,6 +68,7 @@ public class LoginUtil {
                                     setJPushAlias(context,bean.data.ID);
                                     checkIMPermission(isAutoLogin, bean);
                                     saveUserInfo(context, bean, nurseApp, isAutoLogin,isOpen);
+                                    refreshServiecCenter(context);
                                 } else {
                                     showMsg("登录失败，" + bean.message);
                                     if (isAutoLogin) {

@@ -231,4 +231,32 @@ public class ProductBuyTest {
         tapText(share.getWindow().getDecorView(), "分享给微信好友");
         assertTrue(dialogShows("您尚未安装微信，无法使用分享功能"));
     }
+
+    @Test
+    public void onlySystemUsersResellAProduct() {
+        android.content.Intent manage = new android.content.Intent(RuntimeEnvironment.getApplication(), ProductsDetailActivity.class)
+                .putExtra("item_id", "C05").putExtra("item_price", "159.0").putExtra("is_manage", true);
+        TestSupport.login("elder01", "123456");
+        ProductsDetailActivity detail = Robolectric.buildActivity(ProductsDetailActivity.class, manage).setup().get();
+        tap(detail.findViewById(R.id.product_detail_ll_commodity));
+        assertTrue(ShadowToast.showedToast("如需代售此商品请联系社区长"));
+
+        TestSupport.login("manager01", "123456");
+        ProductsDetailActivity staff = Robolectric.buildActivity(ProductsDetailActivity.class, manage).setup().get();
+        TestSupport.waitFor("the window status", () -> "折叠助行器".equals(text(staff.findViewById(R.id.product_detail_tv_title))));
+        TestSupport.waitFor("the status check", () -> {
+            tap(staff.findViewById(R.id.product_detail_ll_commodity));
+            return ShadowToast.showedToast("添加成功");
+        });
+        JsonObject window = null;
+        for (JsonObject p : store().where("personalCommodities", "USER_ID", "U1001")) {
+            window = "C05".equals(Store.str(p, "id")) ? p : window;
+        }
+        assertEquals("折叠助行器", Store.str(window, "commodityName"));
+        ProductsDetailActivity again = Robolectric.buildActivity(ProductsDetailActivity.class, manage).setup().get();
+        TestSupport.waitFor("the selected mark", () -> "已选品".equals(text(again.findViewById(R.id.product_detail_tv_commodity))));
+        tap(again.findViewById(R.id.product_detail_ll_commodity));
+        assertTrue(ShadowToast.showedToast("已加入个人橱窗"));
+        store().table("personalCommodities").remove(window);
+    }
 }

@@ -1,5 +1,6 @@
 package com.valritra.app.fragment;
 
+import static com.valritra.app.PartFSupport.find;
 import static com.valritra.app.PartFSupport.items;
 import static com.valritra.app.PartFSupport.open;
 import static com.valritra.app.PartFSupport.row;
@@ -21,6 +22,7 @@ import com.valritra.app.R;
 import com.valritra.app.TestSupport;
 import com.valritra.app.activity.NewHomepageActivity;
 import com.valritra.app.activity.ProductSearchResultActivity;
+import com.valritra.app.activity.ProductsActivity;
 import com.valritra.app.activity.ProductsDetailActivity;
 
 import org.junit.After;
@@ -84,5 +86,18 @@ public class StoreBrowseTest {
         tap(row(found, "电子血压计"));
         ProductsDetailActivity detail = open(result, ProductsDetailActivity.class);
         TestSupport.waitFor("the product", () -> "电子血压计".equals(((TextView) detail.findViewById(R.id.product_detail_tv_title)).getText().toString()));
+    }
+
+    @Test
+    public void aNamedSearchKeepsItsWordsWithoutCategoryTabs() {
+        TestSupport.login("elder01", "123456");
+        ProductsActivity mall = Robolectric.buildActivity(ProductsActivity.class).setup().get();
+        tap(mall.findViewById(R.id.product_ll_type_3));
+        ProductSearchResultActivity result = open(mall, ProductSearchResultActivity.class);
+        assertEquals("护理", ((EditText) result.findViewById(R.id.product_ed)).getText().toString());
+        long settled = System.currentTimeMillis() + 1500;
+        TestSupport.waitFor("the categories", () -> System.currentTimeMillis() > settled);
+        assertNull(find(result.findViewById(R.id.product_tablayout), "全部"));
+        assertEquals(0, items(result.findViewById(R.id.product_recyclerView)));
     }
 }

@@ -91,7 +91,7 @@ public class CareWorkApi {
         return o;
     }
 
-    /** A patrol record with the lower-case names of DailyWorkRecordBean and the detail bean. */
+    /** A patrol record with the lower-case names of DailyWorkRecordBean. */
     static JsonObject patrolView(JsonObject p) {
         JsonObject v = new JsonObject();
         String[][] names = {{"patrol_record_id", "PATROL_RECORD_ID"}, {"patrol_time", "PATROL_TIME"},

@@ -135,7 +135,7 @@ public class ManagerApi {
     /** CHANGE_ORDER_CONTENT_TYPE [F] workorderId, serviceId, reason: the order takes the new service item. */
     static Object changeOrderService(Req r, Store store) {
         JsonObject o = store.find("workorders", "WORKORDER_ID", r.get("workorderId"));
-        JsonObject item = store.find("serviceItems", "SERVICES_ID", r.get("serviceId"));
+        JsonObject item = store.find("subsidyServiceItems", "SERVICES_ID", r.get("serviceId"));
         if (o == null || item == null) {
             return Api.fail("工单或服务项不存在");
         }
@@ -169,7 +169,7 @@ public class ManagerApi {
      * to items) for the order change and as typeIdList with serviceItemList for the content list.
      */
     static Object serviceItems(Req r, Store store) {
-        List<JsonObject> items = store.where("serviceItems", "SUBSIDY_ID", r.get("subsidyId"));
+        List<JsonObject> items = store.where("subsidyServiceItems", "SUBSIDY_ID", r.get("subsidyId"));
         if (items.isEmpty()) {
             return Api.fail("该项目暂无服务内容");
         }

@@ -42,12 +42,12 @@ public class MineApi {
         s.on("api/survey/getQuestionsList", MineApi::questions);
         s.on("api/survey/saveResults", MineApi::answer);
         s.on("api/survey/getResultList", MineApi::results);
-        s.on("api/contract/contractList", MineApi::elderFiles);
         s.on("api/contract/contractSave", MineApi::addElderFile);
         s.on("api/appElderEmergenContact/saveContacts", MineApi::addContact);
         s.on("appSubport/addElderByApp.do", MineApi::saveElder);
         s.on("elderuser/checkExist.do", MineApi::elderExists);
         s.on("api/admissionRecord/save", MineApi::admission);
+        s.on("api/subsidyreform/getSubsidyReformInfo", MineApi::reform);
         s.on("v1/chat/completions", MineApi::chatCompletion);
         s.on("api/chat", MineApi::chatStream);
         s.on("app/api/tts/getOneSentenceText", MineApi::speechToText);
@@ -427,14 +427,10 @@ public class MineApi {
 
     // ---- J43 the elder archive ------------------------------------------------------------------
 
-    /** CONTRACT_LIST [F] userId (the elder): the files kept for the elder (table elderFiles), newest first. */
-    static Object elderFiles(Req r, Store store) {
-        return Api.ok(Api.newestFirst(store.where("elderFiles", "target_users", r.get("userId")), "upload_time"));
-    }
-
     /**
      * CONTRACT_UPLOAD [M] file_title, remarks, stationId, userId (who uploads), target_users (the
-     * elder), file_picture: one file with its picture (findSubTable, the name under
+     * elder), file_picture: one file of the elder's (table elderfiles, under the elder's userId, as
+     * CONTRACT_LIST lists them) with its picture (findSubTable, the name under
      * uploadFiles/contractFile/).
      */
     static Object addElderFile(Req r, Store store) {
@@ -447,7 +443,8 @@ public class MineApi {
         f.addProperty("file_title", r.get("file_title"));
         f.addProperty("file_name", r.get("file_title"));
         f.addProperty("remarks", r.get("remarks", ""));
-        f.addProperty("upload_people", r.get("userId", ""));
+        f.addProperty("userId", r.get("target_users"));
+        f.addProperty("upload_people", userName(store, r.get("userId")));
         f.addProperty("uploadPeople", userName(store, r.get("userId")));
         f.addProperty("upload_station", r.get("stationId", ""));
         f.addProperty("target_users", r.get("target_users"));
@@ -465,7 +462,7 @@ public class MineApi {
             pictures.add(p);
         }
         f.add("findSubTable", pictures);
-        store.table("elderFiles").add(f);
+        store.table("elderfiles").add(f);
         JsonObject answer = Api.ok(null);
         answer.addProperty("msg", "上传成功");
         return answer;
@@ -526,6 +523,22 @@ public class MineApi {
             }
         }
         return Api.code(200, "保存成功", null);
+    }
+
+    /**
+     * PROJECT_REFORM_LIST_ITEM [Q] REFORM_ID: one home adaptation (table subsidyreforms) with the
+     * pictures before (reformPictures under the REFORM_ID) and after (under REFORM_AFTER_ID).
+     */
+    static Object reform(Req r, Store store) {
+        JsonObject f = store.find("subsidyreforms", "REFORM_ID", r.get("REFORM_ID"));
+        if (f == null) {
+            return Api.fail("改造记录不存在");
+        }
+        JsonObject d = new JsonObject();
+        d.add("reformPd", f);
+        d.add("reformFlieList", Api.array(store.where("reformPictures", "MASTER_ID", str(f, "REFORM_ID"))));
+        d.add("reformAfterFileList", Api.array(store.where("reformPictures", "MASTER_ID", str(f, "REFORM_AFTER_ID"))));
+        return Api.ok(d);
     }
 
     /** CHECK_ACCOUNT_IS_EXIST [F] IDENTITY or ACCOUNT: code 204 when no elder has it, 200 when one has. */

@@ -392,14 +392,14 @@ public class PartCApi {
 
     /**
      * CHECK_IN_LIST [F]: one clock-in by punchClockId (CheckInItemBean), or a worker's clock-ins
-     * of a day by userId and day (CheckInBean).
+     * of a day by userId and day (CheckInBean), newest first.
      */
     static Object punchClocks(Req r, Store store) {
         if (r.get("punchClockId", null) != null) {
             JsonObject c = store.find("punchclocks", "PUNCHCLOCK_ID", r.get("punchClockId"));
             return c == null ? Api.fail("记录不存在") : Api.ok(c);
         }
-        return Api.ok(Api.on(store.where("punchclocks", "PERSON", r.get("userId")), "CLOCK_TIME", r.get("day", null)));
+        return Api.ok(Api.newestFirst(Api.on(store.where("punchclocks", "PERSON", r.get("userId")), "CLOCK_TIME", r.get("day", null)), "CLOCK_TIME"));
     }
 
     /** DATA_COLLECTION_RECORD_LIST [F] informationId: one outdoor record (OutdoorRecordItemBean). */

@@ -25,7 +25,7 @@ public class StubServer {
     }
 
     private final HttpServer http;
-    private final Store store;
+    private volatile Store store;
     private final Map<String, Handler> routes = new HashMap<>();
 
     private StubServer(int port) throws IOException {
@@ -65,6 +65,11 @@ public class StubServer {
 
     public String baseUrl() {
         return "http://127.0.0.1:" + port() + BASE_PATH;
+    }
+
+    /** Reloads the store from the seed files, dropping what earlier requests changed. */
+    public void reset() throws IOException {
+        store = Store.load();
     }
 
     public Store store() {

@@ -32,8 +32,12 @@ public final class CareWorkTaps {
     private CareWorkTaps() {
     }
 
-    /** Logs in and opens the home screen that the login started (the care worker's work diary). */
+    /**
+     * Logs in and opens the home screen that the login started (the care worker's work diary).
+     * Screens started earlier and not looked at are forgotten first, so that the login's is found.
+     */
     public static Activity home(String account) {
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         Intent home = TestSupport.login(account, "123456");
         Activity activity = Robolectric.buildActivity(HostFragmentActivity.class, home).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv_daily_work_record);

@@ -31,6 +31,7 @@ import stubserver.StubServer;
  */
 public final class TestSupport {
     private static StubServer server;
+    private static Object testApp;
 
     private TestSupport() {
     }
@@ -40,7 +41,11 @@ public final class TestSupport {
         try {
             if (server == null) {
                 server = StubServer.start(0);
+            } else if (testApp != RuntimeEnvironment.getApplication()) {
+                // A new test (Robolectric makes a new application for each): a fresh store.
+                server.reset();
             }
+            testApp = RuntimeEnvironment.getApplication();
         } catch (Exception e) {
             throw new RuntimeException(e);
         }

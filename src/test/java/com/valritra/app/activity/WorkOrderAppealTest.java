@@ -37,7 +37,7 @@ import stubserver.Store;
 public class WorkOrderAppealTest {
 
     private static List<JsonObject> appeals() {
-        return TestSupport.server().store().where("workorderAppeals", "wordOrderId", "W3103");
+        return TestSupport.server().store().where("workorderAppeals", "wordOrderId", "W3703");
     }
 
     /** From the care worker's home: the order's row, expanded, and its 工单协调. */
@@ -47,7 +47,7 @@ public class WorkOrderAppealTest {
         click(row(list, "理发服务").findViewById(R.id.record_cb_check_detail));
         click(row(list, "理发服务").findViewById(R.id.item_home_record_tv_apply));
         Intent intent = TestSupport.nextStarted(home);
-        assertEquals("W3103", intent.getStringExtra("orderId"));
+        assertEquals("W3703", intent.getStringExtra("orderId"));
         return Robolectric.buildActivity(WorkOrderAppealActivity.class, intent).setup().get();
     }
 

@@ -49,15 +49,15 @@ public class DailyWorkDiaryTest {
         dialogButton("确定");
         Intent[] started = new Intent[1];
         TestSupport.waitFor("the order's detail", () -> (started[0] = TestSupport.nextStarted(home)) != null);
-        assertEquals("1", field("workorders", "WORKORDER_ID", "W3102", "workorder_status"));
+        assertEquals("1", field("workorders", "WORKORDER_ID", "W3702", "workorder_status"));
         Intent detail = started[0];
         assertEquals(HomeOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("W3102", detail.getStringExtra("item_id"));
+        assertEquals("W3702", detail.getStringExtra("item_id"));
 
         // finish a personal plan with a remark; the list reloads with the order in service
         click(find(row(list, "整理本月护理台账"), "未完成"));
         dialogButton("确定");
-        TestSupport.waitFor("the plan done", () -> "2".equals(field("plans", "task_arrangement_id", "T5101", "task_status")));
+        TestSupport.waitFor("the plan done", () -> "2".equals(field("plans", "task_arrangement_id", "T5701", "task_status")));
         TestSupport.waitFor("the list reloaded", () -> find(row(list, "整理本月护理台账"), "未完成") == null);
         assertNotNull(find(row(list, "代购服务"), "服务中"));
 
@@ -78,21 +78,21 @@ public class DailyWorkDiaryTest {
 
         // opening a work exchange marks it read
         click(row(list, "下午三点到站里开例会").findViewById(R.id.record_cb_check_detail));
-        TestSupport.waitFor("the task read", () -> "read".equals(field("plans", "task_arrangement_id", "T5102", "message_status")));
+        TestSupport.waitFor("the task read", () -> "read".equals(field("plans", "task_arrangement_id", "T5702", "message_status")));
 
         // delete a care record
         click(row(list, "晨间护理").findViewById(R.id.record_cb_check_detail));
         click(row(list, "晨间护理").findViewById(R.id.tv_work_record_delete));
         dialogButton("确定");
         TestSupport.waitFor("the record deleted", () -> row(list, "晨间护理") == null);
-        assertNull(TestSupport.server().store().find("patrolrecords", "PATROL_RECORD_ID", "P4101"));
+        assertNull(TestSupport.server().store().find("patrolrecords", "PATROL_RECORD_ID", "P4701"));
 
         // finish the home order in service from its badge, with fewer than three photos
         click(find(row(list, "代购服务"), "服务中"));
         dialogButton("立即结束");
         TestSupport.waitFor("the photo check", () -> CareWorkTaps.dialogShows("记录图片不够三张"));
         dialogButton("立即结束");
-        TestSupport.waitFor("the order finished", () -> "2".equals(field("workorders", "WORKORDER_ID", "W3102", "workorder_status")));
+        TestSupport.waitFor("the order finished", () -> "2".equals(field("workorders", "WORKORDER_ID", "W3702", "workorder_status")));
     }
 
     @Test

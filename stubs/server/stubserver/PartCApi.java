@@ -427,13 +427,16 @@ public class PartCApi {
 
     /** WORK_PLAN_LIST [F] taskArrangementId: one plan, summary or task (PlanRecordItemBean). */
     static Object plan(Req r, Store store) {
+        if (r.get("taskArrangementId", null) == null) {
+            return OtherVersionsApi.planList(r, store);
+        }
         JsonObject o = store.find("plans", "task_arrangement_id", r.get("taskArrangementId"));
         return o == null ? Api.fail("记录不存在") : Api.ok(o);
     }
 
     /** DAILY_WORK_RECORD_ITEM_DETAIL [F] patrol_record_id: DailyWorkRecordItemDetailBean (code 200). */
     static Object patrol(Req r, Store store) {
-        JsonObject p = store.find("patrolrecords", "PATROL_RECORD_ID", r.get("patrol_record_id"));
+        JsonObject p = store.find("patrolrecords", "PATROL_RECORD_ID", r.get("patrol_record_id", r.get("PATROL_RECORD_ID")));
         if (p == null) {
             return Api.code(500, "记录不存在", null);
         }

@@ -38,6 +38,7 @@ public class StubServer {
         CommunityApi.register(this);
         AccountMapApi.register(this);
         PartCApi.register(this);
+        OtherVersionsApi.register(this);
         MineApi.register(this);
         PartFApi.register(this);
         CareWorkApi.register(this);

@@ -86,7 +86,7 @@ public class AddRecordDialog extends BaseBottomSheetDialog {
 
                 String recordStr = mVisitorEdRecord.getText().toString().trim();
                 VisitorRecordBean recordBean;
-                String visitorRecordStr = SharePrefsUtil.getInstance().getString("visitor");
+                String visitorRecordStr = SharePrefsUtil.getInstance().getString("visitor", null);
                 // Null means nothing has been saved yet. With an existing list, blank input (after
                 // trim) adds nothing, but the list is still written back.
                 if (visitorRecordStr != null) {

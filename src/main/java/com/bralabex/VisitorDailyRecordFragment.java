@@ -148,7 +148,7 @@ public class VisitorDailyRecordFragment extends BaseFragment implements VisitorR
 
     private void initData() {
 
-        String visitorRecordStr = SharePrefsUtil.getInstance().getString("visitor");
+        String visitorRecordStr = SharePrefsUtil.getInstance().getString("visitor", null);
         // Cleared first so repeated calls, after a calendar change or a save, do not duplicate
         // rows.
         mList.clear();

@@ -15,7 +15,12 @@ import android.widget.TextView;
 
 import com.valritra.app.activity.LoginActivity;
 
+import com.luck.picture.lib.utils.DoubleUtils;
+
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -44,6 +49,12 @@ public final class TestSupport {
             } else if (testApp != RuntimeEnvironment.getApplication()) {
                 // A new test (Robolectric makes a new application for each): a fresh store.
                 server.reset();
+            }
+            if (testApp != RuntimeEnvironment.getApplication()) {
+                // Static click guards outlive a test: ButterKnife's debounce flag and the photo
+                // picker's last-click time would swallow the next test's first tap.
+                ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+                ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", Long.MIN_VALUE / 2);
             }
             testApp = RuntimeEnvironment.getApplication();
         } catch (Exception e) {

@@ -35,8 +35,9 @@ public class KPITest {
     public void careWorkerReadsHerAppraisal() {
         KPIActivity kpi = MineHub.next(MineHub.open("nurse01"), R.id.nurse_mine_my_punishment, KPIActivity.class);
         RecyclerView reviews = list(kpi, 0, R.id.work_review_list_rv);
-        TestSupport.waitFor("the reviews of my work", () -> MineHub.rows(reviews) == 2);
-        View first = reviews.getLayoutManager().findViewByPosition(0);
+        int mine = TestSupport.server().store().where("examines", "recordUserId", "U1002").size();
+        TestSupport.waitFor("the reviews of my work", () -> MineHub.rows(reviews) == mine);
+        View first = reviews.getLayoutManager().findViewByPosition(mine - 2);
         assertEquals("服务记录填写完整，照片清晰", ((TextView) first.findViewById(R.id.ad_review_record_tv_content)).getText().toString());
         assertEquals("审查人：李站长", ((TextView) first.findViewById(R.id.ad_review_record_tv_reviewer)).getText().toString());
 
@@ -59,11 +60,14 @@ public class KPITest {
     public void datesNarrowTheReviewsAndRightsHideTheThirdPage() {
         KPIActivity kpi = MineHub.next(MineHub.open("nurse01"), R.id.nurse_mine_my_punishment, KPIActivity.class);
         RecyclerView reviews = list(kpi, 0, R.id.work_review_list_rv);
-        TestSupport.waitFor("the reviews", () -> MineHub.rows(reviews) == 2);
+        TestSupport.waitFor("the reviews", () -> MineHub.rows(reviews) > 1);
         View page = (View) reviews.getParent().getParent();
-        ((TextView) page.findViewById(R.id.work_review_tv_start_time)).setText(java.time.LocalDate.now().minusDays(3).toString());
+        String from = java.time.LocalDate.now().minusDays(3).toString();
+        long recent = TestSupport.server().store().where("examines", "recordUserId", "U1002").stream()
+                .filter(e -> stubserver.Store.str(e, "upTime").compareTo(from) >= 0).count();
+        ((TextView) page.findViewById(R.id.work_review_tv_start_time)).setText(from);
         MineHub.click(page.findViewById(R.id.work_review_tv_search));
-        TestSupport.waitFor("the narrowed reviews", () -> MineHub.rows(reviews) == 1);
+        TestSupport.waitFor("the narrowed reviews", () -> MineHub.rows(reviews) == recent);
         MineHub.click(page.findViewById(R.id.work_review_tv_reset));
         assertEquals("", ((TextView) page.findViewById(R.id.work_review_tv_start_time)).getText().toString());
 

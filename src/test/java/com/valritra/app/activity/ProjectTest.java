@@ -21,10 +21,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valritra.app.R;
 import com.valritra.app.TestSupport;
-import com.valritra.app.fragment.ManagerScreens;
 import com.valritra.app.base.bean.ProjectBean;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,11 +35,6 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectTest {
-
-    @After
-    public void restoreRights() {
-        ManagerScreens.restoreRights();
-    }
 
     /** Taps the project of that name in the project list. */
     private static void open(ProjectListActivity projects, String name) {

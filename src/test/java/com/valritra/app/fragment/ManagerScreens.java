@@ -19,7 +19,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.gson.JsonObject;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.utils.DoubleUtils;
@@ -37,8 +36,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
-import stubserver.Store;
-
 /**
  * What the station and manager tests share: a nurse account's daily work home after login, its
  * "+" menu and buttons, the screen an intent names, list rows, the option popups, the date and
@@ -54,22 +51,9 @@ public final class ManagerScreens {
      * station head's rights level is 4, the highest, which the review and schedule rules expect.
      */
     public static HostFragmentActivity home(String account) {
-        JsonObject head = TestSupport.server().store().find("users", "ACCOUNT", "manager01");
-        if (seededRights == null) {
-            seededRights = Store.str(head, "RIGHTS");
-        }
-        head.addProperty("RIGHTS", "4");
+        TestSupport.server().store().find("users", "ACCOUNT", "manager01").addProperty("RIGHTS", "4");
         Intent intent = TestSupport.login(account, "123456");
         return Robolectric.buildActivity(HostFragmentActivity.class, intent).setup().get();
-    }
-
-    private static String seededRights;
-
-    /** Gives the station head back the rights level of the seed, for the other tests. */
-    public static void restoreRights() {
-        if (seededRights != null) {
-            TestSupport.server().store().find("users", "ACCOUNT", "manager01").addProperty("RIGHTS", seededRights);
-        }
     }
 
     /** The home's "+" menu, which must show. */

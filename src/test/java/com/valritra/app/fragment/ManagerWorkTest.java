@@ -37,7 +37,6 @@ import com.valritra.app.bean.CenterWorkerListBean;
 import com.valritra.app.bean.EmployeeBean;
 import com.valritra.app.bean.OrderManageListBean;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -57,11 +56,6 @@ import stubserver.Store;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ManagerWorkTest {
-
-    @After
-    public void restoreRights() {
-        ManagerScreens.restoreRights();
-    }
 
     private static Store store() {
         return TestSupport.server().store();
@@ -156,7 +150,6 @@ public class ManagerWorkTest {
         assertEquals("U1002", Store.str(kept, "recordUserId"));
         assertEquals(LocalDate.now().toString(), Store.str(kept, "upTime"));
         assertEquals("李站长", Store.str(kept, "upUserName"));
-        store().remove("examines", "content", "工作优秀   准时上门，记录完整");
         // The review also goes to the worker as a chat message, which opens the conversation when
         // the IM is connected: that screen is not followed here.
         while (TestSupport.nextStarted(records) != null) {
@@ -234,7 +227,6 @@ public class ManagerWorkTest {
             assertEquals("U1001", Store.str(kept, "uploaded"));
             assertEquals("S01", Store.str(kept, "service_centre"));
             assertEquals(1, kept.getAsJsonArray("filePathList").size());
-            store().remove("informations", "information_id", Store.str(kept, "information_id"));
         } finally {
             System.clearProperty("baidu.location");
         }

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -70,7 +71,7 @@ public class MyStoreTest {
         MineHub.click(row(products, all, "C04").findViewById(R.id.ad_commodity_tv_select));
         TestSupport.waitFor("the product in my window", () -> window().stream().anyMatch(p -> "C04".equals(Store.str(p, "id"))));
         MineHub.click(row(products, all, "C04").findViewById(R.id.ad_commodity_tv_select));
-        TestSupport.waitFor("the refusal", () -> "已加入个人橱窗".equals(MineHub.toast().trim()));
+        TestSupport.waitFor("the refusal", () -> ShadowToast.showedToast("已加入个人橱窗 "));
 
         // 我的橱窗: taking it out again needs a confirmation.
         HostFragmentActivity mine = MineHub.next(store, R.id.my_store_ll_mine, HostFragmentActivity.class);

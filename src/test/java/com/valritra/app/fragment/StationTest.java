@@ -35,7 +35,6 @@ import com.valritra.app.activity.LearningActivity;
 import com.valritra.app.base.CenterJoinUserBean;
 import com.valritra.app.base.bean.CenterWorkRecordBean;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,11 +54,6 @@ import stubserver.Store;
  */
 @RunWith(RobolectricTestRunner.class)
 public class StationTest {
-
-    @After
-    public void restoreRights() {
-        ManagerScreens.restoreRights();
-    }
 
     private static Store store() {
         return TestSupport.server().store();
@@ -195,24 +189,20 @@ public class StationTest {
         type(add, R.id.center_ed_manager, "吴站长");
         type(add, R.id.center_ed_location, "江西省南昌市东湖区八一大道6号");
         click(add, R.id.center_tv_upload);
-        try {
-            TestSupport.waitFor("the new station", add::isFinishing);
-            assertEquals("站点新增成功", toast());
+        TestSupport.waitFor("the new station", add::isFinishing);
+        assertEquals("站点新增成功", toast());
 
-            type(list, R.id.fg_center_ed_search, "八一");
-            ((TextView) ManagerScreens.find(list, R.id.fg_center_ed_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-            RecyclerView found = rows(list, R.id.fg_center_list_rv, 1);
-            assertEquals("吴站长", rowText(found, 0, R.id.center_list_tv_manager));
-            click(row(found, 0));
-            HostFragmentActivity edit = next(list);
-            assertEquals("江西省南昌市东湖区八一大道6号", text(edit, R.id.center_ed_location));
-            type(edit, R.id.center_ed_manager, "郑站长");
-            click(edit, R.id.center_tv_upload);
-            TestSupport.waitFor("the edit", edit::isFinishing);
-            assertEquals("郑站长", Store.str(store().find("stations", "STATION_ADDRESS", "八一社区服务站"), "FUNCTIONARY"));
-        } finally {
-            store().remove("stations", "STATION_ADDRESS", "八一社区服务站");
-        }
+        type(list, R.id.fg_center_ed_search, "八一");
+        ((TextView) ManagerScreens.find(list, R.id.fg_center_ed_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView found = rows(list, R.id.fg_center_list_rv, 1);
+        assertEquals("吴站长", rowText(found, 0, R.id.center_list_tv_manager));
+        click(row(found, 0));
+        HostFragmentActivity edit = next(list);
+        assertEquals("江西省南昌市东湖区八一大道6号", text(edit, R.id.center_ed_location));
+        type(edit, R.id.center_ed_manager, "郑站长");
+        click(edit, R.id.center_tv_upload);
+        TestSupport.waitFor("the edit", edit::isFinishing);
+        assertEquals("郑站长", Store.str(store().find("stations", "STATION_ADDRESS", "八一社区服务站"), "FUNCTIONARY"));
     }
 
     @Test

@@ -1,0 +1,119 @@
+package com.base.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.base.tiktok.PlayListActivity;
+import com.google.gson.JsonObject;
+import com.valritra.app.OtherScreens;
+import com.valritra.app.R;
+import com.valritra.app.TestSupport;
+import com.valritra.app.bean.ServiceCenterBean;
+import com.valritra.app.utils.LoginUtil;
+import com.valritra.app.utils.OptionsUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.LocalDate;
+
+import stubserver.Store;
+
+/** The com.base screens of another version, each started by its manifest entry. */
+@RunWith(RobolectricTestRunner.class)
+public class BaseScreensTest {
+
+    @Before
+    public void loggedIn() {
+        TestSupport.login("nurse01", "123456");
+        // A device's player would prepare any address; the emulated one needs to be told the length.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+    }
+
+    @Test
+    public void bedSideCardOpens() {
+        assertTrue(OtherScreens.texts(OtherScreens.start(BedSideCardActivity.class, null)).contains("床头卡"));
+    }
+
+    @Test
+    public void recordDetailShowsTheStoresPatrolRecord() {
+        Intent extras = new Intent().putExtra("item_type", "hospital_work").putExtra("item_id", "P4001");
+        DailyWorkRecordItemDetailActivity detail = OtherScreens.start(DailyWorkRecordItemDetailActivity.class, extras);
+        OtherScreens.waitText(detail, "查房：血压130/85，精神良好");
+        OtherScreens.waitText(detail, "刘奶奶");
+    }
+
+    @Test
+    public void registerSwitchesFormsAndAsksForThePortrait() {
+        RegisterStepActivity register = OtherScreens.start(RegisterStepActivity.class, null);
+        OtherScreens.tap(register.getWindow().getDecorView(), "服务对象");
+        assertEquals(2, ((ViewPager) register.findViewById(R.id.register_vp)).getCurrentItem());
+        assertEquals(register.mAgedTips, ((TextView) register.findViewById(R.id.register_tv_tips)).getText().toString());
+        OtherScreens.tap(register.getWindow().getDecorView(), "志愿者");
+        OtherScreens.tap(register.findViewById(R.id.register_vp), "注册");
+        assertEquals("请添加头像", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void serviceCenterShowsTheStationTheMapCardPasses() {
+        LoginUtil.refreshServiecCenter(RuntimeEnvironment.getApplication());
+        TestSupport.waitFor("the stations", () -> OptionsUtil.getServiceCenterBean() != null);
+        ServiceCenterBean.StationListBean station = OptionsUtil.getServiceCenterBean().stationList.get(0);
+        ServiceCenterActivity center = OtherScreens.start(ServiceCenterActivity.class, new Intent().putExtra("obj", station));
+        assertTrue(OtherScreens.texts(center).contains(station.STATION_ADDRESS));
+        assertTrue(OtherScreens.texts(center).contains(station.PHONE));
+    }
+
+    @Test
+    public void healthFileSwitchesBetweenTheTwoRecords() {
+        ServiceObjectDetailActivity file = OtherScreens.start(ServiceObjectDetailActivity.class,
+                new Intent().putExtra("age_id", "E2001"));
+        WebView page = file.findViewById(R.id.wb_detail);
+        assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("TYPE=3&ELDERUSER_ID=E2001"));
+        OtherScreens.click(file.findViewById(R.id.rb_health));
+        assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("TYPE=2&ELDERUSER_ID=E2001"));
+    }
+
+    @Test
+    public void videoListShowsTheStoresVideosAndOpensOne() {
+        VideoListActivity videos = OtherScreens.start(VideoListActivity.class, null);
+        OtherScreens.tap(videos.findViewById(R.id.video_list_menu), "深圳");
+        OtherScreens.waitText(videos, "重阳节敬老活动");
+        RecyclerView list = videos.findViewById(R.id.video_list_rv);
+        OtherScreens.tap(list, "康复训练示范");
+        Intent play = shadowOf(videos).getNextStartedActivity();
+        assertEquals(PlayListActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals(0, play.getIntExtra("index", -1));
+    }
+
+    @Test
+    public void workPlanShowsTodaysPlan() {
+        String today = LocalDate.now().toString();
+        JsonObject mine = null;
+        for (JsonObject p : TestSupport.server().store().where("plans", "executor", "U1002")) {
+            if ("personalPlan".equals(Store.str(p, "plan_type")) && Store.str(p, "start_time").startsWith(today)) {
+                mine = p;
+            }
+        }
+        assertNotNull("a personal plan of today in the store", mine);
+        WorkPlanActivity plan = OtherScreens.start(WorkPlanActivity.class, null);
+        OtherScreens.waitText(plan, Store.str(mine, "content_arrangement"));
+        OtherScreens.click(plan.findViewById(R.id.wp_tv_add_plan));
+        assertEquals(com.valritra.app.activity.EditPlanActivity.class.getName(),
+                shadowOf(plan).getNextStartedActivity().getComponent().getClassName());
+    }
+}

@@ -1,0 +1,52 @@
+package com.dalmevex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonObject;
+import com.next.easynavigation.view.EasyNavigationBar;
+import com.valritra.app.OtherScreens;
+import com.valritra.app.R;
+import com.valritra.app.TestSupport;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import stubserver.Store;
+
+/** The nurse home of another version: its home tab's company, service and news pages, and its other tabs. */
+@RunWith(RobolectricTestRunner.class)
+public class NurseHomePageTest {
+
+    @Test
+    public void homeTabsShowTheStoresNewsVideosServicesAndPackages() {
+        TestSupport.login("nurse01", "123456");
+        NurseHomePageActivity home = OtherScreens.start(NurseHomePageActivity.class, null);
+        OtherScreens.waitText(home, "居家养老服务项目启动");
+        OtherScreens.waitText(home, "家属来信：感谢王护工");
+        OtherScreens.waitText(home, "东湖社区服务站的老人欢度重阳");
+
+        ViewPager pages = home.findViewById(R.id.hp_viewPager);
+        OtherScreens.tap(pages.getRootView(), "服务");
+        assertEquals(1, pages.getCurrentItem());
+        String station = TestSupport.prefs().getString("sp_station_id", null);
+        OtherScreens.waitRow(home.findViewById(R.id.hp_service_rv_item), Store.str(first("serviceItems", "station_id", station), "serviceName"));
+        OtherScreens.tap(pages.getRootView(), "服务套餐");
+        OtherScreens.waitRow(home.findViewById(R.id.hp_service_rv_package), Store.str(first("housings", "STATION_ID", station), "HOUSING_NAME"));
+
+        ((EasyNavigationBar) home.findViewById(R.id.navigationBar)).selectTab(2, false);
+        OtherScreens.waitText(home, Store.str(TestSupport.server().store().find("users", "ID", "U1002"), "NAME"));
+        assertTrue(OtherScreens.texts(home).contains("nurse01"));
+    }
+
+    /** The first row of the station's, or of all when the station has none (as the home filters them). */
+    private static JsonObject first(String table, String key, String station) {
+        List<JsonObject> rows = TestSupport.server().store().where(table, key, station);
+        return rows.isEmpty() ? TestSupport.server().store().table(table).get(0) : rows.get(0);
+    }
+}

@@ -27,9 +27,9 @@ public class NurseHomePageTest {
     public void homeTabsShowTheStoresNewsVideosServicesAndPackages() {
         TestSupport.login("nurse01", "123456");
         NurseHomePageActivity home = OtherScreens.start(NurseHomePageActivity.class, null);
-        OtherScreens.waitText(home, "居家养老服务项目启动");
-        OtherScreens.waitText(home, "家属来信：感谢王护工");
-        OtherScreens.waitText(home, "东湖社区服务站的老人欢度重阳");
+        OtherScreens.waitRow(home.findViewById(R.id.fg_company_rv_news), "居家养老服务项目启动");
+        OtherScreens.waitRow(home.findViewById(R.id.fg_company_rv_centers), "家属来信：感谢王护工");
+        OtherScreens.waitRow(home.findViewById(R.id.fg_company_rv_video), "东湖社区服务站的老人欢度重阳");
 
         ViewPager pages = home.findViewById(R.id.hp_viewPager);
         OtherScreens.tap(pages.getRootView(), "服务");

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.base.tiktok.PlayListActivity;
@@ -92,9 +91,7 @@ public class BaseScreensTest {
     public void videoListShowsTheStoresVideosAndOpensOne() {
         VideoListActivity videos = OtherScreens.start(VideoListActivity.class, null);
         OtherScreens.tap(videos.findViewById(R.id.video_list_menu), "深圳");
-        OtherScreens.waitText(videos, "重阳节敬老活动");
-        RecyclerView list = videos.findViewById(R.id.video_list_rv);
-        OtherScreens.tap(list, "康复训练示范");
+        OtherScreens.tapRow(videos.findViewById(R.id.video_list_rv), "康复训练示范");
         Intent play = shadowOf(videos).getNextStartedActivity();
         assertEquals(PlayListActivity.class.getName(), play.getComponent().getClassName());
         assertEquals(0, play.getIntExtra("index", -1));

@@ -26,8 +26,7 @@ public class PlayListActivityTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         VideoListActivity videos = OtherScreens.start(VideoListActivity.class, null);
         OtherScreens.tap(videos.findViewById(R.id.video_list_menu), "深圳");
-        OtherScreens.waitText(videos, "重阳节敬老活动");
-        OtherScreens.tap(videos.findViewById(R.id.video_list_rv), "重阳节敬老活动");
+        OtherScreens.tapRow(videos.findViewById(R.id.video_list_rv), "重阳节敬老活动");
         Intent play = shadowOf(videos).getNextStartedActivity();
 
         PlayListActivity player = OtherScreens.start(PlayListActivity.class, play);

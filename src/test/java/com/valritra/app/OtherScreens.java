@@ -66,15 +66,38 @@ public final class OtherScreens {
         TestSupport.waitFor("a row \"" + text + "\"", () -> ("\n" + rows(list)).contains("\n" + text + "\n"));
     }
 
+    /** Taps the first row of the list that shows text, once it is laid out. */
+    public static void tapRow(RecyclerView list, String text) {
+        waitRow(list, text);
+        int position = 0;
+        while (!("\n" + row(list, position)).contains("\n" + text + "\n")) {
+            position++;
+        }
+        int row = position;
+        list.scrollToPosition(row);
+        TestSupport.waitFor("row " + row + " laid out", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return list.findViewHolderForAdapterPosition(row) != null;
+        });
+        click(list.findViewHolderForAdapterPosition(row).itemView);
+    }
+
     /** The texts the list's rows show, one a line: each row is bound into a new holder. */
     public static String rows(RecyclerView list) {
         RecyclerView.Adapter adapter = list.getAdapter();
         StringBuilder out = new StringBuilder();
         for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
-            adapter.bindViewHolder(holder, i);
-            TestSupport.collectTexts(holder.itemView, out);
+            out.append(row(list, i));
         }
+        return out.toString();
+    }
+
+    private static String row(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        StringBuilder out = new StringBuilder();
+        TestSupport.collectTexts(holder.itemView, out);
         return out.toString();
     }
 

@@ -3,6 +3,10 @@ package com.valritra.app.wxapi;
 import android.app.Activity;
 import android.os.Bundle;
 import android.util.Log;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
@@ -13,6 +17,12 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.valritra.app.video.Common;
 
 public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
+    // The header views that WXPayEntryActivity_ViewBinding binds.
+    LinearLayout mHeader_ll_back;
+    TextView mHeader_txt_title;
+    ImageView mHeader_iv_back;
+    TextView mHeader_txt_back;
+    Button btn_confirm;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -133,9 +133,16 @@ public class AccountMapApi {
         return answer(true, "密码修改成功", null);
     }
 
-    /** The payment password row of a user (table paymentPasswords: userId, paymentPassword), or null. */
+    /**
+     * The payment password row of a user (table paymentPasswords: userId, paymentPassword), or
+     * null: the one place where every payment checks it.
+     */
+    static JsonObject payPwd(Store store, String userId) {
+        return store.find("paymentPasswords", "userId", userId);
+    }
+
     static JsonObject payPwd(Req r, Store store) {
-        return store.find("paymentPasswords", "userId", r.get("userId"));
+        return payPwd(store, r.get("userId"));
     }
 
     /** CHECK_WECHAT_PAY_PWD_IS_EXIST [J] userId: result true when one is set. */
@@ -243,11 +250,16 @@ public class AccountMapApi {
         return Api.ok(out);
     }
 
-    /** EMPLOYEE_LIST [F] userName, serviceCentreId: the staff accounts (CenterWorkerListBean). */
+    /**
+     * EMPLOYEE_LIST [F] userName, serviceCentreId, status (a missing STATUS counts as "0"): the
+     * staff accounts (CenterWorkerListBean).
+     */
     static Object staff(Req r, Store store) {
         JsonArray out = new JsonArray();
         for (JsonObject u : store.where("users", "USERTYPE", "nurse")) {
-            if (Api.like(u, "NAME", r.get("userName")) && Api.is(u, "STATION_ID", r.get("serviceCentreId"))) {
+            String status = str(u, "STATUS").isEmpty() ? "0" : str(u, "STATUS");
+            if (Api.like(u, "NAME", r.get("userName")) && Api.is(u, "STATION_ID", r.get("serviceCentreId"))
+                    && (r.get("status", null) == null || r.get("status").equals(status))) {
                 JsonObject o = u.deepCopy();
                 o.remove("PASSWORD");
                 o.addProperty("USER_ID", str(u, "ID"));

@@ -364,7 +364,7 @@ public class CommunityApi {
         if (d == null || sku == null || !str(sku, "socket_device_id").equals(str(d, "id")) || user == null || num < 1) {
             return Api.fail("设备或规格不存在");
         }
-        JsonObject pwd = store.find("paymentPasswords", "userId", str(user, "ID"));
+        JsonObject pwd = AccountMapApi.payPwd(store, str(user, "ID"));
         if (pwd == null) {
             return Api.fail("未设置支付密码，请先设置");
         }

@@ -557,13 +557,14 @@ public class ManagerApi {
             {"lowercaseMoney", "lowercase_money"}, {"capitalizeMoney", "capitalize_money"}, {"remarks", "remarks"},
             {"auditingUserName", "auditing_user_name"}, {"auditingResult", "auditing_result"}, {"isReimbursement", "is_reimbursement"}};
 
-    /** REIMBURSEMENT_LIST [Q] userName, departmentName, company, startTime, endTime, auditingResult, sumFlag, currentPage. */
+    /** REIMBURSEMENT_LIST [Q] userName, departmentName, company, userId, auditingUserId, startTime, endTime, auditingResult, sumFlag, currentPage. */
     static Object reimbursements(Req r, Store store) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject b : store.table("reimbursements")) {
             String day = str(b, "application_time");
             if (Api.like(b, "user_name", r.get("userName")) && Api.is(b, "department_name", r.get("departmentName"))
                     && Api.is(b, "company", r.get("company")) && Api.is(b, "auditing_result", r.get("auditingResult"))
+                    && Api.is(b, "user_id", r.get("userId")) && Api.is(b, "auditing_user_id", r.get("auditingUserId"))
                     && day.compareTo(r.get("startTime", "")) >= 0 && day.compareTo(r.get("endTime", "9999") + " 99") <= 0) {
                 rows.add(b);
             }

@@ -86,7 +86,7 @@ public class PartCApi {
 
     /**
      * CUSTOMER_SEARCH [F] stationId, elderlyName, elderlyType (入住老人 / 服务老人 narrow by
-     * CATEGORY, 建档老人 / 适龄老人 take every filed elder), accessStatus enter (not left),
+     * CATEGORY, 建档老人 / 适龄老人 take every filed elder), identity, accessStatus enter (not left),
      * pageNum from 0 in pages of 20 when given.
      */
     static Object customers(Req r, Store store) {
@@ -95,7 +95,7 @@ public class PartCApi {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject e : store.table("elders")) {
             if (Api.is(e, "STATION_ID", r.get("stationId")) && Api.like(e, "NAME", r.get("elderlyName"))
-                    && Api.is(e, "CATEGORY", category)
+                    && Api.is(e, "CATEGORY", category) && Api.is(e, "IDENTITY", r.get("identity"))
                     && !("enter".equals(r.get("accessStatus")) && "out".equals(str(e, "access_status")))) {
                 rows.add(e);
             }
@@ -252,14 +252,22 @@ public class PartCApi {
         return Api.ok(Api.page(store.table("subsidies"), r.getInt("currentPage", 1), 10));
     }
 
-    /** PROJECT_CUSTOMER [F] subsidyId, elderlyName, currentPage: the project's elders. */
+    /**
+     * PROJECT_CUSTOMER [F] subsidyId, elderlyName, delFlag (the customer's state in the project,
+     * a missing DEL_FLAG counting as "0", serving), currentPage: the project's elders, with their
+     * DEL_FLAG and LIABLE_PEOPLE_NAME.
+     */
     static Object projectElders(Req r, Store store) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject link : store.where("subsidyElders", "SUBSIDY_ID", r.get("subsidyId"))) {
             JsonObject e = store.find("elders", "ELDERUSER_ID", str(link, "ELDERUSER_ID"));
-            if (e != null && Api.like(e, "NAME", r.get("elderlyName"))) {
+            String flag = str(link, "DEL_FLAG").isEmpty() ? "0" : str(link, "DEL_FLAG");
+            if (e != null && Api.like(e, "NAME", r.get("elderlyName"))
+                    && (r.get("delFlag", null) == null || r.get("delFlag").equals(flag))) {
                 JsonObject o = e.deepCopy();
                 o.addProperty("SUBSIDY_ELDERUSER_ID", str(link, "SUBSIDY_ELDERUSER_ID"));
+                o.addProperty("DEL_FLAG", flag);
+                o.addProperty("LIABLE_PEOPLE_NAME", str(link, "LIABLE_PEOPLE_NAME"));
                 o.addProperty("STATION_ADDRESS", stationAddress(store, str(e, "STATION_ID")));
                 rows.add(o);
             }

@@ -532,7 +532,7 @@ public class PartFApi {
      * password (paymentPasswords), pays the orders from the balance and keeps them as 待发货 ("0").
      */
     static Object buyWithBalance(Req r, Store store) {
-        JsonObject pwd = store.find("paymentPasswords", "userId", r.get("placeOrderUserId"));
+        JsonObject pwd = AccountMapApi.payPwd(store, r.get("placeOrderUserId"));
         if (pwd == null) {
             return answer(false, "请先设置支付密码", null);
         }
@@ -634,19 +634,16 @@ public class PartFApi {
                 return Api.fail("已加入个人橱窗");
             }
         }
+        // The window's rows carry the keys ProductsListBean reads, as the seed's do.
         JsonObject p = new JsonObject();
         p.addProperty("id", str(c, "id"));
         p.addProperty("USER_ID", str(u, "ID"));
         JsonObject cat = store.find("commoditycategories", "category_id", str(c, "category_id"));
-        p.add("categoryId", c.get("category_id"));
-        p.addProperty("categoryName", cat == null ? "" : str(cat, "category_name"));
-        p.addProperty("commodityName", str(c, "commodity_name"));
-        p.add("minPrice", c.get("minPrice"));
-        p.add("originalPrice", c.get("original_price"));
-        p.addProperty("unit", str(c, "unit"));
-        p.addProperty("commodityThumbnail", str(c, "commodity_thumbnail"));
-        p.addProperty("details", str(c, "details"));
-        p.add("salesVolume", c.get("sales_volume"));
+        p.add("category_id", c.get("category_id"));
+        p.addProperty("category_name", cat == null ? "" : str(cat, "category_name"));
+        for (String k : new String[]{"commodity_name", "minPrice", "original_price", "unit", "commodity_thumbnail", "details", "sales_volume"}) {
+            p.add(k, c.get(k));
+        }
         store.table("personalCommodities").add(p);
         return Api.ok(null);
     }

@@ -25,7 +25,8 @@ import java.util.regex.Pattern;
  * The server's data: named tables of rows (JSON objects with the field names the app reads),
  * the settings object and the tokens handed out at login. Loaded from the class path resource
  * seed.json, where "{today}", "{today-1}", "{today+2}"... stand for dates (yyyy-MM-dd) relative
- * to the day the server starts.
+ * to the day the server starts. The server answers a request holding the store's lock, which the
+ * tests' reads take too.
  */
 public class Store {
 
@@ -74,7 +75,7 @@ public class Store {
     }
 
     /** The rows of a table, created empty when it does not exist yet. */
-    public List<JsonObject> table(String name) {
+    public synchronized List<JsonObject> table(String name) {
         return tables.computeIfAbsent(name, k -> new ArrayList<>());
     }
 
@@ -83,7 +84,7 @@ public class Store {
         return settings;
     }
 
-    public JsonObject find(String table, String key, String value) {
+    public synchronized JsonObject find(String table, String key, String value) {
         for (JsonObject row : table(table)) {
             if (value != null && value.equals(str(row, key))) {
                 return row;
@@ -92,7 +93,7 @@ public class Store {
         return null;
     }
 
-    public List<JsonObject> where(String table, String key, String value) {
+    public synchronized List<JsonObject> where(String table, String key, String value) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject row : table(table)) {
             if (value != null && value.equals(str(row, key))) {
@@ -103,7 +104,7 @@ public class Store {
     }
 
     /** Adds a row, giving it a new id under idKey when it has none. */
-    public JsonObject add(String table, String idKey, JsonObject row) {
+    public synchronized JsonObject add(String table, String idKey, JsonObject row) {
         if (str(row, idKey).isEmpty()) {
             row.addProperty(idKey, newId(table));
         }
@@ -111,7 +112,7 @@ public class Store {
         return row;
     }
 
-    public boolean remove(String table, String key, String value) {
+    public synchronized boolean remove(String table, String key, String value) {
         return table(table).removeIf(row -> value != null && value.equals(str(row, key)));
     }
 

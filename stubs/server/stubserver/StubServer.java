@@ -9,6 +9,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Stand-in for the app's own server: the endpoints under the base address (…/ZJLH/) and the
@@ -27,6 +28,8 @@ public class StubServer {
     private final HttpServer http;
     private volatile Store store;
     private final Map<String, Handler> routes = new HashMap<>();
+    private final AtomicInteger busy = new AtomicInteger();
+    private volatile long lastAnswer;
 
     private StubServer(int port) throws IOException {
         store = Store.load();
@@ -77,11 +80,35 @@ public class StubServer {
         return store;
     }
 
+    /** Waits (5 s at most) until no request has been served for quietMillis and none is open. */
+    public void awaitQuiet(long quietMillis) {
+        long end = System.currentTimeMillis() + 5000;
+        while (System.currentTimeMillis() < end
+                && (busy.get() > 0 || System.currentTimeMillis() - lastAnswer < quietMillis)) {
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+    }
+
     public void stop() {
         http.stop(0);
     }
 
     private void serve(HttpExchange ex) throws IOException {
+        busy.incrementAndGet();
+        try {
+            answer(ex);
+        } finally {
+            lastAnswer = System.currentTimeMillis();
+            busy.decrementAndGet();
+        }
+    }
+
+    private void answer(HttpExchange ex) throws IOException {
         // The app writes some paths with a leading "/" after the base, giving "//".
         String path = ex.getRequestURI().getPath().replaceAll("/{2,}", "/");
         path = path.startsWith(BASE_PATH) ? path.substring(BASE_PATH.length()) : path.substring(1);

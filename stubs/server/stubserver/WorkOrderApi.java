@@ -20,14 +20,24 @@ public class WorkOrderApi {
         s.on("appWorkorder/getWorkOrderList", WorkOrderApi::list);
     }
 
-    /** GET_ORDER_LIST: currentPage, STATION_ID, user_name, elderuser_name, workorder_status, buydate_start/end. */
+    /**
+     * GET_ORDER_LIST (and PROJECT_RECORD): currentPage, STATION_ID, user_name, elderuser_name,
+     * workorder_status, buydate_start/end, subsidyId (the project's orders: its SUBSIDY_ID or, for
+     * an order without one, its PLAN_NAME), evaluate (1-3, or 0 for an order not rated).
+     */
     static Object list(Req r, Store store) {
         List<JsonObject> rows = new ArrayList<>();
+        JsonObject project = store.find("subsidies", "SUBSIDY_ID", r.get("subsidyId", null));
         for (JsonObject o : store.table("workorders")) {
             String day = str(o, "preorderdt");
+            String rated = str(o, "EVALUATE").matches("[123]") ? str(o, "EVALUATE") : "0";
+            boolean inProject = r.get("subsidyId", null) == null || (str(o, "SUBSIDY_ID").isEmpty()
+                    ? project != null && str(project, "PLAN_NAME").equals(str(o, "PLAN_NAME"))
+                    : str(o, "SUBSIDY_ID").equals(r.get("subsidyId")));
             if (Api.is(o, "STATION_ID", r.get("STATION_ID")) && Api.like(o, "user_name", r.get("user_name"))
                     && Api.like(o, "elderuser_name", r.get("elderuser_name"))
                     && Api.is(o, "workorder_status", r.get("workorder_status"))
+                    && inProject && (r.get("evaluate", null) == null || r.get("evaluate").equals(rated))
                     && day.compareTo(r.get("buydate_start", "")) >= 0
                     && day.compareTo(r.get("buydate_end", "9999") + " 99") <= 0) {
                 rows.add(o);

@@ -1,22 +1,27 @@
 package com.valritra.app.activity;
 
+import static com.valritra.app.TestSupport.next;
+import static com.valritra.app.TestSupport.store;
+import static com.valritra.app.Ui.click;
+import static com.valritra.app.Ui.text;
+import static com.valritra.app.Ui.toast;
+import static com.valritra.app.Ui.type;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.valritra.app.R;
 import com.valritra.app.TestSupport;
+import com.valritra.app.Ui;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,86 +40,74 @@ import stubserver.Store;
 @RunWith(RobolectricTestRunner.class)
 public class AgedComplexFileTest {
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static View root(Activity a) {
-        return a.getWindow().getDecorView();
-    }
-
     /** The health file of 陈老伯, opened from the elder search of the daily-work home. */
     private static AgedComplexFileActivity file() {
-        HostFragmentActivity home = DailyWorkHome.home("nurse01");
-        Taps.click(home, R.id.nurse_mine_aged);
-        ElderSearchActivity search = DailyWorkHome.open(TestSupport.nextStarted(home));
+        ElderSearchActivity search = ElderSearchTest.elderSearch(R.id.nurse_mine_aged);
         RecyclerView elders = search.findViewById(R.id.elder_search_rv_elder);
         ElderSearchTest.search(search, R.id.elder_search_ed_name, "陈老伯");
-        TestSupport.waitFor("the elder", () -> ElderSearchTest.count(elders) == 1);
-        AgedComplexFileActivity file = DailyWorkHome.open(ElderSearchTest.open(search, elders, 0));
-        TestSupport.waitFor("the file", () -> "陈老伯".equals(text(root(file), R.id.aged_detail_tv_name)));
+        TestSupport.waitFor("the elder", () -> Ui.rows(elders) == 1);
+        AgedComplexFileActivity file = TestSupport.open(ElderSearchTest.open(search, elders, 0));
+        TestSupport.waitFor("the file", () -> "陈老伯".equals(text(file, R.id.aged_detail_tv_name)));
         return file;
     }
 
     private static List<JsonObject> contacts() {
-        return TestSupport.server().store().where("elderContacts", "elder_user", "E2001");
+        return store().where("elderContacts", "elder_user", "E2001");
     }
 
     @Test
     public void careWorkerKeepsTheElderFile() {
         AgedComplexFileActivity file = file();
-        assertEquals("半护", text(root(file), R.id.aged_detail_tv_level));
-        Taps.click(file, R.id.aged_detail_cb_info);
+        assertEquals("半护", text(file, R.id.aged_detail_tv_level));
+        click(file, R.id.aged_detail_cb_info);
         assertEquals(View.VISIBLE, file.findViewById(R.id.aged_detail_ll_info).getVisibility());
-        assertEquals("360102194505050055", text(root(file), R.id.aged_detail_tv_identity));
+        assertEquals("360102194505050055", text(file, R.id.aged_detail_tv_identity));
 
         // An emergency contact, shown in the file once saved.
-        Taps.click(file, R.id.aged_detail_cb_contact);
-        EditContactActivity contact = MineHub.next(file, R.id.aged_detail_tv_add_contact, EditContactActivity.class);
+        click(file, R.id.aged_detail_cb_contact);
+        EditContactActivity contact = next(file, R.id.aged_detail_tv_add_contact, EditContactActivity.class);
         int before = contacts().size();
-        String[][] fields = {{"" + R.id.edit_contact_tv_contact_name, "陈小明"}, {"" + R.id.edit_contact_tv_contact_relation, "儿子"},
-                {"" + R.id.edit_contact_tv_contact_tel, "13900000011"}, {"" + R.id.edit_contact_tv_contact_address, "东湖路9号"}};
-        for (String[] f : fields) {
-            ((TextView) contact.findViewById(Integer.parseInt(f[0]))).setText(f[1]);
-        }
-        Taps.click(contact, R.id.edit_contact_bt_commit);
-        TestSupport.waitFor("the contact list", () -> ("已添加紧急联系人" + (before + 1) + "位").equals(text(root(contact), R.id.edit_contact_tv_count)));
+        type(contact, R.id.edit_contact_tv_contact_name, "陈小明");
+        type(contact, R.id.edit_contact_tv_contact_relation, "儿子");
+        type(contact, R.id.edit_contact_tv_contact_tel, "13900000011");
+        type(contact, R.id.edit_contact_tv_contact_address, "东湖路9号");
+        click(contact, R.id.edit_contact_bt_commit);
+        TestSupport.waitFor("the contact list", () -> ("已添加紧急联系人" + (before + 1) + "位").equals(text(contact, R.id.edit_contact_tv_count)));
         assertEquals("13900000011", Store.str(contacts().get(before), "phone"));
         ListView shown = file.findViewById(R.id.aged_detail_lv_contact);
         TestSupport.waitFor("the file's contacts", () -> shown.getAdapter() != null && shown.getAdapter().getCount() == before + 1);
 
         // A file for the records (the camera, a device, is only asked for a photo).
-        Taps.click(file, R.id.aged_detail_cb_other_file);
+        click(file, R.id.aged_detail_cb_other_file);
         RecyclerView others = file.findViewById(R.id.aged_detail_rv_other_file);
-        View add = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) others.getAdapter()).getHeaderLayout().getChildAt(0);
-        CustomerFileUploadActivity upload = MineHub.next(file, add, CustomerFileUploadActivity.class);
-        assertEquals("服务对象：陈老伯", text(root(upload), R.id.customer_file_tv_name));
+        View add = ((BaseQuickAdapter<?, ?>) others.getAdapter()).getHeaderLayout().getChildAt(0);
+        CustomerFileUploadActivity upload = next(file, add, CustomerFileUploadActivity.class);
+        assertEquals("服务对象：陈老伯", text(upload, R.id.customer_file_tv_name));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Taps.click(upload, R.id.customer_file_iv_add);
-        Intent camera = TestSupport.nextStarted(upload);
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        ((TextView) upload.findViewById(R.id.customer_file_ed_title)).setText("体检报告");
-        ((TextView) upload.findViewById(R.id.customer_file_ed_remark)).setText("陈老伯");
-        Taps.click(upload, R.id.customer_file_bt_commit);
+        click(upload, R.id.customer_file_iv_add);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, TestSupport.nextStarted(upload).getAction());
+        type(upload, R.id.customer_file_ed_title, "体检报告");
+        type(upload, R.id.customer_file_ed_remark, "陈老伯");
+        click(upload, R.id.customer_file_bt_commit);
         TestSupport.waitFor("the upload", upload::isFinishing);
-        JsonObject saved = TestSupport.server().store().find("elderfiles", "file_title", "体检报告");
+        JsonObject saved = store().find("elderfiles", "file_title", "体检报告");
         assertEquals("E2001", Store.str(saved, "userId"));
         assertEquals("王护工", Store.str(saved, "upload_people"));
-        AgedFileActivity records = MineHub.next(file, R.id.aged_detail_rl_file, AgedFileActivity.class);
+        AgedFileActivity records = next(file, R.id.aged_detail_rl_file, AgedFileActivity.class);
         RecyclerView list = records.findViewById(R.id.aged_complex_file_rv);
-        TestSupport.waitFor("the nursing records", () -> MineHub.rows(list) >= 1);
+        TestSupport.waitFor("the nursing records", () -> Ui.rows(list) >= 1);
 
         // The elder's data, edited.
-        EditElderInfoActivity edit = MineHub.next(file, R.id.aged_detail_iv_edit, EditElderInfoActivity.class);
-        assertEquals("360102194505050055", text(root(edit), R.id.elder_info_ed_elder_identity_number));
-        ((TextView) edit.findViewById(R.id.elder_info_ed_elder_hobby)).setText("下象棋");
-        Taps.click(edit, R.id.elder_info_bt_commit);
-        JsonObject elder = TestSupport.server().store().find("elders", "ELDERUSER_ID", "E2001");
+        EditElderInfoActivity edit = next(file, R.id.aged_detail_iv_edit, EditElderInfoActivity.class);
+        assertEquals("360102194505050055", text(edit, R.id.elder_info_ed_elder_identity_number));
+        type(edit, R.id.elder_info_ed_elder_hobby, "下象棋");
+        click(edit, R.id.elder_info_bt_commit);
+        JsonObject elder = store().find("elders", "ELDERUSER_ID", "E2001");
         TestSupport.waitFor("the saved data", () -> "下象棋".equals(Store.str(elder, "HOBBY")));
         TestSupport.waitFor("the work record of it", edit::isFinishing);
 
         // The elder's service records.
-        HostFragmentActivity services = MineHub.next(file, R.id.aged_detail_rl_record, HostFragmentActivity.class);
+        HostFragmentActivity services = next(file, R.id.aged_detail_rl_record, HostFragmentActivity.class);
         assertEquals("action_tag_elder_service_record", services.getIntent().getStringExtra("action_tag"));
         assertEquals(View.GONE, services.findViewById(R.id.aged_iv_call).getVisibility());
     }
@@ -122,40 +115,40 @@ public class AgedComplexFileTest {
     @Test
     public void incompleteEntriesAreRefusedAndStaysAreRecorded() {
         AgedComplexFileActivity file = file();
-        EditContactActivity contact = MineHub.next(file, R.id.aged_detail_tv_add_contact, EditContactActivity.class);
-        ((TextView) contact.findViewById(R.id.edit_contact_tv_contact_name)).setText("陈小明");
-        ((TextView) contact.findViewById(R.id.edit_contact_tv_contact_relation)).setText("儿子");
-        Taps.click(contact, R.id.edit_contact_bt_commit);
-        assertEquals("请填写紧急联系人电话", Taps.toast().trim());
+        EditContactActivity contact = next(file, R.id.aged_detail_tv_add_contact, EditContactActivity.class);
+        type(contact, R.id.edit_contact_tv_contact_name, "陈小明");
+        type(contact, R.id.edit_contact_tv_contact_relation, "儿子");
+        click(contact, R.id.edit_contact_bt_commit);
+        assertEquals("请填写紧急联系人电话", toast());
 
         // Filing: an existing file is looked up first.
-        EditElderInfoActivity edit = MineHub.next(file, R.id.aged_detail_iv_edit, EditElderInfoActivity.class);
-        AddOrEditElderInfoActivity lookup = MineHub.next(edit, R.id.elder_info_tv_search, AddOrEditElderInfoActivity.class);
-        assertEquals("老人建档", text(root(lookup), R.id.header_tv_title));
+        EditElderInfoActivity edit = next(file, R.id.aged_detail_iv_edit, EditElderInfoActivity.class);
+        AddOrEditElderInfoActivity lookup = next(edit, R.id.elder_info_tv_search, AddOrEditElderInfoActivity.class);
+        assertEquals("老人建档", text(lookup, R.id.header_tv_title));
 
         // The record screen that no screen opens: the elder's care records and the list behind them.
         Intent check = new Intent(RuntimeEnvironment.getApplication(), CheckAgedRecordActivity.class)
                 .putExtra("age_id", "E2002").putExtra("sp_user_name", "刘奶奶").putExtra("sp_station_id", "S01").putExtra("入住老人", "入住老人");
-        CheckAgedRecordActivity records = Robolectric.buildActivity(CheckAgedRecordActivity.class, check).setup().get();
-        assertEquals("刘奶奶护理记录", text(root(records), R.id.header_tv_title));
-        HostFragmentActivity list = MineHub.next(records, R.id.header_tv_save, HostFragmentActivity.class);
+        CheckAgedRecordActivity records = TestSupport.open(check);
+        assertEquals("刘奶奶护理记录", text(records, R.id.header_tv_title));
+        HostFragmentActivity list = next(records, R.id.header_tv_save, HostFragmentActivity.class);
         assertEquals("action_tag_elder_record", list.getIntent().getStringExtra("action_tag"));
         assertEquals(View.VISIBLE, list.findViewById(R.id.elder_record_rv).getVisibility());
 
         // 出入院记录 has no entry in the program; its host tag opens it.
-        TestSupport.server();
         Intent stay = new Intent(RuntimeEnvironment.getApplication(), HostFragmentActivity.class)
                 .putExtra("action_tag", "action_tag_add_admission_record").putExtra("item_id", "E2002").putExtra("item_name", "刘奶奶");
         HostFragmentActivity admission = Robolectric.buildActivity(HostFragmentActivity.class, stay).setup().get();
-        Taps.click(admission, R.id.admission_record_tv_commit);
-        assertEquals("请选择出入院状态", Taps.toast().trim());
-        Taps.click(admission, R.id.admission_record_rb_status_out);
-        ((TextView) admission.findViewById(R.id.admission_record_tv_time)).setText("2024-05-01 09:00:00");
-        ((TextView) admission.findViewById(R.id.admission_record_ed_reason)).setText("住院治疗");
-        Taps.click(admission, R.id.admission_record_tv_commit);
-        JsonObject elder = TestSupport.server().store().find("elders", "ELDERUSER_ID", "E2002");
+        click(admission, R.id.admission_record_tv_commit);
+        assertEquals("请选择出入院状态", toast());
+        click(admission, R.id.admission_record_rb_status_out);
+        type(admission, R.id.admission_record_tv_time, "2024-05-01 09:00:00");
+        type(admission, R.id.admission_record_ed_reason, "住院治疗");
+        click(admission, R.id.admission_record_tv_commit);
+        JsonObject elder = store().find("elders", "ELDERUSER_ID", "E2002");
         TestSupport.waitFor("the stay", () -> "out".equals(Store.str(elder, "access_status")));
         assertEquals("2024-05-01 09:00:00", Store.str(elder, "LEAVETIME"));
-        assertTrue(Taps.dialogShows("提交成功"));
+        // The answer reaches the screen after the store has changed.
+        TestSupport.waitFor("the answer", () -> Ui.dialogShows("提交成功"));
     }
 }

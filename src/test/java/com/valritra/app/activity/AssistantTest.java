@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -19,8 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.valritra.app.R;
 import com.valritra.app.TestSupport;
+import com.valritra.app.Ui;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,22 +43,13 @@ public class AssistantTest {
 
     @Before
     public void mapHomeOn() {
-        TestSupport.server().store().settings().addProperty("appOpen", true);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        System.setProperty("https.proxyHost", "127.0.0.1");
-        System.setProperty("https.proxyPort", "1");
-    }
-
-    @After
-    public void mapHomeOff() {
-        TestSupport.server().store().settings().addProperty("appOpen", false);
-        System.clearProperty("https.proxyHost");
-        System.clearProperty("https.proxyPort");
+        TestSupport.mapHomeOn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     private static List<JsonObject> asked() {
-        return TestSupport.server().store().table("aiQuestions");
+        return TestSupport.store().table("aiQuestions");
     }
 
     private static void touch(View view, int action) {
@@ -68,9 +58,8 @@ public class AssistantTest {
 
     @Test
     public void careWorkerAsksByTextAndByVoice() throws Exception {
-        Intent login = TestSupport.login("nurse01", "123456");
-        NewHomepageActivity home = Robolectric.buildActivity(NewHomepageActivity.class, login).setup().get();
-        WindowDialogActivity ai = MineHub.next(home, R.id.map_hp_iv_ai, WindowDialogActivity.class);
+        NewHomepageActivity home = TestSupport.home("nurse01");
+        WindowDialogActivity ai = TestSupport.next(home, R.id.map_hp_iv_ai, WindowDialogActivity.class);
         TextView output = ai.findViewById(R.id.ai_tv_output);
 
         EditText question = ai.findViewById(R.id.ai_ed_question);
@@ -84,19 +73,19 @@ public class AssistantTest {
         assertEquals("头晕怎么办", Store.str(last, "question"));
 
         // Holding the bird records; letting go sends the wav, which the stand-in cannot read.
-        List<JsonObject> recordings = TestSupport.server().store().table("aiRecordings");
+        List<JsonObject> recordings = TestSupport.store().table("aiRecordings");
         int before = recordings.size();
         View bird = ai.findViewById(R.id.ai_rv_start_recording);
         touch(bird, MotionEvent.ACTION_DOWN);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 50));
-        assertTrue(MineHub.dialogShows("录音中"));
+        assertTrue(Ui.dialogShows("录音中"));
         Thread.sleep(300);
         touch(bird, MotionEvent.ACTION_UP);
         TestSupport.waitFor("the recording", () -> recordings.size() == before + 1);
         assertEquals("RIFF", Store.str(recordings.get(before), "riff"));
         assertEquals("wav", Store.str(recordings.get(before), "format"));
 
-        MineHub.click(ai.findViewById(R.id.ai_btn_close));
+        Ui.click(ai.findViewById(R.id.ai_btn_close));
         assertTrue(ai.isFinishing());
     }
 
@@ -106,11 +95,11 @@ public class AssistantTest {
         AIActivity chat = Robolectric.buildActivity(AIActivity.class).setup().get();
         RecyclerView messages = chat.findViewById(R.id.recyclerViewMessages);
         assertEquals(1, messages.getAdapter().getItemCount());
-        MineHub.click(chat.findViewById(R.id.buttonSend));
+        Ui.click(chat.findViewById(R.id.buttonSend));
         assertEquals(1, messages.getAdapter().getItemCount());
 
         ((TextView) chat.findViewById(R.id.editTextMessage)).setText("血压高吃什么");
-        MineHub.click(chat.findViewById(R.id.buttonSend));
+        Ui.click(chat.findViewById(R.id.buttonSend));
         TestSupport.waitFor("the answer", () -> messages.getAdapter().getItemCount() == 3);
         View answer = messages.getLayoutManager().findViewByPosition(2);
         assertEquals(UNAVAILABLE, ((TextView) answer.findViewById(R.id.textViewContent)).getText().toString());

@@ -1,34 +1,29 @@
 package com.valritra.app.activity;
 
+import static com.valritra.app.Ui.click;
+import static com.valritra.app.Ui.find;
+import static com.valritra.app.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.valritra.app.R;
-import com.valritra.app.ScreenSupport;
 import com.valritra.app.TestSupport;
+import com.valritra.app.Ui;
 import com.valritra.app.bean.CenterWorkerListBean;
 import com.valritra.app.rongyun.MyConversationActivity;
 import com.valritra.app.rongyun.SelectFriendsActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import io.rong.imkit.IMCenter;
 import io.rong.imkit.utils.RouteUtils;
@@ -36,8 +31,6 @@ import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation.ConversationType;
 import io.rong.imlib.model.Message;
 import io.rong.message.TextMessage;
-
-import java.util.Arrays;
 
 import stubserver.Store;
 
@@ -51,19 +44,7 @@ public class ChatTest {
 
     @Before
     public void mapHomeOn() {
-        TestSupport.server().store().settings().addProperty("appOpen", true);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        // Pictures the code loads from hosts other than the stand-in's go to a closed local port.
-        System.setProperty("https.proxyHost", "127.0.0.1");
-        System.setProperty("https.proxyPort", "1");
-    }
-
-    @After
-    public void mapHomeOff() {
-        TestSupport.server().store().settings().addProperty("appOpen", false);
-        System.clearProperty("https.proxyHost");
-        System.clearProperty("https.proxyPort");
-        NewHomepageActivity.mWorkerMap.keySet().removeAll(Arrays.asList("U1001", "U1002", "U1003"));
+        TestSupport.mapHomeOn();
     }
 
     /** The manager's map home with the IM connected; the RongCloud server API goes to the stand-in. */
@@ -72,7 +53,7 @@ public class ChatTest {
         String hosts = System.getProperty("okhttputils.hostMap");
         System.setProperty("okhttputils.hostMap", hosts + ",https://api-cn.ronghub.com="
                 + hosts.substring(hosts.indexOf('=') + 1));
-        NewHomepageActivity home = Robolectric.buildActivity(NewHomepageActivity.class, login).setup().get();
+        NewHomepageActivity home = TestSupport.open(login);
         TestSupport.waitFor("the IM connection", () -> "U1001".equals(RongIMClient.getInstance().getCurrentUserId()));
         return home;
     }
@@ -82,8 +63,7 @@ public class ChatTest {
      * from the staff list, and the seed has none of those.
      */
     static void colleague(String id, String name) {
-        CenterWorkerListBean.DataBean worker = new CenterWorkerListBean.DataBean(id, name, "");
-        NewHomepageActivity.mWorkerMap.put(id, worker);
+        NewHomepageActivity.mWorkerMap.put(id, new CenterWorkerListBean.DataBean(id, name, ""));
     }
 
     static int privateMessages(String with) {
@@ -117,26 +97,23 @@ public class ChatTest {
         TestSupport.waitFor("the unread count", () -> badge.getVisibility() == View.VISIBLE);
         assertEquals(" 1 ", badge.getText().toString());
         // The badge opens the message list (the RongCloud conversation-list route).
-        ScreenSupport.tap(badge);
-        Intent list = TestSupport.nextStarted(home);
-        assertEquals(UnReadMessageListActivity.class.getName(), list.getComponent().getClassName());
-        UnReadMessageListActivity messages = Robolectric.buildActivity(UnReadMessageListActivity.class, list).setup().get();
-        assertEquals("消息", ((TextView) messages.findViewById(R.id.header_tv_title)).getText().toString());
+        UnReadMessageListActivity messages = TestSupport.next(home, badge, UnReadMessageListActivity.class);
+        assertEquals("消息", text(messages, R.id.header_tv_title));
 
         // Her profile's chat button routes to the conversation.
         RouteUtils.routeToConversationActivity(home, ConversationType.PRIVATE, "U1002");
-        MyConversationActivity chat = Robolectric.buildActivity(MyConversationActivity.class, TestSupport.nextStarted(home)).setup().get();
+        MyConversationActivity chat = TestSupport.next(home, MyConversationActivity.class);
         View conversation = chat.findViewById(R.id.chatLayout);
-        assertEquals("王护工", ((TextView) chat.findViewById(R.id.header_tv_title)).getText().toString());
-        assertNotNull(ScreenSupport.findText(conversation, "王护工: 站长，明天的排班收到了"));
+        assertEquals("王护工", text(chat, R.id.header_tv_title));
+        assertNotNull(find(conversation, "王护工: 站长，明天的排班收到了"));
         TestSupport.waitFor("the count cleared", () -> badge.getVisibility() == View.GONE);
 
-        firstEdit(conversation).setText("收到，谢谢");
-        ScreenSupport.tap(ScreenSupport.findText(conversation, "发送"));
+        Ui.firstEdit(conversation).setText("收到，谢谢");
+        click(find(conversation, "发送"));
         TestSupport.waitFor("my reply", () -> privateMessages("U1002") == 2);
         assertEquals(View.GONE, badge.getVisibility());
 
-        ScreenSupport.tap(chat.findViewById(R.id.header_fl));
+        click(chat, R.id.header_fl);
         Intent profile = TestSupport.nextStarted(chat);
         assertEquals(EmployeeDetailActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals("U1002", profile.getStringExtra("item_id"));
@@ -144,45 +121,42 @@ public class ChatTest {
 
     @Test
     public void groupMembersAddedAndGroupLeft() {
-        Store store = TestSupport.server().store();
+        Store store = TestSupport.store();
         colleague("U1001", "李站长");
         colleague("U1002", "王护工");
         colleague("U1003", "赵护士");
         NewHomepageActivity home = home();
         RouteUtils.routeToConversationActivity(home, ConversationType.GROUP, "G01");
-        MyConversationActivity chat = Robolectric.buildActivity(MyConversationActivity.class, TestSupport.nextStarted(home)).setup().get();
-        ScreenSupport.tap(chat.findViewById(R.id.header_fl));
-        Intent detailIntent = TestSupport.nextStarted(chat);
-        assertEquals("chat_group_detail", detailIntent.getStringExtra("action_tag"));
-        HostFragmentActivity detail = Robolectric.buildActivity(HostFragmentActivity.class, detailIntent).setup().get();
+        MyConversationActivity chat = TestSupport.next(home, MyConversationActivity.class);
+        HostFragmentActivity detail = TestSupport.next(chat, R.id.header_fl, HostFragmentActivity.class);
+        assertEquals("chat_group_detail", detail.getIntent().getStringExtra("action_tag"));
         GridView members = detail.findViewById(R.id.group_detail_cgv_member);
         TestSupport.waitFor("the members", () -> members.getAdapter() != null && members.getAdapter().getCount() == 4);
-        assertEquals("李站长", ((TextView) tile(members, 0).findViewById(R.id.tv_username)).getText().toString());
-        assertEquals("王护工", ((TextView) tile(members, 1).findViewById(R.id.tv_username)).getText().toString());
+        assertEquals("李站长", text(tile(members, 0), R.id.tv_username));
+        assertEquals("王护工", text(tile(members, 1), R.id.tv_username));
 
         // The add tile lists the colleagues who are not in the group yet.
-        ScreenSupport.tap(tile(members, 2).findViewById(R.id.iv_avatar));
-        SelectFriendsActivity select = Robolectric.buildActivity(SelectFriendsActivity.class, TestSupport.nextStarted(detail)).setup().get();
+        SelectFriendsActivity select = TestSupport.next(detail, tile(members, 2).findViewById(R.id.iv_avatar), SelectFriendsActivity.class);
         ListView friends = select.findViewById(R.id.dis_friendlistview);
         View row = null;
         for (int i = 0; i < friends.getAdapter().getCount(); i++) {
             View r = friends.getAdapter().getView(i, null, friends);
-            String name = ((TextView) r.findViewById(R.id.dis_friendname)).getText().toString();
+            String name = text(r, R.id.dis_friendname);
             assertTrue(name, !"李站长".equals(name) && !"王护工".equals(name));
             row = "赵护士".equals(name) ? r : row;
         }
-        ScreenSupport.tap(row.findViewById(R.id.dis_select));
+        click(row.findViewById(R.id.dis_select));
         TextView save = select.findViewById(R.id.header_tv_save);
         assertEquals("确定(1)", save.getText().toString());
-        ScreenSupport.tap(save);
+        click(save);
         TestSupport.waitFor("the member added", select::isFinishing);
-        assertEquals("操作成功", ShadowToast.getTextOfLatestToast().trim());
+        assertEquals("操作成功", Ui.toast());
         assertEquals(3, store.where("imgroupmembers", "groupId", "G01").size());
         TestSupport.waitFor("the detail reloaded", () -> members.getAdapter().getCount() == 5);
 
         // Leaving the group.
-        ScreenSupport.tap(detail.findViewById(R.id.group_detail_tv_exit));
-        ScreenSupport.answerDialog(null, "确定");
+        click(detail, R.id.group_detail_tv_exit);
+        Ui.dialogButton("确定");
         TestSupport.waitFor("the group left", detail::isFinishing);
         assertTrue(store.where("imgroupmembers", "groupId", "G01").stream()
                 .noneMatch(m -> "U1001".equals(Store.str(m, "userId"))));
@@ -190,20 +164,5 @@ public class ChatTest {
 
     static View tile(GridView grid, int position) {
         return grid.getAdapter().getView(position, null, grid);
-    }
-
-    static EditText firstEdit(View root) {
-        if (root instanceof EditText) {
-            return (EditText) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                EditText e = firstEdit(((ViewGroup) root).getChildAt(i));
-                if (e != null) {
-                    return e;
-                }
-            }
-        }
-        return null;
     }
 }

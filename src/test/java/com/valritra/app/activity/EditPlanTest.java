@@ -1,16 +1,21 @@
 package com.valritra.app.activity;
 
+import static com.valritra.app.TestSupport.plusRow;
+import static com.valritra.app.TestSupport.store;
+import static com.valritra.app.Ui.click;
+import static com.valritra.app.Ui.dialogButton;
+import static com.valritra.app.Ui.text;
+import static com.valritra.app.Ui.toast;
+import static com.valritra.app.Ui.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-
-import android.content.Intent;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.valritra.app.R;
 import com.valritra.app.TestSupport;
+import com.valritra.app.Ui;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,37 +27,27 @@ import stubserver.Store;
 @RunWith(RobolectricTestRunner.class)
 public class EditPlanTest {
 
-    private static String text(EditPlanActivity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static void type(EditPlanActivity screen, int id, String text) {
-        ((TextView) screen.findViewById(id)).setText(text);
-    }
-
     @Test
     public void personalPlanWithPhotoIsPublished() {
-        HostFragmentActivity home = DailyWorkHome.home("nurse01");
-        Intent intent = DailyWorkHome.plusMenu(home, R.id.pop_ll_plan);
-        EditPlanActivity screen = DailyWorkHome.open(intent);
+        EditPlanActivity screen = plusRow(TestSupport.home("nurse01"), R.id.pop_ll_plan);
         assertEquals("个人计划", text(screen, R.id.ed_plan_tv_title));
         String start = text(screen, R.id.ed_plan_tv_start_time);
-        assertEquals(intent.getStringExtra("sp_time").substring(0, 16), start);
+        assertEquals(screen.getIntent().getStringExtra("sp_time").substring(0, 16), start);
 
-        Taps.click(screen, R.id.ed_plan_bt_commit);
-        assertEquals("请输入工作内容", Taps.toast());
+        click(screen, R.id.ed_plan_bt_commit);
+        assertEquals("请输入工作内容", toast());
 
         type(screen, R.id.ed_plan_tv_content, "下午整理服务台账");
         RecyclerView photos = screen.findViewById(R.id.ed_plan_rv_img);
-        Taps.click(photos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ad_data_collection_item_iv));
-        Taps.dialogButton("手机相册");
-        DailyWorkHome.answerGallery(screen, "plan.jpg");
+        click(Ui.row(photos, 0).findViewById(R.id.ad_data_collection_item_iv));
+        dialogButton("手机相册");
+        Ui.answerGallery(screen, "plan.jpg");
         assertEquals(2, photos.getAdapter().getItemCount());
 
-        Taps.click(screen, R.id.ed_plan_bt_commit);
+        click(screen, R.id.ed_plan_bt_commit);
         TestSupport.waitFor("the plan to be published", screen::isFinishing);
-        assertEquals("发布成功", Taps.toast());
-        JsonObject row = TestSupport.server().store().find("plans", "content_arrangement", "下午整理服务台账");
+        assertEquals("发布成功", toast());
+        JsonObject row = store().find("plans", "content_arrangement", "下午整理服务台账");
         assertEquals("personalPlan", Store.str(row, "plan_type"));
         assertEquals("U1002", Store.str(row, "executor"));
         assertEquals(start + ":00", Store.str(row, "start_time"));
@@ -61,30 +56,30 @@ public class EditPlanTest {
 
     @Test
     public void summaryDraftIsKeptOrDropped() {
-        HostFragmentActivity home = DailyWorkHome.home("nurse01");
-        EditPlanActivity screen = DailyWorkHome.open(DailyWorkHome.plusMenu(home, R.id.pop_ll_plan));
-        Taps.click(screen, R.id.ed_plan_rb_personal_summary);
+        HostFragmentActivity home = TestSupport.home("nurse01");
+        EditPlanActivity screen = plusRow(home, R.id.pop_ll_plan);
+        click(screen, R.id.ed_plan_rb_personal_summary);
         assertEquals("个人总结", text(screen, R.id.ed_plan_tv_title));
-        Taps.click(screen, R.id.ed_plan_bt_commit);
-        assertEquals("请填写总结内容", Taps.toast());
+        click(screen, R.id.ed_plan_bt_commit);
+        assertEquals("请填写总结内容", toast());
 
         type(screen, R.id.ed_plan_tv_summary_content, "本周完成上门服务十二次");
         screen.onBackPressed();
-        Taps.dialogButton("保留");
+        dialogButton("保留");
         assertTrue(screen.isFinishing());
 
-        EditPlanActivity again = DailyWorkHome.open(DailyWorkHome.plusMenu(home, R.id.pop_ll_plan));
+        EditPlanActivity again = plusRow(home, R.id.pop_ll_plan);
         assertEquals("本周完成上门服务十二次", text(again, R.id.ed_plan_tv_summary_content));
-        Taps.click(again, R.id.ed_plan_rb_personal_summary);
+        click(again, R.id.ed_plan_rb_personal_summary);
         again.onBackPressed();
-        Taps.dialogButton("不保留");
+        dialogButton("不保留");
 
-        EditPlanActivity third = DailyWorkHome.open(DailyWorkHome.plusMenu(home, R.id.pop_ll_plan));
+        EditPlanActivity third = plusRow(home, R.id.pop_ll_plan);
         assertEquals("", text(third, R.id.ed_plan_tv_summary_content));
-        Taps.click(third, R.id.ed_plan_rb_personal_summary);
+        click(third, R.id.ed_plan_rb_personal_summary);
         type(third, R.id.ed_plan_tv_summary_content, "本月服务总结");
-        Taps.click(third, R.id.ed_plan_bt_commit);
+        click(third, R.id.ed_plan_bt_commit);
         TestSupport.waitFor("the summary to be published", third::isFinishing);
-        assertEquals("workSummary", Store.str(TestSupport.server().store().find("plans", "content_arrangement", "本月服务总结"), "plan_type"));
+        assertEquals("workSummary", Store.str(store().find("plans", "content_arrangement", "本月服务总结"), "plan_type"));
     }
 }

@@ -1,20 +1,24 @@
 package com.valritra.app.activity;
 
+import static com.valritra.app.TestSupport.next;
+import static com.valritra.app.TestSupport.store;
+import static com.valritra.app.Ui.click;
+import static com.valritra.app.Ui.text;
+import static com.valritra.app.Ui.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.valritra.app.R;
 import com.valritra.app.TestSupport;
+import com.valritra.app.Ui;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,23 +30,21 @@ import stubserver.Store;
 @RunWith(RobolectricTestRunner.class)
 public class EmployeeListTest {
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     /** The number of staff accounts of a station in the stand-in's store. */
     static int staff(String stationId) {
         int n = 0;
-        for (JsonObject u : TestSupport.server().store().where("users", "STATION_ID", stationId)) {
+        for (JsonObject u : store().where("users", "STATION_ID", stationId)) {
             n += "nurse".equals(Store.str(u, "USERTYPE")) ? 1 : 0;
         }
         return n;
     }
 
+    /** The directory, its list of the station's staff loaded. */
     private static EmployeeListActivity directory() {
-        HostFragmentActivity home = DailyWorkHome.home("nurse01");
-        Taps.click(home, R.id.nurse_mine_manager);
-        return DailyWorkHome.open(TestSupport.nextStarted(home));
+        EmployeeListActivity screen = next(TestSupport.home("nurse01"), R.id.nurse_mine_manager, EmployeeListActivity.class);
+        RecyclerView list = screen.findViewById(R.id.employee_list_rv);
+        TestSupport.waitFor("the station's staff", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == staff("S01"));
+        return screen;
     }
 
     /** The row of the colleague of the given name. */
@@ -57,12 +59,10 @@ public class EmployeeListTest {
         EmployeeListActivity screen = directory();
         assertEquals("交流", text(screen, R.id.header_tv_title));
         RecyclerView list = screen.findViewById(R.id.employee_list_rv);
-        TestSupport.waitFor("the station's staff", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == staff("S01"));
         ElderSearchTest.search(screen, R.id.employee_list_ed_name, "李站长");
         TestSupport.waitFor("the name search", () -> list.getAdapter().getItemCount() == 1);
 
-        Taps.click(row(list, "李站长").findViewById(R.id.ad_employee_item_iv_portrait));
-        EmployeeDetailActivity detail = DailyWorkHome.open(TestSupport.nextStarted(screen));
+        EmployeeDetailActivity detail = next(screen, row(list, "李站长").findViewById(R.id.ad_employee_item_iv_portrait), EmployeeDetailActivity.class);
         TestSupport.waitFor("the profile", () -> text(detail, R.id.employee_detail_tv_name).length() > 0);
         assertEquals("李站长", text(detail, R.id.employee_detail_tv_name));
         assertEquals("中心：东湖路12号", text(detail, R.id.employee_detail_tv_center));
@@ -70,33 +70,29 @@ public class EmployeeListTest {
         assertEquals("在职", text(detail, R.id.employee_detail_tv_status));
         assertEquals("13800000001", text(detail, R.id.employee_detail_tv_tel));
         // a worker of rights 3 may read the records of rights 1
-        Taps.click(detail, R.id.employee_detail_ll_record);
+        click(detail, R.id.employee_detail_ll_record);
         Intent records = TestSupport.nextStarted(detail);
         assertEquals(EmployeeWorkRecordActivity.class.getName(), records.getComponent().getClassName());
         assertEquals("U1001", records.getStringExtra("sp_id"));
 
-        Taps.click(detail, R.id.employee_detail_ll_moment);
-        DailyLifeListActivity life = DailyWorkHome.open(TestSupport.nextStarted(detail));
+        DailyLifeListActivity life = next(detail, R.id.employee_detail_ll_moment, DailyLifeListActivity.class);
         assertEquals("李站长——生活记录", text(life, R.id.daily_life_tv_name));
         assertEquals(View.GONE, life.findViewById(R.id.daily_life_list_iv_add).getVisibility());
         RecyclerView moments = life.findViewById(R.id.daily_life_list_rv);
-        TestSupport.waitFor("the life records", () -> "没有更多了".equals(Taps.toast()));
-        Taps.click(moments);
-        TextView first = moments.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ad_daily_life_list_tv_content);
-        assertEquals("社区合唱排练", first.getText().toString());
-        assertEquals(2, ElderSearchTest.count(moments));
+        TestSupport.waitFor("the life records", () -> "没有更多了".equals(toast()));
+        assertEquals("社区合唱排练", Ui.rowText(moments, 0, R.id.ad_daily_life_list_tv_content));
+        assertEquals(2, Ui.rows(moments));
     }
 
     @Test
     public void rightsDecideWhereAColleagueLeads() {
         EmployeeListActivity screen = directory();
         RecyclerView list = screen.findViewById(R.id.employee_list_rv);
-        TestSupport.waitFor("the station's staff", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == staff("S01"));
-        Taps.click(row(list, "李站长").findViewById(R.id.ad_employee_ll_item));
+        click(row(list, "李站长").findViewById(R.id.ad_employee_ll_item));
         assertEquals(EmployeeWorkRecordActivity.class.getName(), TestSupport.nextStarted(screen).getComponent().getClassName());
 
         // another station, by region: its head has higher rights than the worker
-        Taps.click(screen, R.id.employee_list_tv_address);
+        click(screen, R.id.employee_list_tv_address);
         WorkExchangeTest.pickRegion("浙江省");
         WorkExchangeTest.pickRegion("杭州市");
         WorkExchangeTest.pickRegion("西湖区");
@@ -105,16 +101,15 @@ public class EmployeeListTest {
         centres.performItemClick(null, 0, 0);
         TestSupport.waitFor("that station's staff", () -> WorkExchangeTest.colleague(list, "钱站长") != null);
         assertEquals(staff("S04"), list.getAdapter().getItemCount());
-        Taps.click(row(list, "钱站长").findViewById(R.id.ad_employee_ll_item));
+        click(row(list, "钱站长").findViewById(R.id.ad_employee_ll_item));
         Intent exchange = TestSupport.nextStarted(screen);
         assertEquals(WorkExchangeActivity.class.getName(), exchange.getComponent().getClassName());
         assertTrue(exchange.getBooleanExtra("isManage", false));
         assertEquals("U3001", exchange.getStringExtra("sp_id"));
 
-        Taps.click(row(list, "钱站长").findViewById(R.id.ad_employee_item_iv_portrait));
-        EmployeeDetailActivity detail = DailyWorkHome.open(TestSupport.nextStarted(screen));
+        EmployeeDetailActivity detail = next(screen, row(list, "钱站长").findViewById(R.id.ad_employee_item_iv_portrait), EmployeeDetailActivity.class);
         TestSupport.waitFor("the profile", () -> text(detail, R.id.employee_detail_tv_name).length() > 0);
-        Taps.click(detail, R.id.employee_detail_ll_record);
-        assertEquals("您当前账号权限不足，如有需要请联系系统管理", Taps.toast());
+        click(detail, R.id.employee_detail_ll_record);
+        assertEquals("您当前账号权限不足，如有需要请联系系统管理", toast());
     }
 }

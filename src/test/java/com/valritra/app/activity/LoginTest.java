@@ -10,12 +10,12 @@ import android.widget.CheckBox;
 
 import com.valritra.app.R;
 import com.valritra.app.TestSupport;
+import com.valritra.app.Ui;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 /** J01: logging in with account and password, for each role, and the refusals. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,38 +41,36 @@ public class LoginTest {
     @Test
     public void privacyDialogOnFirstStart() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        assertTrue(Taps.dialogShows("不同意并退出"));
-        Taps.dialogButton("同意并继续");
+        assertTrue(Ui.dialogShows("不同意并退出"));
+        Ui.dialogButton("同意并继续");
         assertTrue(TestSupport.prefs().getBoolean("is_agree_service_terms", false));
         assertTrue(TestSupport.prefs().getBoolean("sp_permission_agreed", false));
         assertFalse(login.isFinishing());
 
         TestSupport.prefs().edit().clear().commit();
         login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        Taps.dialogButton("不同意并退出");
+        Ui.dialogButton("不同意并退出");
         assertTrue(login.isFinishing());
         assertFalse(TestSupport.prefs().getBoolean("is_agree_service_terms", false));
     }
 
     @Test
     public void refusedLoginsShowTheMessage() {
-        TestSupport.server();
-        TestSupport.prefs().edit().putBoolean("is_agree_service_terms", true).commit();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = RegisterTest.loginScreen();
         String[][] cases = {{"", "123456", "账号不能为空"}, {"nurse01", " ", "密码不能为空"}};
         for (String[] c : cases) {
             TestSupport.fillLogin(login, c[0], c[1]);
             login.findViewById(R.id.login).performClick();
-            assertEquals(c[2], Taps.toast());
+            assertEquals(c[2], Ui.toast());
         }
         TestSupport.fillLogin(login, "nurse01", "123456");
         ((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(false);
         login.findViewById(R.id.login).performClick();
-        assertEquals("请先阅读并同意以下用户协议才可以登录", Taps.toast());
+        assertEquals("请先阅读并同意以下用户协议才可以登录", Ui.toast());
 
         TestSupport.fillLogin(login, "nurse01", "654321");
         login.findViewById(R.id.login).performClick();
-        TestSupport.waitFor("the refusal", () -> "登录失败，账号或密码错误".equals(Taps.toast()));
+        TestSupport.waitFor("the refusal", () -> "登录失败，账号或密码错误".equals(Ui.toast()));
         assertNull(TestSupport.nextStarted(login));
     }
 }

@@ -2,9 +2,7 @@ package com.valritra.app.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -22,15 +20,13 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.valritra.app.R;
 import com.valritra.app.TestSupport;
+import com.valritra.app.Ui;
 import com.valritra.app.base.ProductsListBean;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
@@ -47,25 +43,7 @@ public class MapHomeTest {
 
     @Before
     public void mapHomeOn() {
-        TestSupport.server().store().settings().addProperty("appOpen", true);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        // Pictures the code loads from hosts other than the stand-in's go to a closed local port.
-        System.setProperty("https.proxyHost", "127.0.0.1");
-        System.setProperty("https.proxyPort", "1");
-    }
-
-    @After
-    public void mapHomeOff() {
-        TestSupport.server().store().settings().addProperty("appOpen", false);
-        System.clearProperty("baidu.location");
-        System.clearProperty("https.proxyHost");
-        System.clearProperty("https.proxyPort");
-    }
-
-    private static NewHomepageActivity home(String account) {
-        Intent home = TestSupport.login(account, "123456");
-        assertEquals(NewHomepageActivity.class.getName(), home.getComponent().getClassName());
-        return Robolectric.buildActivity(NewHomepageActivity.class, home).setup().get();
+        TestSupport.mapHomeOn();
     }
 
     /** The markers on the map whose extra info has this type ("worker" or a station's TYPE). */
@@ -82,7 +60,7 @@ public class MapHomeTest {
     /** The stations that have a place on the map. */
     private static int stations() {
         int n = 0;
-        for (JsonObject s : TestSupport.server().store().table("stations")) {
+        for (JsonObject s : TestSupport.store().table("stations")) {
             n += s.has("lat") && s.get("lat").getAsDouble() != 0 && s.get("lng").getAsDouble() != 0 ? 1 : 0;
         }
         return n;
@@ -95,7 +73,7 @@ public class MapHomeTest {
         for (Marker m : markers) {
             if (id.equals(m.getExtraInfo().getString("id"))) {
                 listener.onMarkerClick(m);
-                Taps.click((View) mapView.findViewById(R.id.info_tv_name).getParent());
+                Ui.click((View) mapView.findViewById(R.id.info_tv_name).getParent());
                 return TestSupport.nextStarted(home);
             }
         }
@@ -105,31 +83,31 @@ public class MapHomeTest {
     @Test
     public void careWorkerExploresTheMap() {
         System.setProperty("baidu.location", "28.6801,115.8602,东湖路21号");
-        NewHomepageActivity home = home("nurse01");
-        TestSupport.waitFor("the notice", () -> Taps.dialogShows("周五下午三点在服务站开例会。"));
-        Taps.dialogButton("不再提醒");
+        NewHomepageActivity home = TestSupport.home("nurse01");
+        TestSupport.waitFor("the notice", () -> Ui.dialogShows("周五下午三点在服务站开例会。"));
+        Ui.dialogButton("不再提醒");
         assertEquals("M1", TestSupport.prefs().getString("sp_lase_notice", null));
 
         BaiduMap map = ((MapView) home.findViewById(R.id.map_mv)).getMap();
-        int workers = TestSupport.server().store().where("subsidyUsers", "SUBSIDY_ID", "1").size();
+        int workers = TestSupport.store().where("subsidyUsers", "SUBSIDY_ID", "1").size();
         TestSupport.waitFor("the markers", () -> markers(map, true).size() == workers && markers(map, false).size() == stations());
         assertEquals(28.6801, map.getMapStatus().target.latitude, 1e-6);
 
         Intent worker = openMarker(home, markers(map, true), "U1002");
         assertEquals(CommunityWorkerInfoActivity.class.getName(), worker.getComponent().getClassName());
-        CommunityWorkerInfoActivity profile = Robolectric.buildActivity(CommunityWorkerInfoActivity.class, worker).setup().get();
+        CommunityWorkerInfoActivity profile = TestSupport.open(worker);
         RecyclerView shop = profile.findViewById(R.id.uc_rv);
         List<?> goods = ((BaseQuickAdapter<?, ?>) shop.getAdapter()).getData();
         TestSupport.waitFor("the worker's shop", () -> goods.size() == 2);
         assertEquals("助行器", ((ProductsListBean.DataBean) goods.get(1)).commodityName);
-        assertEquals("王护工", ((TextView) profile.findViewById(R.id.frag_uc_nickname_tv)).getText().toString());
+        assertEquals("王护工", Ui.text(profile, R.id.frag_uc_nickname_tv));
         View tabs = profile.findViewById(R.id.uc_tablayout);
-        assertNotNull(Taps.find(tabs, "居家服务"));
-        assertNotNull(Taps.find(tabs, "康复用品"));
+        assertNotNull(Ui.find(tabs, "居家服务"));
+        assertNotNull(Ui.find(tabs, "康复用品"));
 
         Intent station = openMarker(home, markers(map, false), "S01");
         assertEquals("action_tag_map_center_detail", station.getStringExtra("action_tag"));
-        HostFragmentActivity detail = Robolectric.buildActivity(HostFragmentActivity.class, station).setup().get();
+        HostFragmentActivity detail = TestSupport.open(station);
         RecyclerView functions = detail.findViewById(R.id.center_detail_rv_function);
         TextView intro = detail.findViewById(R.id.center_detail_tv_content);
         TestSupport.waitFor("the station's introduction and functions", () -> functions.getAdapter() != null
@@ -138,13 +116,13 @@ public class MapHomeTest {
 
         // Five seconds after the start a care worker reports where she is.
         TestSupport.waitFor("the position upload", () ->
-                "28.6801".equals(Store.str(TestSupport.server().store().find("users", "ID", "U1002"), "lat")));
-        assertEquals("东湖路21号", Store.str(TestSupport.server().store().find("users", "ID", "U1002"), "currentSeat"));
+                "28.6801".equals(Store.str(TestSupport.store().find("users", "ID", "U1002"), "lat")));
+        assertEquals("东湖路21号", Store.str(TestSupport.store().find("users", "ID", "U1002"), "currentSeat"));
     }
 
     @Test
     public void buttonsReachTheirScreens() {
-        NewHomepageActivity home = home("nurse01");
+        NewHomepageActivity home = TestSupport.home("nurse01");
         assertEquals(View.VISIBLE, home.findViewById(R.id.map_hp_check).getVisibility());
         Object[][] buttons = {
                 {R.id.map_hp_work, HostFragmentActivity.class, "map_work"},
@@ -154,13 +132,13 @@ public class MapHomeTest {
                 {R.id.map_hp_iv_ai, WindowDialogActivity.class, null},
                 {R.id.map_hp_cb_project, ProjectListActivity.class, null}};
         for (Object[] b : buttons) {
-            Taps.click(home, (Integer) b[0]);
+            Ui.click(home, (Integer) b[0]);
             Intent next = TestSupport.nextStarted(home);
             assertEquals(((Class<?>) b[1]).getName(), next.getComponent().getClassName());
             assertEquals(b[2], next.getStringExtra("action_tag"));
             if (b[1] == WindowDialogActivity.class) {
                 // The AI assistant's window opens over the map.
-                WindowDialogActivity ai = Robolectric.buildActivity(WindowDialogActivity.class, next).setup().get();
+                WindowDialogActivity ai = TestSupport.open(next);
                 assertEquals(View.VISIBLE, ai.findViewById(R.id.ai_ed_question).getVisibility());
             }
         }
@@ -177,20 +155,20 @@ public class MapHomeTest {
 
         // The sheet's radio group turns the product and service pager.
         ViewPager2 pager = home.findViewById(R.id.view_pager);
-        Taps.click(home, R.id.map_hp_rb_services);
+        Ui.click(home, R.id.map_hp_rb_services);
         assertEquals(1, pager.getCurrentItem());
-        Taps.click(home, R.id.map_hp_rb_medical);
+        Ui.click(home, R.id.map_hp_rb_medical);
         assertEquals(2, pager.getCurrentItem());
     }
 
     @Test
     public void agedPersonsButtonsLeadToTheirOwnScreens() {
-        NewHomepageActivity home = home("elder01");
+        NewHomepageActivity home = TestSupport.home("elder01");
         assertEquals(View.GONE, home.findViewById(R.id.map_hp_check).getVisibility());
-        Taps.click(home, R.id.map_hp_iv_mine);
+        Ui.click(home, R.id.map_hp_iv_mine);
         assertEquals("map_community_mine_elder", TestSupport.nextStarted(home).getStringExtra("action_tag"));
-        Taps.click(home, R.id.map_hp_work);
+        Ui.click(home, R.id.map_hp_work);
         assertEquals("map_work_record", TestSupport.nextStarted(home).getStringExtra("action_tag"));
-        TestSupport.waitFor("the notice", () -> Taps.dialogShows("本周例会通知"));
+        TestSupport.waitFor("the notice", () -> Ui.dialogShows("本周例会通知"));
     }
 }

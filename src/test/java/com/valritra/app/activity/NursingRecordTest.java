@@ -1,17 +1,16 @@
 package com.valritra.app.activity;
 
-import static com.valritra.app.CareWorkTaps.click;
-import static com.valritra.app.CareWorkTaps.dialogButton;
-import static com.valritra.app.CareWorkTaps.find;
-import static com.valritra.app.CareWorkTaps.popup;
-import static com.valritra.app.CareWorkTaps.row;
+import static com.valritra.app.TestSupport.store;
+import static com.valritra.app.Ui.click;
+import static com.valritra.app.Ui.dialogButton;
+import static com.valritra.app.Ui.find;
+import static com.valritra.app.Ui.popup;
+import static com.valritra.app.Ui.row;
+import static com.valritra.app.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,19 +18,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.necer.calendar.Miui10Calendar;
-import com.valritra.app.CareWorkTaps;
 import com.valritra.app.R;
 import com.valritra.app.TestSupport;
-import com.valritra.app.view.MyInnerPainter;
+import com.valritra.app.Ui;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
-import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.util.List;
 
@@ -41,23 +36,14 @@ import stubserver.Store;
 @RunWith(RobolectricTestRunner.class)
 public class NursingRecordTest {
 
-    @Before
-    public void cameraGranted() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static List<JsonObject> records() {
-        return TestSupport.server().store().where("patrolrecords", "ELDERUSER_ID", "E2002");
+        return store().where("patrolrecords", "ELDERUSER_ID", "E2002");
     }
 
     private static NursingRecordActivity open(String account) {
-        Activity home = CareWorkTaps.home(account);
-        CareWorkTaps.scan(home, R.id.nurse_mine_scan, "E2002");
-        NursingRecordActivity log = Robolectric.buildActivity(NursingRecordActivity.class, CareWorkTaps.next(home)).setup().get();
+        HostFragmentActivity home = TestSupport.home(account);
+        TestSupport.scan(home, R.id.nurse_mine_scan, "E2002");
+        NursingRecordActivity log = TestSupport.open(TestSupport.waitStarted(home));
         RecyclerView list = log.findViewById(R.id.rv_word_record);
         TestSupport.waitFor("the day's records", () -> list.getAdapter() != null);
         return log;
@@ -65,7 +51,7 @@ public class NursingRecordTest {
 
     /** Taps the options of the add-record popup that read each text, then saves it. */
     private static void addRecord(NursingRecordActivity log, String... options) {
-        click(log.findViewById(R.id.ll_add_work_record));
+        click(log, R.id.ll_add_work_record);
         RecyclerView choices = popup().findViewById(R.id.pop_rv_work_record_option);
         for (String option : options) {
             click(find(row(choices, option), option));
@@ -73,15 +59,8 @@ public class NursingRecordTest {
     }
 
     /** The days that the calendar's painter marks (it keeps them to itself). */
-    @SuppressWarnings("unchecked")
     private static List<String> marked(NursingRecordActivity log) {
-        try {
-            Field days = MyInnerPainter.class.getDeclaredField("mSelectedList");
-            days.setAccessible(true);
-            return (List<String>) days.get(((Miui10Calendar) log.findViewById(R.id.miui10Calendar)).getCalendarPainter());
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        return ReflectionHelpers.getField(((Miui10Calendar) log.findViewById(R.id.miui10Calendar)).getCalendarPainter(), "mSelectedList");
     }
 
     @Test
@@ -97,7 +76,7 @@ public class NursingRecordTest {
         // a record from the choices, graded 关注
         int before = records().size();
         addRecord(log, "查房", "良好");
-        assertEquals("查房、精神状态：良好", ((TextView) popup().findViewById(R.id.pop_ed_work_record)).getText().toString());
+        assertEquals("查房、精神状态：良好", text(popup(), R.id.pop_ed_work_record));
         click(popup().findViewById(R.id.pop_ed_work_record_type_1));
         click(popup().findViewById(R.id.pop_bt_work_record_confirm));
         TestSupport.waitFor("the new record listed", () -> row(list, "查房、精神状") != null);
@@ -108,20 +87,20 @@ public class NursingRecordTest {
 
         // the worker's card
         click(row(list, "查房、精神状").findViewById(R.id.ll_work_record_recorder));
-        TestSupport.waitFor("the worker's card", () -> CareWorkTaps.popupShows("13800000002"));
+        TestSupport.waitFor("the worker's card", () -> Ui.popupShows("13800000002"));
 
         // delete it again
         click(row(list, "查房、精神状").findViewById(R.id.cb_word_record_show_detail));
         click(row(list, "查房、精神状").findViewById(R.id.tv_work_record_delete));
         dialogButton("确定");
         TestSupport.waitFor("the record gone", () -> row(list, "查房、精神状") == null);
-        assertNull(TestSupport.server().store().find("patrolrecords", "PATROL_RECORD_ID", Store.str(added, "PATROL_RECORD_ID")));
+        assertNull(store().find("patrolrecords", "PATROL_RECORD_ID", Store.str(added, "PATROL_RECORD_ID")));
     }
 
     @Test
     public void aNurseGivesCheckUpValuesAndPastDaysTakeNoRecords() {
         NursingRecordActivity log = open("nurse02");
-        click(log.findViewById(R.id.ll_add_work_record));
+        click(log, R.id.ll_add_work_record);
         assertEquals(View.VISIBLE, popup().findViewById(R.id.ll_pop_ed_inspection_item).getVisibility());
         ((TextView) popup().findViewById(R.id.pop_ed_inspection_temp)).setText("36.6");
         int before = records().size();

@@ -1,15 +1,14 @@
 package com.valritra.app.activity;
 
-import static com.valritra.app.fragment.ManagerScreens.click;
-import static com.valritra.app.fragment.ManagerScreens.count;
-import static com.valritra.app.fragment.ManagerScreens.home;
-import static com.valritra.app.fragment.ManagerScreens.next;
-import static com.valritra.app.fragment.ManagerScreens.plusRow;
-import static com.valritra.app.fragment.ManagerScreens.row;
-import static com.valritra.app.fragment.ManagerScreens.rowText;
-import static com.valritra.app.fragment.ManagerScreens.rows;
-import static com.valritra.app.fragment.ManagerScreens.text;
-import static com.valritra.app.fragment.ManagerScreens.toast;
+import static com.valritra.app.TestSupport.home;
+import static com.valritra.app.TestSupport.next;
+import static com.valritra.app.TestSupport.plusRow;
+import static com.valritra.app.Ui.click;
+import static com.valritra.app.Ui.row;
+import static com.valritra.app.Ui.rowText;
+import static com.valritra.app.Ui.rows;
+import static com.valritra.app.Ui.text;
+import static com.valritra.app.Ui.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,7 +38,7 @@ public class ProjectTest {
     /** Taps the project of that name in the project list. */
     private static void open(ProjectListActivity projects, String name) {
         RecyclerView list = projects.findViewById(R.id.project_list_rv);
-        TestSupport.waitFor("the projects", () -> list.getAdapter() != null && count(list) > 0);
+        TestSupport.waitFor("the projects", () -> list.getAdapter() != null && rows(list) > 0);
         @SuppressWarnings("unchecked")
         List<ProjectBean.DataBean> data = ((BaseQuickAdapter<ProjectBean.DataBean, ?>) list.getAdapter()).getData();
         for (int i = 0; i < data.size(); i++) {
@@ -57,7 +56,9 @@ public class ProjectTest {
         ProjectListActivity projects = plusRow(home, R.id.pop_ll_project);
         open(projects, "居家养老服务项目");
         ProjectManageActivity project = next(projects);
-        TestSupport.waitFor("the figures", () -> text(project, R.id.project_tv_usageRate).startsWith("资金使用率"));
+        // The rate is computed again by whichever of the expense and the recharge answers last.
+        TestSupport.waitFor("the figures", () -> !text(project, R.id.project_tv_expense).isEmpty()
+                && !text(project, R.id.project_tv_recharge).isEmpty());
         assertEquals("资金使用率：15.00%", text(project, R.id.project_tv_usageRate));
         assertEquals("服务消费：120.0元", text(project, R.id.project_tv_expense));
         assertEquals("充值总额：800.0元", text(project, R.id.project_tv_recharge));
@@ -69,7 +70,7 @@ public class ProjectTest {
         click(project, R.id.project_ll_info);
         ProjectDetailActivity detail = next(project);
         assertEquals("为辖区老人提供上门服务", text(detail, R.id.project_detail_record_tv_content));
-        TestSupport.waitFor("the records", () -> count(detail.findViewById(R.id.project_detail_record_rv)) > 0);
+        TestSupport.waitFor("the records", () -> rows(detail.findViewById(R.id.project_detail_record_rv)) > 0);
         click(detail, R.id.header_tv_save);
         SC105ProjectContentActivity content = next(detail);
         RecyclerView types = rows(content, R.id.ac_105_content_rv, 3);

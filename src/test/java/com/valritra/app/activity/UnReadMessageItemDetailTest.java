@@ -1,20 +1,21 @@
 package com.valritra.app.activity;
 
+import static com.valritra.app.TestSupport.store;
+import static com.valritra.app.Ui.click;
+import static com.valritra.app.Ui.text;
+import static com.valritra.app.Ui.toast;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valritra.app.R;
 import com.valritra.app.TestSupport;
+import com.valritra.app.Ui;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,47 +30,36 @@ import stubserver.Store;
 @RunWith(RobolectricTestRunner.class)
 public class UnReadMessageItemDetailTest {
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     private static int count(RecyclerView list) {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
     /** The row of an unread-message list that shows the given words, or null. */
     private static View row(RecyclerView list, String words) {
-        Taps.click(list);
-        for (int i = 0; i < count(list); i++) {
-            View item = list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.unReadMsg_item);
-            if (((TextView) item.findViewById(R.id.unReadMsg_tv_content)).getText().toString().contains(words)) {
-                return item;
-            }
-        }
-        return null;
+        View row = Ui.row(list, words);
+        return row == null ? null : row.findViewById(R.id.unReadMsg_item);
     }
 
     /** Writes into the comment popup and sends it. */
     private static void comment(String words) {
-        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertNotNull("no comment box", pop);
-        ((TextView) pop.getContentView().findViewById(R.id.ed_comment)).setText(words);
-        Taps.click(pop.getContentView().findViewById(R.id.tv_commit));
+        ((TextView) Ui.popup().findViewById(R.id.ed_comment)).setText(words);
+        click(Ui.popup().findViewById(R.id.tv_commit));
+    }
+
+    /** The list that the home's unread-message bar opens (started here with the bar's intent). */
+    private static UnReadMessageListActivity messages() {
+        return Robolectric.buildActivity(UnReadMessageListActivity.class, new Intent().putExtra("system_msg", true)).setup().get();
     }
 
     @Test
     public void commentedRecordIsReadLikedAndAnswered() {
         TestSupport.login("nurse01", "123456");
-        // the home's unread-message bar opens this list (started here with the bar's intent)
-        UnReadMessageListActivity messages = Robolectric.buildActivity(UnReadMessageListActivity.class,
-                new Intent().putExtra("system_msg", true)).setup().get();
+        UnReadMessageListActivity messages = messages();
         RecyclerView list = messages.findViewById(R.id.rv);
         TestSupport.waitFor("the unread comments", () -> row(list, "宣传做得好") != null);
-        Taps.click(row(list, "宣传做得好"));
-        Intent open = TestSupport.nextStarted(messages);
-        assertEquals("6", open.getStringExtra("item_type"));
-        UnReadMessageItemDetailActivity screen = DailyWorkHome.open(open);
-        Store store = TestSupport.server().store();
+        UnReadMessageItemDetailActivity screen = TestSupport.next(messages, row(list, "宣传做得好"), UnReadMessageItemDetailActivity.class);
+        assertEquals("6", screen.getIntent().getStringExtra("item_type"));
+        Store store = store();
         TestSupport.waitFor("the comment marked read", () -> "1".equals(Store.str(store.find("topics", "tid", "TP3001"), "status")));
 
         TestSupport.waitFor("the record", () -> text(screen, R.id.un_read_msg_detail_tv_outDoor_content).length() > 0);
@@ -81,26 +71,19 @@ public class UnReadMessageItemDetailTest {
         TestSupport.waitFor("the comments", () -> count(comments) == 1);
         assertEquals("李站长", text(screen, R.id.un_read_msg_detail_tv_like_people).trim());
 
-        Taps.click(screen, R.id.cb_work_record_like);
+        click(screen, R.id.cb_work_record_like);
         TestSupport.waitFor("the like", () -> text(screen, R.id.un_read_msg_detail_tv_like_people).contains("王护工"));
         assertEquals(2, store.where("points", "event_id", "I6001").size());
 
-        Taps.click(screen, R.id.ll_work_record_comment);
+        click(screen, R.id.ll_work_record_comment);
         comment("");
-        TestSupport.waitFor("the refusal", () -> "评论内容不能为空".equals(Taps.toast()));
-        Taps.click(screen, R.id.ll_work_record_comment);
+        TestSupport.waitFor("the refusal", () -> "评论内容不能为空".equals(toast()));
+        click(screen, R.id.ll_work_record_comment);
         comment("谢谢站长");
         TestSupport.waitFor("the new comment", () -> count(comments) == 2);
 
         // a reply to the manager's comment becomes his unread message
-        Taps.click(comments);
-        for (int i = 0; i < count(comments); i++) {
-            TextView row = comments.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_comment_content);
-            if (row.getText().toString().contains("宣传做得好")) {
-                Taps.click(row);
-                break;
-            }
-        }
+        click(Ui.find(Ui.row(comments, "宣传做得好"), "宣传做得好"));
         comment("下次继续");
         TestSupport.waitFor("the reply", () -> count(comments) == 3);
         assertEquals("U1001", Store.str(store.find("replays", "rcontent", "下次继续"), "touname_id"));
@@ -108,10 +91,8 @@ public class UnReadMessageItemDetailTest {
         // back on the list, the comment read is no longer there
         screen.finish();
         ShadowToast.reset();
-        UnReadMessageListActivity again = Robolectric.buildActivity(UnReadMessageListActivity.class,
-                new Intent().putExtra("system_msg", true)).setup().get();
-        RecyclerView left = again.findViewById(R.id.rv);
-        TestSupport.waitFor("the list reloaded", () -> count(left) > 0 || "暂无新消息".equals(Taps.toast()));
+        RecyclerView left = messages().findViewById(R.id.rv);
+        TestSupport.waitFor("the list reloaded", () -> count(left) > 0 || "暂无新消息".equals(toast()));
         assertNull(row(left, "宣传做得好"));
     }
 

@@ -1,31 +1,32 @@
 package com.valritra.app.fragment;
 
-import static com.valritra.app.CareWorkTaps.click;
-import static com.valritra.app.CareWorkTaps.dialogButton;
-import static com.valritra.app.CareWorkTaps.find;
-import static com.valritra.app.CareWorkTaps.popup;
-import static com.valritra.app.CareWorkTaps.row;
+import static com.valritra.app.TestSupport.store;
+import static com.valritra.app.Ui.click;
+import static com.valritra.app.Ui.dialogButton;
+import static com.valritra.app.Ui.find;
+import static com.valritra.app.Ui.popup;
+import static com.valritra.app.Ui.row;
+import static com.valritra.app.Ui.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valritra.app.CareWorkTaps;
 import com.valritra.app.R;
 import com.valritra.app.TestSupport;
+import com.valritra.app.Ui;
 import com.valritra.app.activity.HomeOrderDetailActivity;
+import com.valritra.app.activity.HostFragmentActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
 
@@ -33,13 +34,16 @@ import stubserver.Store;
 @RunWith(RobolectricTestRunner.class)
 public class DailyWorkDiaryTest {
 
+    private static final int[] MANAGER_ROWS = {R.id.pop_ll_order, R.id.pop_ll_review, R.id.pop_ll_inventory,
+            R.id.pop_ll_outdoorRecord, R.id.pop_ll_center};
+
     private static String field(String table, String key, String id, String field) {
-        return Store.str(TestSupport.server().store().find(table, key, id), field);
+        return Store.str(store().find(table, key, id), field);
     }
 
     @Test
     public void careWorkerWorksOnTheDaysRecords() {
-        Activity home = CareWorkTaps.home("nurse01");
+        HostFragmentActivity home = TestSupport.home("nurse01");
         RecyclerView list = home.findViewById(R.id.rv_daily_work_record);
         assertNotNull(find(row(list, "代购服务"), "未开始"));
         assertNotNull(find(row(list, "晨间护理"), "住养记录"));
@@ -47,10 +51,8 @@ public class DailyWorkDiaryTest {
         // start a home order: its detail opens and the order is in service
         click(row(list, "代购服务").findViewById(R.id.item_service_record_tv_start));
         dialogButton("确定");
-        Intent[] started = new Intent[1];
-        TestSupport.waitFor("the order's detail", () -> (started[0] = TestSupport.nextStarted(home)) != null);
+        Intent detail = TestSupport.waitStarted(home);
         assertEquals("1", field("workorders", "WORKORDER_ID", "W3702", "workorder_status"));
-        Intent detail = started[0];
         assertEquals(HomeOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("W3702", detail.getStringExtra("item_id"));
 
@@ -62,11 +64,10 @@ public class DailyWorkDiaryTest {
         assertNotNull(find(row(list, "代购服务"), "服务中"));
 
         // like, comment on and reply to a care record
-        View record = row(list, "查房");
-        click(record.findViewById(R.id.record_cb_check_detail));
+        click(row(list, "查房").findViewById(R.id.record_cb_check_detail));
         TestSupport.waitFor("the comments", () -> find(row(list, "查房"), "李站长:记录很详细") != null);
         click(row(list, "查房").findViewById(R.id.cb_work_record_like));
-        TestSupport.waitFor("the like", () -> TestSupport.server().store().find("points", "event_id", "P4001") != null);
+        TestSupport.waitFor("the like", () -> store().find("points", "event_id", "P4001") != null);
         click(row(list, "查房").findViewById(R.id.ll_work_record_comment));
         ((EditText) popup().findViewById(R.id.ed_comment)).setText("已通知家属");
         click(popup().findViewById(R.id.tv_commit));
@@ -85,38 +86,36 @@ public class DailyWorkDiaryTest {
         click(row(list, "晨间护理").findViewById(R.id.tv_work_record_delete));
         dialogButton("确定");
         TestSupport.waitFor("the record deleted", () -> row(list, "晨间护理") == null);
-        assertNull(TestSupport.server().store().find("patrolrecords", "PATROL_RECORD_ID", "P4701"));
+        assertNull(store().find("patrolrecords", "PATROL_RECORD_ID", "P4701"));
 
         // finish the home order in service from its badge, with fewer than three photos
         click(find(row(list, "代购服务"), "服务中"));
         dialogButton("立即结束");
-        TestSupport.waitFor("the photo check", () -> CareWorkTaps.dialogShows("记录图片不够三张"));
+        TestSupport.waitFor("the photo check", () -> Ui.dialogShows("记录图片不够三张"));
         dialogButton("立即结束");
         TestSupport.waitFor("the order finished", () -> "2".equals(field("workorders", "WORKORDER_ID", "W3702", "workorder_status")));
     }
 
     @Test
     public void permissionBitsShowTheMenuRowsAndOrdersAreNotDeleted() {
-        Activity home = CareWorkTaps.home("nurse01");
-        click(home.findViewById(R.id.iv_daily_work_task_scan));
-        View menu = popup();
+        HostFragmentActivity home = TestSupport.home("nurse01");
+        View menu = TestSupport.plusMenu(home);
         assertEquals(View.VISIBLE, menu.findViewById(R.id.pop_ll_project).getVisibility());
-        for (int id : new int[]{R.id.pop_ll_order, R.id.pop_ll_review, R.id.pop_ll_inventory, R.id.pop_ll_outdoorRecord, R.id.pop_ll_center}) {
+        for (int id : MANAGER_ROWS) {
             assertEquals(View.GONE, menu.findViewById(id).getVisibility());
         }
-        click(home.findViewById(R.id.nurse_mine_monitor));
-        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("您的权限不足"));
-        assertEquals("交流", ((android.widget.TextView) home.findViewById(R.id.nurse_mine_manage)).getText().toString());
+        click(home, R.id.nurse_mine_monitor);
+        assertTrue(toast().startsWith("您的权限不足"));
+        assertEquals("交流", Ui.text(home, R.id.nurse_mine_manage));
 
         RecyclerView list = home.findViewById(R.id.rv_daily_work_record);
         click(row(list, "理发服务").findViewById(R.id.record_cb_check_detail));
         click(row(list, "理发服务").findViewById(R.id.tv_work_record_delete));
-        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("任务工单不能删除"));
+        assertTrue(toast().startsWith("任务工单不能删除"));
 
-        Activity manager = CareWorkTaps.home("manager01");
-        click(manager.findViewById(R.id.iv_daily_work_task_scan));
-        menu = popup();
-        for (int id : new int[]{R.id.pop_ll_order, R.id.pop_ll_review, R.id.pop_ll_inventory, R.id.pop_ll_outdoorRecord, R.id.pop_ll_center}) {
+        HostFragmentActivity manager = TestSupport.home("manager01");
+        menu = TestSupport.plusMenu(manager);
+        for (int id : MANAGER_ROWS) {
             assertEquals(View.VISIBLE, menu.findViewById(id).getVisibility());
         }
         assertEquals(View.GONE, manager.findViewById(R.id.nurse_mine_aged).getVisibility());

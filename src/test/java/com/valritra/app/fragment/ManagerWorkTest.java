@@ -1,16 +1,18 @@
 package com.valritra.app.fragment;
 
-import static com.valritra.app.fragment.ManagerScreens.choose;
-import static com.valritra.app.fragment.ManagerScreens.click;
-import static com.valritra.app.fragment.ManagerScreens.home;
-import static com.valritra.app.fragment.ManagerScreens.next;
-import static com.valritra.app.fragment.ManagerScreens.pickDate;
-import static com.valritra.app.fragment.ManagerScreens.plusMenu;
-import static com.valritra.app.fragment.ManagerScreens.plusRow;
-import static com.valritra.app.fragment.ManagerScreens.row;
-import static com.valritra.app.fragment.ManagerScreens.text;
-import static com.valritra.app.fragment.ManagerScreens.toast;
-import static com.valritra.app.fragment.ManagerScreens.type;
+import static com.valritra.app.TestSupport.home;
+import static com.valritra.app.TestSupport.next;
+import static com.valritra.app.TestSupport.plusMenu;
+import static com.valritra.app.TestSupport.plusRow;
+import static com.valritra.app.TestSupport.store;
+import static com.valritra.app.Ui.choose;
+import static com.valritra.app.Ui.click;
+import static com.valritra.app.Ui.pickDate;
+import static com.valritra.app.Ui.popup;
+import static com.valritra.app.Ui.row;
+import static com.valritra.app.Ui.text;
+import static com.valritra.app.Ui.toast;
+import static com.valritra.app.Ui.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -20,7 +22,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,6 +30,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.valritra.app.R;
 import com.valritra.app.TestSupport;
+import com.valritra.app.Ui;
 import com.valritra.app.activity.CenterWorkerSelectorActivity;
 import com.valritra.app.activity.EmployeeWorkRecordActivity;
 import com.valritra.app.activity.HostFragmentActivity;
@@ -37,6 +39,7 @@ import com.valritra.app.bean.CenterWorkerListBean;
 import com.valritra.app.bean.EmployeeBean;
 import com.valritra.app.bean.OrderManageListBean;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -57,8 +60,10 @@ import stubserver.Store;
 @RunWith(RobolectricTestRunner.class)
 public class ManagerWorkTest {
 
-    private static Store store() {
-        return TestSupport.server().store();
+    /** The station head's rights level is 4, the highest, which the review and schedule rules expect. */
+    @Before
+    public void headOfTheHighestRights() {
+        store().find("users", "ACCOUNT", "manager01").addProperty("RIGHTS", "4");
     }
 
     /** The position of the first row whose bean the test picks. */
@@ -74,13 +79,9 @@ public class ManagerWorkTest {
     }
 
     private static RecyclerView loaded(Activity activity, int id) {
-        RecyclerView rv = ManagerScreens.find(activity, id);
-        TestSupport.waitFor("the list", () -> rv.getAdapter() != null && ManagerScreens.count(rv) > 0);
+        RecyclerView rv = Ui.find(activity, id);
+        TestSupport.waitFor("the list", () -> rv.getAdapter() != null && Ui.rows(rv) > 0);
         return rv;
-    }
-
-    private static PopupWindow popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
     @Test
@@ -91,7 +92,7 @@ public class ManagerWorkTest {
         assertEquals("未开始", ((TextView) row(list, w3901).findViewById(R.id.ad_order_item_tv_status)).getText().toString());
 
         click(row(list, w3901));
-        View pop = popup().getContentView();
+        View pop = popup();
         assertEquals("工单详情（未开始）", ((TextView) pop.findViewById(R.id.pop_order_tv_status)).getText().toString());
         click(pop.findViewById(R.id.pop_order_tv_operate));
         HostFragmentActivity operate = next(orders);
@@ -116,7 +117,7 @@ public class ManagerWorkTest {
         assertEquals("原医护请假", Store.str(order, "reason"));
 
         click(row(list, w3901));
-        click(popup().getContentView().findViewById(R.id.pop_order_tv_type_change));
+        click(popup().findViewById(R.id.pop_order_tv_type_change));
         HostFragmentActivity change = next(orders);
         assertEquals("修改服务项", text(change, R.id.header_tv_title));
         TestSupport.waitFor("the service items", () -> !ShadowDialog.getLatestDialog().isShowing());
@@ -138,10 +139,10 @@ public class ManagerWorkTest {
         click(worker.findViewById(R.id.ad_employee_ll_item));
         EmployeeWorkRecordActivity records = next(staff);
         assertEquals("王护工工作记录", text(records, R.id.header_tv_title));
-        assertEquals(View.VISIBLE, ManagerScreens.find(records, R.id.employee_detail_work_record_tv_review).getVisibility());
+        assertEquals(View.VISIBLE, Ui.find(records, R.id.employee_detail_work_record_tv_review).getVisibility());
         TestSupport.waitFor("the day's records", () -> ((RecyclerView) records.findViewById(R.id.employee_detail_work_record_rv)).getAdapter() != null);
         click(records, R.id.employee_detail_work_record_tv_review);
-        View review = popup().getContentView();
+        View review = popup();
         click(review.findViewById(R.id.work_record_review_rb_excellent));
         ((TextView) review.findViewById(R.id.work_record_review_ed_content)).setText("准时上门，记录完整");
         click(review.findViewById(R.id.work_record_review_tv_commit));
@@ -173,7 +174,7 @@ public class ManagerWorkTest {
     @Test
     public void j26StockOutAndIn() {
         HostFragmentActivity stock = plusRow(home("manager01"), R.id.pop_ll_inventory);
-        TestSupport.waitFor("the products", () -> ManagerScreens.find(stock, R.id.stock_manage_tv_product).hasOnClickListeners());
+        TestSupport.waitFor("the products", () -> Ui.find(stock, R.id.stock_manage_tv_product).hasOnClickListeners());
         click(stock, R.id.stock_manage_tv_product);
         choose("成人纸尿裤");
         assertEquals("（剩余：200）", text(stock, R.id.stock_manage_tv_count));
@@ -190,9 +191,9 @@ public class ManagerWorkTest {
         assertEquals(today + " 09:15:00", Store.str(out, "time"));
 
         HostFragmentActivity in = plusRow(home("manager01"), R.id.pop_ll_inventory);
-        TestSupport.waitFor("the products", () -> ManagerScreens.find(in, R.id.stock_manage_tv_product).hasOnClickListeners());
+        TestSupport.waitFor("the products", () -> Ui.find(in, R.id.stock_manage_tv_product).hasOnClickListeners());
         click(in, R.id.stock_manage_rb_buy);
-        assertEquals(View.VISIBLE, ManagerScreens.find(in, R.id.stock_manage_ll_price_total).getVisibility());
+        assertEquals(View.VISIBLE, Ui.find(in, R.id.stock_manage_ll_price_total).getVisibility());
         click(in, R.id.stock_manage_tv_product);
         choose("护理垫");
         assertTrue("low stock is told", ShadowDialog.getLatestDialog().isShowing());
@@ -208,34 +209,30 @@ public class ManagerWorkTest {
     }
 
     @Test
-    public void j34LogAnOutdoorTrip() throws Exception {
+    public void j34LogAnOutdoorTrip() {
         System.setProperty("baidu.location", "28.6820,115.8580,江西省南昌市东湖区东湖路12号");
-        try {
-            HostFragmentActivity trip = plusRow(home("manager01"), R.id.pop_ll_outdoorRecord);
-            type(trip, R.id.outdoor_record_ed_content, "送药到西山站");
-            click(trip, R.id.outdoor_record_tv_start);
-            assertEquals("江西省南昌市东湖区东湖路12号", text(trip, R.id.outdoor_record_tv_start_location));
-            type(trip, R.id.outdoor_record_ed_start_kilometers, "1200");
-            ManagerScreens.pickPhoto(ManagerScreens.find(trip, R.id.outdoor_record_rv_start), "odometer.jpg");
-            click(trip, R.id.outdoor_record_cb_end);
-            type(trip, R.id.outdoor_record_ed_end_kilometers, "1215.5");
-            click(trip, R.id.outdoor_record_tv_commit);
-            TestSupport.waitFor("the upload", trip::isFinishing);
-            JsonObject kept = store().find("informations", "content",
-                    "送药到西山站\n出发：江西省南昌市东湖区东湖路12号（115.858,28.682），里程表1200.0公里"
-                            + "\n到达：江西省南昌市东湖区东湖路12号（115.858,28.682），里程表1215.5公里，行程15.5公里");
-            assertEquals("U1001", Store.str(kept, "uploaded"));
-            assertEquals("S01", Store.str(kept, "service_centre"));
-            assertEquals(1, kept.getAsJsonArray("filePathList").size());
-        } finally {
-            System.clearProperty("baidu.location");
-        }
+        HostFragmentActivity trip = plusRow(home("manager01"), R.id.pop_ll_outdoorRecord);
+        type(trip, R.id.outdoor_record_ed_content, "送药到西山站");
+        click(trip, R.id.outdoor_record_tv_start);
+        assertEquals("江西省南昌市东湖区东湖路12号", text(trip, R.id.outdoor_record_tv_start_location));
+        type(trip, R.id.outdoor_record_ed_start_kilometers, "1200");
+        Ui.pickPhoto(trip, Ui.find(trip, R.id.outdoor_record_rv_start), "odometer.jpg");
+        click(trip, R.id.outdoor_record_cb_end);
+        type(trip, R.id.outdoor_record_ed_end_kilometers, "1215.5");
+        click(trip, R.id.outdoor_record_tv_commit);
+        TestSupport.waitFor("the upload", trip::isFinishing);
+        JsonObject kept = store().find("informations", "content",
+                "送药到西山站\n出发：江西省南昌市东湖区东湖路12号（115.858,28.682），里程表1200.0公里"
+                        + "\n到达：江西省南昌市东湖区东湖路12号（115.858,28.682），里程表1215.5公里，行程15.5公里");
+        assertEquals("U1001", Store.str(kept, "uploaded"));
+        assertEquals("S01", Store.str(kept, "service_centre"));
+        assertEquals(1, kept.getAsJsonArray("filePathList").size());
     }
 
     @Test
     public void permissionBitsAndRequiredFields() {
         // nurse01 has no permission bit: the manager rows of the "+" menu stay hidden.
-        View menu = plusMenu(home("nurse01")).getContentView();
+        View menu = plusMenu(home("nurse01"));
         for (int id : new int[]{R.id.pop_ll_order, R.id.pop_ll_review, R.id.pop_ll_inventory, R.id.pop_ll_outdoorRecord, R.id.pop_ll_center}) {
             assertEquals(View.GONE, menu.findViewById(id).getVisibility());
         }
@@ -249,8 +246,8 @@ public class ManagerWorkTest {
 
         HostFragmentActivity home = home("manager01");
         for (int id : new int[]{R.id.pop_ll_order, R.id.pop_ll_review, R.id.pop_ll_inventory, R.id.pop_ll_outdoorRecord, R.id.pop_ll_center}) {
-            assertEquals(View.VISIBLE, plusMenu(home).getContentView().findViewById(id).getVisibility());
-            popup().dismiss();
+            assertEquals(View.VISIBLE, plusMenu(home).findViewById(id).getVisibility());
+            shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
         }
         HostFragmentActivity stock = plusRow(home, R.id.pop_ll_inventory);
         type(stock, R.id.stock_manage_ed_count, "1");
@@ -260,7 +257,7 @@ public class ManagerWorkTest {
         HostFragmentActivity orders = plusRow(home, R.id.pop_ll_order);
         RecyclerView list = loaded(orders, R.id.order_manage_rv);
         click(row(list, ManagerWorkTest.<OrderManageListBean.DataBean>position(list, o -> o.workorder_status == 0)));
-        click(popup().getContentView().findViewById(R.id.pop_order_tv_operate));
+        click(popup().findViewById(R.id.pop_order_tv_operate));
         HostFragmentActivity operate = next(orders);
         click(operate, R.id.order_operate_tv_confirm);
         assertEquals("请选择医护人员", toast());

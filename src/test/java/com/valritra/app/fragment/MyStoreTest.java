@@ -1,20 +1,24 @@
 package com.valritra.app.fragment;
 
+import static com.valritra.app.TestSupport.next;
+import static com.valritra.app.TestSupport.store;
+import static com.valritra.app.Ui.click;
+import static com.valritra.app.Ui.rows;
+import static com.valritra.app.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.valritra.app.R;
 import com.valritra.app.TestSupport;
+import com.valritra.app.Ui;
 import com.valritra.app.activity.HostFragmentActivity;
-import com.valritra.app.activity.MineHub;
 import com.valritra.app.activity.UserInfoActivity;
 
 import org.junit.Test;
@@ -32,60 +36,54 @@ import stubserver.Store;
 @RunWith(RobolectricTestRunner.class)
 public class MyStoreTest {
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** The shown row of the product with this id in a list of the store's products. */
+    /** The row of the product with this id in a list of the store's products. */
     private static View row(RecyclerView list, List<JsonObject> products, String id) {
         for (int i = 0; i < products.size(); i++) {
             if (id.equals(Store.str(products.get(i), "id"))) {
-                list.scrollToPosition(i);
-                TestSupport.waitFor("row " + i, () -> true);
-                return list.getLayoutManager().findViewByPosition(i);
+                return Ui.row(list, i);
             }
         }
         throw new AssertionError("no product " + id);
     }
 
     private static List<JsonObject> window() {
-        return TestSupport.server().store().where("personalCommodities", "USER_ID", "U1002");
+        return store().where("personalCommodities", "USER_ID", "U1002");
     }
 
     @Test
     public void careWorkerFollowsHerCommissionsAndFillsHerWindow() {
-        HostFragmentActivity store = MineHub.next(MineHub.open("nurse01"), R.id.nurse_mine_store, HostFragmentActivity.class);
-        TestSupport.waitFor("today's sales", () -> "￥1".equals(text(store.getWindow().getDecorView(), R.id.my_store_tv_totalSize)));
-        assertEquals("￥39.9", text(store.getWindow().getDecorView(), R.id.my_store_tv_totalPrice));
-        assertEquals("￥2.0", text(store.getWindow().getDecorView(), R.id.my_store_tv_totalCommission));
-        MineHub.click(store.findViewById(R.id.my_store_rb_week));
-        TestSupport.waitFor("the week's sales", () -> "￥2".equals(text(store.getWindow().getDecorView(), R.id.my_store_tv_totalSize)));
-        assertEquals("￥238.9", text(store.getWindow().getDecorView(), R.id.my_store_tv_totalPrice));
-        assertEquals("￥10.0", text(store.getWindow().getDecorView(), R.id.my_store_tv_commissionIncome));
+        HostFragmentActivity store = next(TestSupport.mine("nurse01"), R.id.nurse_mine_store, HostFragmentActivity.class);
+        TestSupport.waitFor("today's sales", () -> "￥1".equals(text(store, R.id.my_store_tv_totalSize)));
+        assertEquals("￥39.9", text(store, R.id.my_store_tv_totalPrice));
+        assertEquals("￥2.0", text(store, R.id.my_store_tv_totalCommission));
+        click(store, R.id.my_store_rb_week);
+        TestSupport.waitFor("the week's sales", () -> "￥2".equals(text(store, R.id.my_store_tv_totalSize)));
+        assertEquals("￥238.9", text(store, R.id.my_store_tv_totalPrice));
+        assertEquals("￥10.0", text(store, R.id.my_store_tv_commissionIncome));
 
         // 选品广场: the blood-pressure meter goes into my window.
-        HostFragmentActivity choose = MineHub.next(store, R.id.my_store_ll_other, HostFragmentActivity.class);
+        HostFragmentActivity choose = next(store, R.id.my_store_ll_other, HostFragmentActivity.class);
         RecyclerView products = choose.findViewById(R.id.select_store_products_rv);
-        List<JsonObject> all = TestSupport.server().store().table("commodities");
-        TestSupport.waitFor("the products to sell", () -> MineHub.rows(products) == Math.min(10, all.size()));
-        MineHub.click(row(products, all, "C04").findViewById(R.id.ad_commodity_tv_select));
+        List<JsonObject> all = store().table("commodities");
+        TestSupport.waitFor("the products to sell", () -> rows(products) == Math.min(10, all.size()));
+        click(row(products, all, "C04").findViewById(R.id.ad_commodity_tv_select));
         TestSupport.waitFor("the product in my window", () -> window().stream().anyMatch(p -> "C04".equals(Store.str(p, "id"))));
-        MineHub.click(row(products, all, "C04").findViewById(R.id.ad_commodity_tv_select));
+        click(row(products, all, "C04").findViewById(R.id.ad_commodity_tv_select));
         TestSupport.waitFor("the refusal", () -> ShadowToast.showedToast("已加入个人橱窗 "));
 
         // 我的橱窗: taking it out again needs a confirmation.
-        HostFragmentActivity mine = MineHub.next(store, R.id.my_store_ll_mine, HostFragmentActivity.class);
+        HostFragmentActivity mine = next(store, R.id.my_store_ll_mine, HostFragmentActivity.class);
         RecyclerView goods = mine.findViewById(R.id.my_store_products_rv);
         int count = window().size();
-        TestSupport.waitFor("my window", () -> MineHub.rows(goods) == count);
+        TestSupport.waitFor("my window", () -> rows(goods) == count);
         View meter = row(goods, window(), "C04");
         assertEquals("199.0", text(meter, R.id.ad_commodity_tv_price));
-        MineHub.click(meter.findViewById(R.id.ad_commodity_tv_delete));
-        MineHub.dialogButton("取消");
+        click(meter.findViewById(R.id.ad_commodity_tv_delete));
+        Ui.dialogButton("取消");
         assertEquals(count, window().size());
-        MineHub.click(meter.findViewById(R.id.ad_commodity_tv_delete));
-        MineHub.dialogButton("确定");
-        TestSupport.waitFor("my window without it", () -> MineHub.rows(goods) == count - 1);
+        click(meter.findViewById(R.id.ad_commodity_tv_delete));
+        Ui.dialogButton("确定");
+        TestSupport.waitFor("my window without it", () -> rows(goods) == count - 1);
         assertNull(window().stream().filter(p -> "C04".equals(Store.str(p, "id"))).findFirst().orElse(null));
     }
 
@@ -94,13 +92,13 @@ public class MyStoreTest {
         TestSupport.login("nurse01", "123456");
         Intent page = new Intent(RuntimeEnvironment.getApplication(), UserInfoActivity.class).putExtra("item_id", "U1002");
         UserInfoActivity user = Robolectric.buildActivity(UserInfoActivity.class, page).setup().get();
-        TestSupport.waitFor("her profile", () -> "王护工".equals(text(user.getWindow().getDecorView(), R.id.userInfo_tv_name)));
+        TestSupport.waitFor("her profile", () -> "王护工".equals(text(user, R.id.userInfo_tv_name)));
         RecyclerView goods = user.findViewById(R.id.userInfo_rv_products);
-        TestSupport.waitFor("her goods", () -> MineHub.rows(goods) == window().size());
+        TestSupport.waitFor("her goods", () -> rows(goods) == window().size());
 
-        HostFragmentActivity shop = MineHub.next(user, R.id.userInfo_tv_follow, HostFragmentActivity.class);
+        HostFragmentActivity shop = next(user, R.id.userInfo_tv_follow, HostFragmentActivity.class);
         assertNotNull(shop.findViewById(R.id.personal_store_rv));
-        HostFragmentActivity groups = MineHub.next(user, R.id.userInfo_tv_chat_group, HostFragmentActivity.class);
-        assertEquals("王护工的群聊", text(groups.findViewById(R.id.container_for_fragment), R.id.header_tv_title));
+        HostFragmentActivity groups = next(user, R.id.userInfo_tv_chat_group, HostFragmentActivity.class);
+        assertEquals("王护工的群聊", text(groups, R.id.header_tv_title));
     }
 }

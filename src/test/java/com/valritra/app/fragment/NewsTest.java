@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,16 +14,14 @@ import com.google.gson.JsonObject;
 
 import com.valritra.app.R;
 import com.valritra.app.TestSupport;
+import com.valritra.app.Ui;
 import com.valritra.app.activity.NewHomepageActivity;
 import com.valritra.app.activity.WebActivity;
 import com.valritra.app.bean.HomePageNewsBean;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -36,11 +32,6 @@ import stubserver.Store;
 /** J07: the three news lists of the home's bottom sheet, and an article. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsTest {
-
-    @After
-    public void mapHomeOff() {
-        TestSupport.server().store().settings().addProperty("appOpen", false);
-    }
 
     /** The titles a list holds. */
     private static List<String> titles(RecyclerView list) {
@@ -53,7 +44,7 @@ public class NewsTest {
 
     /** The titles of the newest two news of a kind in the store. */
     private static List<String> newest(String type) {
-        List<JsonObject> rows = new ArrayList<>(TestSupport.server().store().where("news", "newsType", type));
+        List<JsonObject> rows = new ArrayList<>(TestSupport.store().where("news", "newsType", type));
         rows.sort((x, y) -> Store.str(y, "SHOW_TIME").compareTo(Store.str(x, "SHOW_TIME")));
         List<String> out = new ArrayList<>();
         for (JsonObject row : rows.subList(0, Math.min(2, rows.size()))) {
@@ -64,10 +55,8 @@ public class NewsTest {
 
     @Test
     public void readTheNews() {
-        TestSupport.server().store().settings().addProperty("appOpen", true);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        NewHomepageActivity home = Robolectric.buildActivity(NewHomepageActivity.class,
-                TestSupport.login("elder01", "123456")).setup().get();
+        TestSupport.mapHomeOn();
+        NewHomepageActivity home = TestSupport.home("elder01");
         RecyclerView company = home.findViewById(R.id.hp_news_rv_company);
         RecyclerView policy = home.findViewById(R.id.hp_news_rv_policy);
         RecyclerView feedback = home.findViewById(R.id.hp_news_rv_feedback);
@@ -82,15 +71,15 @@ public class NewsTest {
 
         TestSupport.waitFor("the list drawn", () -> company.getChildCount() > 0);
         View article = company.getChildAt(0);
-        int views = TestSupport.server().store().find("news", "NEWS_ID", "N2").get("PVIEWS").getAsInt();
-        assertEquals("" + views, ((TextView) article.findViewById(R.id.item_news_tv_count)).getText().toString());
+        int views = TestSupport.store().find("news", "NEWS_ID", "N2").get("PVIEWS").getAsInt();
+        assertEquals("" + views, Ui.text(article, R.id.item_news_tv_count));
         article.performClick();
         Intent web = shadowOf(home).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("为辖区老人提供上门服务。", web.getStringExtra("web_content"));
-        WebActivity page = Robolectric.buildActivity(WebActivity.class, web).setup().get();
-        assertEquals("居家养老服务项目启动", ((TextView) page.findViewById(R.id.header_tv_title)).getText().toString());
+        WebActivity page = TestSupport.open(web);
+        assertEquals("居家养老服务项目启动", Ui.text(page, R.id.header_tv_title));
         TestSupport.waitFor("the read count", () ->
-                ("" + (views + 1)).equals(Store.str(TestSupport.server().store().find("news", "NEWS_ID", "N2"), "PVIEWS")));
+                ("" + (views + 1)).equals(Store.str(TestSupport.store().find("news", "NEWS_ID", "N2"), "PVIEWS")));
     }
 }

@@ -1,15 +1,15 @@
 package com.valritra.app.fragment;
 
+import static com.valritra.app.TestSupport.next;
+import static com.valritra.app.Ui.text;
 import static org.junit.Assert.assertEquals;
 
-import android.app.Activity;
 import android.view.View;
-import android.widget.TextView;
 
 import com.valritra.app.R;
+import com.valritra.app.TestSupport;
 import com.valritra.app.activity.HostFragmentActivity;
 import com.valritra.app.activity.IntegralActivity;
-import com.valritra.app.activity.MineHub;
 import com.valritra.app.activity.ScheduleActivity;
 import com.valritra.app.activity.SettingActivity;
 import com.valritra.app.wxapi.PayActivity;
@@ -25,21 +25,17 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class NurseMineTest {
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void hubShowsTheWorkerAndOpensHerScreens() {
-        HostFragmentActivity hub = MineHub.open("nurse01");
+        HostFragmentActivity hub = TestSupport.mine("nurse01");
         assertEquals("王护工", text(hub, R.id.nurse_mine_tv_name));
         assertEquals("nurse01", text(hub, R.id.nurse_mine_tv_account));
         assertEquals("护工", text(hub, R.id.nurse_mine_tv_duty_hint));
 
-        MineHub.next(hub, R.id.nurse_mine_setting, SettingActivity.class);
-        MineHub.next(hub, R.id.nurse_mine_my_point, IntegralActivity.class);
-        MineHub.next(hub, R.id.nurse_mine_recharge, PayActivity.class);
-        ScheduleActivity schedule = MineHub.next(hub, R.id.nurse_mine_my_schedule, ScheduleActivity.class);
+        next(hub, R.id.nurse_mine_setting, SettingActivity.class);
+        next(hub, R.id.nurse_mine_my_point, IntegralActivity.class);
+        next(hub, R.id.nurse_mine_recharge, PayActivity.class);
+        ScheduleActivity schedule = next(hub, R.id.nurse_mine_my_schedule, ScheduleActivity.class);
         assertEquals("我的排班表", text(schedule, R.id.header_tv_title));
         assertEquals(View.GONE, schedule.findViewById(R.id.schedule_tv_work_record).getVisibility());
         assertEquals(View.GONE, schedule.findViewById(R.id.schedule_ll_operate_duty).getVisibility());

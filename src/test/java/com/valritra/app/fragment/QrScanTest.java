@@ -1,76 +1,63 @@
 package com.valritra.app.fragment;
 
-import static com.valritra.app.CareWorkTaps.click;
-import static com.valritra.app.CareWorkTaps.popup;
-import static com.valritra.app.CareWorkTaps.next;
-import static com.valritra.app.CareWorkTaps.scan;
+import static com.valritra.app.TestSupport.scan;
+import static com.valritra.app.TestSupport.waitStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 
-import com.valritra.app.CareWorkTaps;
 import com.valritra.app.R;
 import com.valritra.app.TestSupport;
+import com.valritra.app.Ui;
 import com.valritra.app.activity.CommunityWorkerInfoActivity;
 import com.valritra.app.activity.HostFragmentActivity;
 import com.valritra.app.activity.NursingRecordActivity;
 import com.valritra.app.activity.ProductsDetailActivity;
 import com.valritra.app.activity.ServiceMainActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /** J10: scanning a code from the care worker's home, and where each kind of content leads. */
 @RunWith(RobolectricTestRunner.class)
 public class QrScanTest {
 
-    @Before
-    public void cameraGranted() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-    }
-
     @Test
     public void scanningAResidentOpensHerCareLog() {
-        Activity home = CareWorkTaps.home("nurse01");
+        HostFragmentActivity home = TestSupport.home("nurse01");
         scan(home, R.id.nurse_mine_scan, "E2002");
-        Intent log = next(home);
+        Intent log = waitStarted(home);
         assertEquals(NursingRecordActivity.class.getName(), log.getComponent().getClassName());
         assertTrue(log.getStringExtra("AgedDetail").contains("\"ELDERUSER_ID\":\"E2002\""));
     }
 
     @Test
     public void eachKindOfContentLeadsToItsScreen() {
-        Activity home = CareWorkTaps.home("nurse01");
+        HostFragmentActivity home = TestSupport.home("nurse01");
         scan(home, R.id.nurse_mine_scan, "https://www.app-host.example/app/user?id=U1003");
-        Intent worker = next(home);
+        Intent worker = waitStarted(home);
         assertEquals(CommunityWorkerInfoActivity.class.getName(), worker.getComponent().getClassName());
         assertEquals("U1003", worker.getStringExtra("item_id"));
         scan(home, R.id.iv_daily_work_task_scan, "https://www.app-host.example/app/commodity?id=42&t=1");
-        Intent product = next(home);
+        Intent product = waitStarted(home);
         assertEquals(ProductsDetailActivity.class.getName(), product.getComponent().getClassName());
         assertEquals("42", product.getStringExtra("item_id"));
         scan(home, R.id.nurse_mine_scan, "https://www.app-host.example/app/stationId?id=S02");
-        Intent station = next(home);
+        Intent station = waitStarted(home);
         assertEquals(HostFragmentActivity.class.getName(), station.getComponent().getClassName());
         assertEquals("action_tag_center_detail", station.getStringExtra("action_tag"));
         assertEquals("S02", station.getStringExtra("sp_station_id"));
         scan(home, R.id.nurse_mine_scan, "https://www.app-host.example/app/socketDevice?id=D9");
-        Intent socket = next(home);
+        Intent socket = waitStarted(home);
         assertEquals("center_smart_devices", socket.getStringExtra("action_tag"));
         assertEquals("D9", socket.getStringExtra("item_id"));
 
         // an elder at home: the customer card, then the visit's order list
         scan(home, R.id.nurse_mine_scan, "E2001");
-        TestSupport.waitFor("the customer card", () -> CareWorkTaps.popupShows("陈老伯"));
-        click(popup().findViewById(R.id.pop_customer_tv_confirm));
+        TestSupport.waitFor("the customer card", () -> Ui.popupShows("陈老伯"));
+        Ui.click(Ui.popup().findViewById(R.id.pop_customer_tv_confirm));
         Intent visit = TestSupport.nextStarted(home);
         assertEquals(ServiceMainActivity.class.getName(), visit.getComponent().getClassName());
         assertEquals("E2001", visit.getStringExtra("age_id"));
@@ -78,6 +65,6 @@ public class QrScanTest {
 
         // an unknown code is looked up as an elder and not found
         scan(home, R.id.nurse_mine_scan, "X9999");
-        TestSupport.waitFor("the not-found message", () -> "没找到相关老人资料".equals(ShadowToast.getTextOfLatestToast()));
+        TestSupport.waitFor("the not-found message", () -> "没找到相关老人资料".equals(Ui.toast()));
     }
 }

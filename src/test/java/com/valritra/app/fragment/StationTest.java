@@ -1,17 +1,17 @@
 package com.valritra.app.fragment;
 
-import static com.valritra.app.fragment.ManagerScreens.click;
-import static com.valritra.app.fragment.ManagerScreens.home;
-import static com.valritra.app.fragment.ManagerScreens.next;
-import static com.valritra.app.fragment.ManagerScreens.plusRow;
-import static com.valritra.app.fragment.ManagerScreens.row;
-import static com.valritra.app.fragment.ManagerScreens.rowText;
-import static com.valritra.app.fragment.ManagerScreens.rows;
-import static com.valritra.app.fragment.ManagerScreens.text;
-import static com.valritra.app.fragment.ManagerScreens.toast;
-import static com.valritra.app.fragment.ManagerScreens.type;
+import static com.valritra.app.TestSupport.home;
+import static com.valritra.app.TestSupport.next;
+import static com.valritra.app.TestSupport.plusRow;
+import static com.valritra.app.TestSupport.store;
+import static com.valritra.app.Ui.click;
+import static com.valritra.app.Ui.row;
+import static com.valritra.app.Ui.rowText;
+import static com.valritra.app.Ui.rows;
+import static com.valritra.app.Ui.text;
+import static com.valritra.app.Ui.toast;
+import static com.valritra.app.Ui.type;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -25,9 +25,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.gson.JsonObject;
 import com.valritra.app.R;
 import com.valritra.app.TestSupport;
+import com.valritra.app.Ui;
 import com.valritra.app.activity.CenterMonitorActivity;
 import com.valritra.app.activity.FragmentHostActivity;
 import com.valritra.app.activity.HostFragmentActivity;
@@ -35,6 +35,7 @@ import com.valritra.app.activity.LearningActivity;
 import com.valritra.app.base.CenterJoinUserBean;
 import com.valritra.app.base.bean.CenterWorkRecordBean;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,8 +56,10 @@ import stubserver.Store;
 @RunWith(RobolectricTestRunner.class)
 public class StationTest {
 
-    private static Store store() {
-        return TestSupport.server().store();
+    /** The station head's rights level is 4, the highest, which the review and schedule rules expect. */
+    @Before
+    public void headOfTheHighestRights() {
+        store().find("users", "ACCOUNT", "manager01").addProperty("RIGHTS", "4");
     }
 
     /** Checks a tree row's box and returns its nested list, laid out. */
@@ -105,7 +108,7 @@ public class StationTest {
 
         click(station, R.id.agency_ll_work_record);
         HostFragmentActivity records = next(station);
-        RecyclerView homeRecords = ManagerScreens.find(records, R.id.center_word_record_rv);
+        RecyclerView homeRecords = Ui.find(records, R.id.center_word_record_rv);
         TestSupport.waitFor("the home records", () -> !((BaseQuickAdapter<?, ?>) homeRecords.getAdapter()).getData().isEmpty());
         List<CenterWorkRecordBean.DataBean> done = ((BaseQuickAdapter<CenterWorkRecordBean.DataBean, ?>) homeRecords.getAdapter()).getData();
         int w3001 = 0;
@@ -166,12 +169,12 @@ public class StationTest {
         click(row(forms, 0));
         HostFragmentActivity detail = next(manage);
         TestSupport.waitFor("the form", () -> "BX0001".equals(text(detail, R.id.reimbursement_detail_tv_number)));
-        assertEquals(View.VISIBLE, ManagerScreens.find(detail, R.id.reimbursement_detail_ll_operation).getVisibility());
+        assertEquals(View.VISIBLE, Ui.find(detail, R.id.reimbursement_detail_ll_operation).getVisibility());
         click(detail, R.id.reimbursement_detail_rb_agree);
         click(detail, R.id.reimbursement_detail_cb_complete);
         type(detail, R.id.reimbursement_detail_ed_remark, "票据齐全");
         click(detail, R.id.reimbursement_detail_tv_commit);
-        TestSupport.waitFor("the pay button", () -> ManagerScreens.find(detail, R.id.reimbursement_detail_ll_pay).getVisibility() == View.VISIBLE);
+        TestSupport.waitFor("the pay button", () -> Ui.find(detail, R.id.reimbursement_detail_ll_pay).getVisibility() == View.VISIBLE);
         click(detail, R.id.reimbursement_detail_tv_pay);
         TestSupport.waitFor("paid", () -> "已打款".equals(text(detail, R.id.reimbursement_detail_tv_payStatus)));
         assertEquals("finish", Store.str(store().find("reimbursements", "reimbursement_id", "B01"), "auditing_result"));
@@ -181,7 +184,7 @@ public class StationTest {
     @Test
     public void j30AddAndEditAStation() {
         HostFragmentActivity list = plusRow(home("manager01"), R.id.pop_ll_center);
-        TestSupport.waitFor("the stations", () -> ((RecyclerView) ManagerScreens.find(list, R.id.fg_center_list_rv)).getAdapter() != null);
+        TestSupport.waitFor("the stations", () -> ((RecyclerView) Ui.find(list, R.id.fg_center_list_rv)).getAdapter() != null);
         click(list, R.id.header_tv_save);
         HostFragmentActivity add = next(list);
         assertEquals("新增站点", text(add, R.id.header_tv_title));
@@ -193,7 +196,7 @@ public class StationTest {
         assertEquals("站点新增成功", toast());
 
         type(list, R.id.fg_center_ed_search, "八一");
-        ((TextView) ManagerScreens.find(list, R.id.fg_center_ed_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ((TextView) Ui.find(list, R.id.fg_center_ed_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         RecyclerView found = rows(list, R.id.fg_center_list_rv, 1);
         assertEquals("吴站长", rowText(found, 0, R.id.center_list_tv_manager));
         click(row(found, 0));

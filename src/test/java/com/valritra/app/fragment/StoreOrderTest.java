@@ -1,21 +1,19 @@
 package com.valritra.app.fragment;
 
-import static com.valritra.app.PartFSupport.dialogInput;
-import static com.valritra.app.PartFSupport.dialogShows;
-import static com.valritra.app.PartFSupport.dialogView;
-import static com.valritra.app.PartFSupport.find;
-import static com.valritra.app.PartFSupport.items;
-import static com.valritra.app.PartFSupport.open;
-import static com.valritra.app.PartFSupport.row;
-import static com.valritra.app.PartFSupport.tap;
-import static com.valritra.app.PartFSupport.tapText;
+import static com.valritra.app.TestSupport.next;
+import static com.valritra.app.TestSupport.store;
+import static com.valritra.app.Ui.click;
+import static com.valritra.app.Ui.dialogButton;
+import static com.valritra.app.Ui.dialogShows;
+import static com.valritra.app.Ui.row;
+import static com.valritra.app.Ui.rows;
+import static com.valritra.app.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RatingBar;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -43,29 +41,21 @@ import stubserver.Store;
 @Config(qualifiers = "h1600dp")
 public class StoreOrderTest {
 
-    private static Store store() {
-        return TestSupport.server().store();
-    }
-
     private static String status(String orderId) {
         return Store.str(store().find("commodityorders", "commodity_order_id", orderId), "order_status");
     }
 
     /** The aged home, 个人中心, 订单. */
     private static HostFragmentActivity orders() {
-        AgedHomePageActivity home = Robolectric.buildActivity(AgedHomePageActivity.class,
-                TestSupport.login("elder01", "123456")).setup().get();
-        tap((View) find(home.findViewById(R.id.navigationBar), "个人中心").getParent().getParent());
-        tap(home.findViewById(R.id.aged_mine_oder));
-        return open(home, HostFragmentActivity.class);
+        AgedHomePageActivity home = TestSupport.home("elder01");
+        TestSupport.tab(home, "个人中心");
+        return next(home, R.id.aged_mine_oder, HostFragmentActivity.class);
     }
 
-    /** The shown row of an order, once the list holds it. */
+    /** The row of an order, once the list holds it. */
     private static View order(RecyclerView list, String orderId) {
         TestSupport.waitFor("order " + orderId, () -> position(list, orderId) >= 0);
-        list.scrollToPosition(position(list, orderId));
-        TestSupport.waitFor("row " + orderId, () -> list.findViewHolderForAdapterPosition(position(list, orderId)) != null);
-        return list.findViewHolderForAdapterPosition(position(list, orderId)).itemView;
+        return row(list, position(list, orderId));
     }
 
     @SuppressWarnings("unchecked")
@@ -83,10 +73,6 @@ public class StoreOrderTest {
         return -1;
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void elderCancelsConfirmsAndReviewsOrders() {
         HostFragmentActivity screen = orders();
@@ -94,33 +80,31 @@ public class StoreOrderTest {
 
         View unpaid = order(list, "CO601");
         assertEquals("待支付", text(unpaid, R.id.ad_store_record_list_tv_status));
-        tap(unpaid.findViewById(R.id.ad_store_record_list_tv_cancel));
-        tapText(dialogView(), "确定");
+        click(unpaid.findViewById(R.id.ad_store_record_list_tv_cancel));
+        dialogButton("确定");
         TestSupport.waitFor("the cancel", () -> "9".equals(status("CO601")));
 
         View sending = order(list, "CO602");
         assertEquals("派送中", text(sending, R.id.ad_store_record_list_tv_status));
-        tap(sending.findViewById(R.id.ad_store_record_list_tv_receive));
+        click(sending.findViewById(R.id.ad_store_record_list_tv_receive));
         assertTrue(dialogShows("您是否已收到该订单商品？"));
-        tapText(dialogView(), "已收货");
+        dialogButton("已收货");
         TestSupport.waitFor("the receipt", () -> "4".equals(status("CO602")));
         TestSupport.waitFor("the reloaded row", () -> "已完成".equals(text(order(list, "CO602"), R.id.ad_store_record_list_tv_status)));
 
         View done = order(list, "CO603");
-        tap(done.findViewById(R.id.ad_store_record_list_tv_reviews));
-        HostFragmentActivity review = open(screen, HostFragmentActivity.class);
+        HostFragmentActivity review = next(screen, done.findViewById(R.id.ad_store_record_list_tv_reviews), HostFragmentActivity.class);
         ((RatingBar) review.findViewById(R.id.order_reviews_rb_start)).setRating(4);
         ((EditText) review.findViewById(R.id.order_reviews_ed_content)).setText("包装很好，老人会用");
-        tap(review.findViewById(R.id.order_reviews_tv_commit));
-        TestSupport.waitFor("the review", () -> review.isFinishing());
+        click(review, R.id.order_reviews_tv_commit);
+        TestSupport.waitFor("the review", review::isFinishing);
         JsonObject saved = store().find("orderreviews", "order_id", "CO603");
         assertEquals(4, saved.get("rating").getAsInt());
         assertEquals("1", Store.str(store().find("commodityorders", "commodity_order_id", "CO603"), "is_evaluated"));
         TestSupport.waitFor("no review button", () ->
                 order(list, "CO603").findViewById(R.id.ad_store_record_list_tv_reviews).getVisibility() == View.GONE);
 
-        tap(order(list, "CO603"));
-        HostFragmentActivity detail = open(screen, HostFragmentActivity.class);
+        HostFragmentActivity detail = next(screen, order(list, "CO603"), HostFragmentActivity.class);
         TestSupport.waitFor("the detail", () -> "合计￥199.0".equals(text(detail.getWindow().getDecorView(), R.id.store_oder_detail_tv_total)));
         assertEquals("电子血压计", text(detail.getWindow().getDecorView(), R.id.store_oder_detail_tv_name));
         RecyclerView recommended = detail.findViewById(R.id.store_oder_detail_rv_recommend);
@@ -132,20 +116,20 @@ public class StoreOrderTest {
         HostFragmentActivity screen = orders();
         RecyclerView list = screen.findViewById(R.id.store_order_record_list_rv);
         order(list, "CO602");
-        tap(screen.findViewById(R.id.store_order_record_list_rb_finish));
+        click(screen, R.id.store_order_record_list_rb_finish);
         int finished = 0;
         for (JsonObject o : store().where("commodityorders", "place_order_user_id", "E2001")) {
             finished += "4".equals(Store.str(o, "order_status")) ? 1 : 0;
         }
         int all = finished;
-        TestSupport.waitFor("the finished orders", () -> items(list) == all);
+        TestSupport.waitFor("the finished orders", () -> rows(list) == all);
 
         HostFragmentActivity review = Robolectric.buildActivity(HostFragmentActivity.class,
                 new android.content.Intent().putExtra("action_tag", "store_oder_reviews").putExtra("item_id", "CO303")).setup().get();
-        tap(review.findViewById(R.id.order_reviews_tv_commit));
+        click(review, R.id.order_reviews_tv_commit);
         assertTrue(ShadowToast.showedToast("请选择评分 "));
         ((RatingBar) review.findViewById(R.id.order_reviews_rb_start)).setRating(5);
-        tap(review.findViewById(R.id.order_reviews_tv_commit));
+        click(review, R.id.order_reviews_tv_commit);
         assertTrue(ShadowToast.showedToast("请输入评价内容 "));
         assertEquals(null, store().find("orderreviews", "order_id", "CO303"));
     }

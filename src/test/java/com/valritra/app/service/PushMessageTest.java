@@ -9,9 +9,8 @@ import android.app.Application;
 import android.app.Notification;
 import android.content.Intent;
 
-import com.valritra.app.ScreenSupport;
 import com.valritra.app.TestSupport;
-import com.valritra.app.activity.AgedHomePageActivity;
+import com.valritra.app.Ui;
 import com.valritra.app.wxapi.PayActivity;
 
 import org.junit.Test;
@@ -42,8 +41,7 @@ public class PushMessageTest {
 
     @Test
     public void pushedMessagesReachTheScreens() {
-        Intent home = TestSupport.login("elder01", "123456");
-        Robolectric.buildActivity(AgedHomePageActivity.class, home).setup().get();
+        TestSupport.home("elder01");
         push("503", "您的家人发布了新的生活瞬间");
         assertTrue(TestSupport.prefs().getBoolean("sp_life_moment", false));
         push("5031", "生活瞬间已删除");
@@ -51,8 +49,7 @@ public class PushMessageTest {
 
         Robolectric.buildActivity(PayActivity.class).setup().get();
         push("801", "充值成功");
-        String dialog = ScreenSupport.dialogTexts();
-        assertTrue(dialog, dialog.contains("充值结果") && dialog.contains("支付成功"));
+        assertTrue(Ui.dialogShows("充值结果") && Ui.dialogShows("支付成功"));
     }
 
     @Test

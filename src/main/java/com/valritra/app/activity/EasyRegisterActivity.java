@@ -120,9 +120,6 @@ public class EasyRegisterActivity extends BaseActivity {
      * the phone exactly 11 (length only, digits are not checked) and the password at least 6.
      */
     private void doRegisterUser() {
-        if (null != mLoadingDialog) {
-            mLoadingDialog.show();
-        }
         final NurseApp application = (NurseApp) getApplication();
         final String code = easyRgEdCode.getText().toString().trim();
         final String tel = easyRgEdTel.getText().toString().trim();
@@ -150,6 +147,9 @@ public class EasyRegisterActivity extends BaseActivity {
         paramMap.put("verifyCode", code);
         paramMap.put("mobileNumber", tel);
         paramMap.put("password", pwd);
+        if (null != mLoadingDialog) {
+            mLoadingDialog.show();
+        }
         VolleyUtils.stringRequest(mSelf, HttpUrls.CUSTOMER_REGISTER, paramMap, 1, 1,
                 new VolleyUtils.OnDownDataCompletedListener() {
 
@@ -182,9 +182,6 @@ public class EasyRegisterActivity extends BaseActivity {
      * fallback and length rules as customer registration.
      */
     private void doRegisterWorker() {
-        if (null != mLoadingDialog) {
-            mLoadingDialog.show();
-        }
         final NurseApp application = (NurseApp) getApplication();
         final String code = easyRgEdCode.getText().toString().trim();
         final String tel = easyRgEdTel.getText().toString().trim();
@@ -216,6 +213,9 @@ public class EasyRegisterActivity extends BaseActivity {
         // Both lists are passed empty, so this registration sends no files.
         ArrayList<String> arrayList = new ArrayList<>();
         ArrayList<File> arrayList1 = new ArrayList<>();
+        if (null != mLoadingDialog) {
+            mLoadingDialog.show();
+        }
         VolleyUtils.postMixedData(mSelf, HttpUrls.WORKER_REGISTER, arrayList, arrayList1, paramMap, 2,
                 new VolleyUtils.OnDownDataCompletedListener() {
 

@@ -586,6 +586,7 @@ public class ProductsDetailActivity extends BaseActivity implements OnPayListene
             // mSelectMoney is the goods total for the current count, excluding delivery. Here it
             // is one unit.
             mSelectMoney = mSelectPrice;
+            mSelectCount = 1;
             mLastDeliveryPrice = skuBean.sukPdList.get(mLastPosition).deliveryPrice;
             // A zero delivery fee shows a blank label rather than "￥0.0".
             if (mLastDeliveryPrice != 0.0) {
@@ -628,6 +629,8 @@ public class ProductsDetailActivity extends BaseActivity implements OnPayListene
             mSelectName = skuBean.sukPdList.get(position).skuName;
             mSelectSku = skuBean.sukPdList.get(position).skuId;
             mSelectMoney = mSelectPrice;
+            mSelectCount = 1;
+            mPopTvCount.setText("1");
             mPopTvName.setText("已选：" + mSelectName);
             mProductDetailTvPrice.setText("￥" + skuBean.sukPdList.get(position).price);
             mProductDetailTvOriginalPrice.setText("￥" + skuBean.sukPdList.get(position).originalPrice);

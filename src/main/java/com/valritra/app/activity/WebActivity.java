@@ -40,8 +40,10 @@ public class WebActivity extends BaseActivity {
         mWebView.setWebViewClient(new MyWebViewClient(this, 158));
         WebViewUtil.webSettings(this, mWebView);
         mWebView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
-        if (webUrl != null)
+        if (!TextUtils.isEmpty(webUrl))
             mWebView.loadUrl(webUrl);
+        else
+            mWebView.loadDataWithBaseURL(null, getIntent().getStringExtra("web_content"), "text/html", "utf-8", null);
         mHeader_ll_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

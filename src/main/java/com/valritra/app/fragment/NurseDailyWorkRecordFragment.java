@@ -927,7 +927,7 @@ public class NurseDailyWorkRecordFragment extends MyBaseFragment implements Empl
                         String item_id = strs.split("&")[0];
                         Intent intent = new Intent(getContext(), ProductsDetailActivity.class);
                         intent.putExtra("item_id", item_id);
-                        intent.putExtra("item_price", " ");
+                        intent.putExtra("item_price", "0");
                         intent.putExtra("item_ori_price", "  ");
                         startActivity(intent);
                     } catch (Exception e) {

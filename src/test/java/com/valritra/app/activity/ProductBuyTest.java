@@ -164,6 +164,7 @@ public class ProductBuyTest {
         ProductsDetailActivity detail = product("折叠助行器");
         View pop = buyPopup(detail);
         assertEquals("配送费：￥10.0", text(pop, R.id.pop_buy_tv_delivery_price));
+        click(pop.findViewById(R.id.pop_buy_tv_add));
         pay(pop, "123123");
         TestSupport.waitFor("the refusal", () -> ShadowToast.showedToast("支付密码错误"));
         elder.addProperty("REMAIN", "10.00");
@@ -182,6 +183,7 @@ public class ProductBuyTest {
         List<JsonObject> mine = store().where("commodityorders", "place_order_user_id", "E2001");
         JsonObject order = mine.get(mine.size() - 1);
         assertEquals("8", Store.str(order, "order_status"));
+        assertEquals(169.0, order.get("total_price").getAsDouble(), 0);
         assertEquals("unpaid", Store.str(store().find("payorders", "commodity_order_id", Store.str(order, "commodity_order_id")), "status"));
         assertEquals(remain, Store.str(elder, "REMAIN"));
 

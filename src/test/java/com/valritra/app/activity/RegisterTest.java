@@ -4,6 +4,7 @@ import static com.valritra.app.Ui.click;
 import static com.valritra.app.Ui.toast;
 import static com.valritra.app.Ui.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.widget.CheckBox;
@@ -98,6 +99,7 @@ public class RegisterTest {
         fill(screen, code, "abc12", "");
         click(screen, R.id.easy_rg_bt_login);
         assertEquals("请输六位以上的登录密码", toast());
+        assertFalse(Ui.dialogShows("上传中"));
         fill(screen, "0000", "abc123", "");
         click(screen, R.id.easy_rg_bt_login);
         TestSupport.waitFor("the refusal", () -> "验证码错误".equals(toast()));

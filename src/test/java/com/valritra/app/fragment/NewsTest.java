@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -79,6 +80,8 @@ public class NewsTest {
         assertEquals("为辖区老人提供上门服务。", web.getStringExtra("web_content"));
         WebActivity page = TestSupport.open(web);
         assertEquals("居家养老服务项目启动", Ui.text(page, R.id.header_tv_title));
+        // no link: the article's own text is shown
+        assertEquals("为辖区老人提供上门服务。", shadowOf((WebView) page.findViewById(R.id.wv_test)).getLastLoadDataWithBaseURL().data);
         TestSupport.waitFor("the read count", () ->
                 ("" + (views + 1)).equals(Store.str(TestSupport.store().find("news", "NEWS_ID", "N2"), "PVIEWS")));
     }

@@ -40,10 +40,12 @@ public class QrScanTest {
         Intent worker = waitStarted(home);
         assertEquals(CommunityWorkerInfoActivity.class.getName(), worker.getComponent().getClassName());
         assertEquals("U1003", worker.getStringExtra("item_id"));
-        scan(home, R.id.iv_daily_work_task_scan, "https://www.app-host.example/app/commodity?id=42&t=1");
+        scan(home, R.id.iv_daily_work_task_scan, "https://www.app-host.example/app/commodity?id=C04&t=1");
         Intent product = waitStarted(home);
         assertEquals(ProductsDetailActivity.class.getName(), product.getComponent().getClassName());
-        assertEquals("42", product.getStringExtra("item_id"));
+        assertEquals("C04", product.getStringExtra("item_id"));
+        ProductsDetailActivity detail = TestSupport.open(product);
+        TestSupport.waitFor("the product", () -> "电子血压计".equals(Ui.text(detail, R.id.product_detail_tv_title)));
         scan(home, R.id.nurse_mine_scan, "https://www.app-host.example/app/stationId?id=S02");
         Intent station = waitStarted(home);
         assertEquals(HostFragmentActivity.class.getName(), station.getComponent().getClassName());

@@ -11,14 +11,17 @@ import io.rong.imkit.manager.UnReadMessageManager;
 import io.rong.imkit.userinfo.RongUserInfoManager;
 import io.rong.imlib.IRongCallback;
 import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Conversation.ConversationType;
 import io.rong.imlib.model.InitOption;
 import io.rong.imlib.model.Message;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Set;
 
 public class IMCenter {
     private static final IMCenter INSTANCE = new IMCenter();
@@ -64,6 +67,32 @@ public class IMCenter {
             if (inConversation(m, type, targetId)) {
                 list.add(m);
             }
+        }
+        return list;
+    }
+
+    /**
+     * The current user's conversations of these types, latest first: private ones with the other user as target,
+     * groups the group info provider knows; each with its latest message and unread count.
+     */
+    public List<Conversation> getConversationList(ConversationType[] types) {
+        String me = me();
+        List<Conversation> list = new ArrayList<>();
+        Set<String> seen = new HashSet<>();
+        for (int i = messages.size() - 1; i >= 0; i--) {
+            Message m = messages.get(i);
+            ConversationType t = m.getConversationType();
+            String target = t == ConversationType.GROUP || me.equals(m.getSenderUserId()) ? m.getTargetId()
+                    : me.equals(m.getTargetId()) ? m.getSenderUserId() : null;
+            if (target == null || !Arrays.asList(types).contains(t) || !seen.add(t + target)
+                    || t == ConversationType.GROUP && RongUserInfoManager.getInstance().getGroupInfo(target) == null) {
+                continue;
+            }
+            int count = 0;
+            for (Message u : unread) {
+                count += inConversation(u, t, target) && !me.equals(u.getSenderUserId()) ? 1 : 0;
+            }
+            list.add(new Conversation(t, target, m, count));
         }
         return list;
     }

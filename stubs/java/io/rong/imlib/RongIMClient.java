@@ -5,6 +5,11 @@ package io.rong.imlib;
 import android.os.Handler;
 import android.os.Looper;
 
+import io.rong.imkit.IMCenter;
+import io.rong.imlib.model.Conversation;
+
+import java.util.List;
+
 public class RongIMClient {
     private static final RongIMClient INSTANCE = new RongIMClient();
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
@@ -24,12 +29,32 @@ public class RongIMClient {
         public abstract void onDatabaseOpened(DatabaseOpenStatus code);
     }
 
+    public abstract static class ResultCallback<T> {
+        public abstract void onSuccess(T t);
+
+        public abstract void onError(ErrorCode errorCode);
+    }
+
     public static RongIMClient getInstance() {
         return INSTANCE;
     }
 
     public String getCurrentUserId() {
         return currentUserId;
+    }
+
+    /** The current user's conversations of these types from IMCenter's store, latest first; not connected: an error. */
+    public void getConversationList(final ResultCallback<List<Conversation>> callback, final Conversation.ConversationType... types) {
+        MAIN.post(new Runnable() {
+            @Override
+            public void run() {
+                if (currentUserId == null) {
+                    callback.onError(ErrorCode.IPC_DISCONNECT);
+                } else {
+                    callback.onSuccess(IMCenter.getInstance().getConversationList(types));
+                }
+            }
+        });
     }
 
     public static void connect(final String token, final ConnectCallback callback) {

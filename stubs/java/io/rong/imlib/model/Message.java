@@ -1,4 +1,5 @@
-// Stand-in for the RongCloud IM SDK (not served by any registry): a message; the sender is the user connected when it is made.
+// Stand-in for the RongCloud IM SDK (not served by any registry): a message; the sender and sent time are the user
+// connected and the time when it is made.
 package io.rong.imlib.model;
 
 import io.rong.imlib.RongIMClient;
@@ -8,6 +9,7 @@ public class Message {
     private final Conversation.ConversationType conversationType;
     private final MessageContent content;
     private final String senderUserId = RongIMClient.getInstance().getCurrentUserId();
+    private final long sentTime = System.currentTimeMillis();
 
     private Message(String targetId, Conversation.ConversationType type, MessageContent content) {
         this.targetId = targetId;
@@ -33,5 +35,9 @@ public class Message {
 
     public String getSenderUserId() {
         return senderUserId;
+    }
+
+    public long getSentTime() {
+        return sentTime;
     }
 }

@@ -192,6 +192,7 @@ public class NewHomepageActivity extends BaseActivity implements SensorEventList
         ButterKnife.bind(this);
         initView();
         mHpEL.firstCollapse();
+        EventBus.getDefault().register(this);
     }
 
     private void initView() {

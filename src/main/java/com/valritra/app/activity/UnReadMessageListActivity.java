@@ -18,13 +18,20 @@ import com.valritra.app.utils.LogUtils;
 import com.valritra.app.utils.SharePrefsUtil;
 import com.valritra.app.utils.VolleyUtils;
 
+import io.rong.imkit.userinfo.RongUserInfoManager;
+import io.rong.imkit.utils.RouteUtils;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.message.TextMessage;
+
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 /**
- * 未读消息列表：工作记录收到的评论和回复，点击进入记录详情（详情页将其标记为已读）
+ * 消息列表：融云的私聊和群聊会话，点击进入会话；工作记录收到的评论和回复，点击进入记录详情（详情页将其标记为已读）
  */
 public class UnReadMessageListActivity extends BaseActivity {
 
@@ -32,6 +39,7 @@ public class UnReadMessageListActivity extends BaseActivity {
     private UnReadMessageListActivity mSelf;
     private Gson mGson = new Gson();
     private List<UnReadMessageInfoBean.MultipleCommentBean> mMsgList = new ArrayList<>();
+    private List<UnReadMessageInfoBean.MultipleCommentBean> mConversationList = new ArrayList<>();
     private UnreadMsgAdapter mAdapter;
 
     @Override
@@ -53,6 +61,11 @@ public class UnReadMessageListActivity extends BaseActivity {
         mAdapter.setClickListener(new UnreadMsgAdapter.ItemClickListener() {
             @Override
             public void onItemClickListener(int position, UnReadMessageInfoBean.MultipleCommentBean bean) {
+                // 会话页将会话标记为已读
+                if (bean.conversation != null) {
+                    RouteUtils.routeToConversationActivity(mSelf, bean.conversation.getConversationType(), bean.conversation.getTargetId());
+                    return;
+                }
                 Intent intent = new Intent(mSelf, UnReadMessageItemDetailActivity.class);
                 intent.putExtra("item_id", bean.event_id);
                 intent.putExtra("item_type", bean.type);
@@ -74,7 +87,36 @@ public class UnReadMessageListActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        getUnReadMessage();
+        getConversationList();
+    }
+
+    /**
+     * 融云会话（对方名称、最后一条消息、未读数）排在评论和回复前面，取到后再加载评论和回复
+     */
+    private void getConversationList() {
+        RongIMClient.getInstance().getConversationList(new RongIMClient.ResultCallback<List<Conversation>>() {
+            @Override
+            public void onSuccess(List<Conversation> conversations) {
+                mConversationList.clear();
+                for (Conversation conversation : conversations) {
+                    String name = Conversation.ConversationType.GROUP.equals(conversation.getConversationType())
+                            ? RongUserInfoManager.getInstance().getGroupInfo(conversation.getTargetId()).getName()
+                            : RongUserInfoManager.getInstance().getUserInfo(conversation.getTargetId()).getName();
+                    UnReadMessageInfoBean.MultipleCommentBean bean = new UnReadMessageInfoBean.MultipleCommentBean(null, true, conversation.getTargetId(),
+                            UnReadMessageInfoBean.LONG_DATE_TIME_FORMAT.format(new Date(conversation.getSentTime())), null, null, name, null,
+                            ((TextMessage) conversation.getLatestMessage()).getContent(), null);
+                    bean.conversation = conversation;
+                    mConversationList.add(bean);
+                }
+                getUnReadMessage();
+            }
+
+            @Override
+            public void onError(RongIMClient.ErrorCode errorCode) {
+                // 未连接融云时只有评论和回复
+                getUnReadMessage();
+            }
+        }, Conversation.ConversationType.PRIVATE, Conversation.ConversationType.GROUP);
     }
 
     private void getUnReadMessage() {
@@ -88,6 +130,7 @@ public class UnReadMessageListActivity extends BaseActivity {
                 try {
                     UnReadMessageInfoBean bean = mGson.fromJson(response, UnReadMessageInfoBean.class);
                     mMsgList.clear();
+                    mMsgList.addAll(mConversationList);
                     mMsgList.addAll(UnReadMessageInfoBean.sortCommentList(bean));
                     mAdapter.notifyDataSetChanged();
                     if (mMsgList.isEmpty()) {

@@ -45,7 +45,7 @@ public class UnreadMsgAdapter extends RecyclerView.Adapter {
         }
         //相差时间
         itemHolder.tv_time.setText(DateUtil.getTimeRange(multipleCommentBean.time));
-        itemHolder.tv_event.setText("回复");
+        itemHolder.tv_event.setText(multipleCommentBean.conversation == null ? "回复" : multipleCommentBean.conversation.getUnreadMessageCount() + "条未读");
         itemHolder.rl_item.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

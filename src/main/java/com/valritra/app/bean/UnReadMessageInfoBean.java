@@ -1,5 +1,7 @@
 package com.valritra.app.bean;
 
+import io.rong.imlib.model.Conversation;
+
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -87,6 +89,7 @@ public class UnReadMessageInfoBean {
         public String from_uid;
         public String from_uname;
         public String rid;
+        public Conversation conversation;   // 融云会话，评论和回复为 null
 
         /**
          * Comment variant: the reply fields uid, uname, torrid, touname, touname_id, rcontent, rid

@@ -8,6 +8,7 @@ import com.lzy.okhttputils.callback.StringCallback;
 import com.valritra.app.activity.NewHomepageActivity;
 import com.valritra.app.bean.CenterWorkerListBean;
 import com.valritra.app.config.HttpUrls;
+import com.valritra.app.config.NurseApp;
 import com.valritra.app.utils.LogUtils;
 import com.valritra.app.utils.SharePrefsUtil;
 
@@ -88,6 +89,7 @@ public class RongYunUtil {
             public void onSuccess(String userId) {
                 LogUtils.e("融云", "融云链接成功:" + userId);
                 getMsgCount(observer);
+                new ChatInfoProvider().init(NurseApp.instance());
             }
 
             @Override

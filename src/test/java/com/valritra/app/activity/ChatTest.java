@@ -13,6 +13,8 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.valritra.app.R;
 import com.valritra.app.TestSupport;
 import com.valritra.app.Ui;
@@ -23,9 +25,12 @@ import com.valritra.app.rongyun.SelectFriendsActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import io.rong.imkit.IMCenter;
+import io.rong.imkit.userinfo.RongUserInfoManager;
 import io.rong.imkit.utils.RouteUtils;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation.ConversationType;
@@ -36,8 +41,8 @@ import stubserver.Store;
 
 /**
  * J20: chat through RongCloud from the map home: the IM token and connection, the unread count
- * on the home, a private conversation, and a group's members added and the group left through
- * the RongCloud server API (answered by the stand-in server).
+ * on the home, the conversation list, a private conversation, and a group's members added and the
+ * group left through the RongCloud server API (answered by the stand-in server).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
@@ -96,17 +101,24 @@ public class ChatTest {
         TextView badge = home.findViewById(R.id.map_hp_msg_count);
         TestSupport.waitFor("the unread count", () -> badge.getVisibility() == View.VISIBLE);
         assertEquals(" 1 ", badge.getText().toString());
-        // The badge opens the message list (the RongCloud conversation-list route).
-        UnReadMessageListActivity messages = TestSupport.next(home, badge, UnReadMessageListActivity.class);
+        // The badge opens the message list (the RongCloud conversation-list route): her conversation, unread.
+        click(badge);
+        ActivityController<UnReadMessageListActivity> list = Robolectric.buildActivity(UnReadMessageListActivity.class, TestSupport.nextStarted(home)).setup();
+        UnReadMessageListActivity messages = list.get();
         assertEquals("消息", text(messages, R.id.header_tv_title));
+        RecyclerView conversations = messages.findViewById(R.id.rv);
+        TestSupport.waitFor("her conversation", () -> Ui.row(conversations, "王护工") != null);
+        assertEquals("站长，明天的排班收到了", text(Ui.row(conversations, "王护工"), R.id.unReadMsg_tv_content));
+        assertEquals("1条未读", text(Ui.row(conversations, "王护工"), R.id.unReadMsg_tv_event));
 
-        // Her profile's chat button routes to the conversation.
-        RouteUtils.routeToConversationActivity(home, ConversationType.PRIVATE, "U1002");
-        MyConversationActivity chat = TestSupport.next(home, MyConversationActivity.class);
+        // Her row opens the conversation; back on the list, it is read.
+        MyConversationActivity chat = TestSupport.next(messages, Ui.row(conversations, "王护工"), MyConversationActivity.class);
         View conversation = chat.findViewById(R.id.chatLayout);
         assertEquals("王护工", text(chat, R.id.header_tv_title));
         assertNotNull(find(conversation, "王护工: 站长，明天的排班收到了"));
         TestSupport.waitFor("the count cleared", () -> badge.getVisibility() == View.GONE);
+        list.pause().resume();
+        TestSupport.waitFor("her row read", () -> Ui.row(conversations, "0条未读") != null);
 
         Ui.firstEdit(conversation).setText("收到，谢谢");
         click(find(conversation, "发送"));
@@ -126,8 +138,10 @@ public class ChatTest {
         colleague("U1002", "王护工");
         colleague("U1003", "赵护士");
         NewHomepageActivity home = home();
+        TestSupport.waitFor("the groups' info", () -> RongUserInfoManager.getInstance().getGroupInfo("G01") != null);
         RouteUtils.routeToConversationActivity(home, ConversationType.GROUP, "G01");
         MyConversationActivity chat = TestSupport.next(home, MyConversationActivity.class);
+        assertEquals("东湖站工作群", text(chat, R.id.header_tv_title));
         HostFragmentActivity detail = TestSupport.next(chat, R.id.header_fl, HostFragmentActivity.class);
         assertEquals("chat_group_detail", detail.getIntent().getStringExtra("action_tag"));
         GridView members = detail.findViewById(R.id.group_detail_cgv_member);

@@ -23,8 +23,8 @@ import cn.jpush.android.api.JPushInterface;
 
 /**
  * Push messages: the custom messages that JPush delivers reach the screens as JPushMessageEvent
- * (the aged home's new-moment mark, the top-up result), and the boot broadcast starts the
- * background service.
+ * (the aged home's new-moment mark, the top-up result, the map home's reminder), and the boot
+ * broadcast starts the background service.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushMessageTest {
@@ -50,6 +50,12 @@ public class PushMessageTest {
         Robolectric.buildActivity(PayActivity.class).setup().get();
         push("801", "充值成功");
         assertTrue(Ui.dialogShows("充值结果") && Ui.dialogShows("支付成功"));
+
+        // A new order (502) on the map home: a reminder dialog.
+        TestSupport.mapHomeOn();
+        TestSupport.home("nurse01");
+        push("502", "您有新的上门服务工单");
+        assertTrue(Ui.dialogShows("消息提醒") && Ui.dialogShows("您有新的上门服务工单"));
     }
 
     @Test

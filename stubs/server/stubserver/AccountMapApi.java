@@ -203,6 +203,7 @@ public class AccountMapApi {
             String field = "backgroundImg".equals(part.getKey()) ? "background_img" : "FACEPIC";
             saved = store.newId(str(u, "ID") + "_") + ".jpg";
             u.addProperty(field, saved);
+            r.keep("uploadFiles/uploadImgs/" + saved, part.getValue().get(0));
         }
         if (r.get("lat") != null) {
             u.addProperty("lat", Double.parseDouble(r.get("lat")));

@@ -222,7 +222,7 @@ public class CareWorkApi {
             annexes.add(r.get("annex", ""));
         } else {
             for (Req.Upload f : r.files.getOrDefault("enclosureFiles", new ArrayList<>())) {
-                annexes.add("uploadFiles/uploadImgs/" + store.newId("F") + "_" + f.filename());
+                annexes.add(r.keep("uploadFiles/uploadImgs/" + store.newId("F") + "_" + f.filename(), f));
             }
         }
         if (annexes.isEmpty() || annexes.get(0).isEmpty()) {

@@ -243,7 +243,7 @@ public class CommunityApi {
             p.addProperty("MASTER_ID", masterId);
             p.addProperty("NAME", name);
             p.addProperty("TITLE", name.contains(".") ? name.substring(name.lastIndexOf('.') + 1).toLowerCase() : "");
-            p.addProperty("PATH", "uploadFiles/uploadImgs/" + str(p, "PICTURES_ID") + "_" + name);
+            p.addProperty("PATH", r.keep("uploadFiles/uploadImgs/" + str(p, "PICTURES_ID") + "_" + name, f));
             p.addProperty("CREATETIME", now());
             p.addProperty("size", f.bytes().length);
             store.table("pictures").add(p);

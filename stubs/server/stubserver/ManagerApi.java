@@ -411,7 +411,8 @@ public class ManagerApi {
         s.addProperty("lat", Double.parseDouble(r.get("lat", "0")));
         s.addProperty("lng", Double.parseDouble(r.get("lng", "0")));
         if (r.files.containsKey("filePicture")) {
-            s.addProperty("station_picture", "uploadFiles/station/" + r.files.get("filePicture").get(0).filename());
+            Req.Upload picture = r.files.get("filePicture").get(0);
+            s.addProperty("station_picture", r.keep("uploadFiles/station/" + picture.filename(), picture));
         }
         return null;
     }

@@ -59,9 +59,26 @@ public class PartCApi {
     static List<String> save(Req r, String part, String dir) {
         List<String> paths = new ArrayList<>();
         for (Req.Upload u : r.files.getOrDefault(part, new ArrayList<>())) {
-            paths.add("uploadFiles/" + dir + "/" + u.filename());
+            paths.add(r.keep("uploadFiles/" + dir + "/" + u.filename(), u));
         }
         return paths;
+    }
+
+    /** A patrol record's ENCLOSURES: its photos (pic, 图片) and video (video, 视频) under uploadFiles/patrolRecord/. */
+    static JsonArray enclosures(Req r, Store store, String recordId) {
+        JsonArray out = new JsonArray();
+        for (String part : new String[]{"pic", "video"}) {
+            for (String path : save(r, part, "patrolRecord")) {
+                JsonObject f = new JsonObject();
+                f.addProperty("ENCLOSURE_ID", store.newId("EN"));
+                f.addProperty("ENCLOSURE_TYPE", "pic".equals(part) ? "图片" : "视频");
+                f.addProperty("PATROL_RECORD_ID", recordId);
+                f.addProperty("CREATE_TIME", now());
+                f.addProperty("ANNEX", path);
+                out.add(f);
+            }
+        }
+        return out;
     }
 
     static String userName(Store store, String id) {
@@ -195,7 +212,7 @@ public class PartCApi {
             o.addProperty("PATROL_CONTENT", r.get("PATROL_CONTENT", r.get("patrol_content", "")));
             o.addProperty("STATION_ADDRESS", user == null ? "" : stationAddress(store, str(user, "STATION_ID")));
             o.addProperty("grade", r.get("grade", "1"));
-            o.add("ENCLOSURES", new JsonArray());
+            o.add("ENCLOSURES", enclosures(r, store, str(o, "PATROL_RECORD_ID")));
             o.add("DRUGRECORDS", new JsonArray());
             added.add(store.add("patrolrecords", "PATROL_RECORD_ID", o));
         }

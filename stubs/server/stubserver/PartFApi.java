@@ -130,7 +130,7 @@ public class PartFApi {
         for (Req.Upload f : r.files.getOrDefault("filePicture", new ArrayList<>())) {
             JsonObject p = new JsonObject();
             p.addProperty("MASTER_ID", str(t, "TEXT_RECORD_ID"));
-            p.addProperty("PATH", "uploadFiles/textRecord/" + store.newId("F") + "_" + f.filename());
+            p.addProperty("PATH", r.keep("uploadFiles/textRecord/" + store.newId("F") + "_" + f.filename(), f));
             store.table("textRecordFiles").add(p);
         }
         return Api.ok(null);

@@ -17,7 +17,8 @@ import java.util.regex.Pattern;
 
 /**
  * One request as the handlers see it: the query string, a form, the top-level fields of a JSON
- * object body and the text parts of a multipart body all land in params; file parts in files.
+ * object body and the text parts of a multipart body all land in params; file parts in files,
+ * whose bytes the handler keeps under the paths it stores (keep), served back under uploadFiles/.
  */
 public class Req {
 
@@ -29,6 +30,8 @@ public class Req {
     public final String rest;
     public final Map<String, String> params = new LinkedHashMap<>();
     public final Map<String, List<Upload>> files = new LinkedHashMap<>();
+    /** The file parts' bytes that the handler kept, by path; the server hands them to the store. */
+    final Map<String, byte[]> kept = new LinkedHashMap<>();
     /** The JSON object body, if any. */
     public JsonObject json;
     /** The account whose token came with the request, or null. */
@@ -68,6 +71,12 @@ public class Req {
     public String get(String key, String def) {
         String v = params.get(key);
         return v == null || v.isEmpty() ? def : v;
+    }
+
+    /** Keeps an uploaded file's bytes under the path that the handler answers or stores; returns the path. */
+    public String keep(String path, Upload u) {
+        kept.put(path, u.bytes());
+        return path;
     }
 
     public int getInt(String key, int def) {

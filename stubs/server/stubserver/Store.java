@@ -32,6 +32,8 @@ public class Store {
 
     private final Map<String, List<JsonObject>> tables = new LinkedHashMap<>();
     private final Map<String, String> tokens = new HashMap<>();
+    /** The uploaded files' bytes, by the path under the base address that serves them (uploadFiles/...). */
+    final Map<String, byte[]> uploads = new HashMap<>();
     private JsonObject settings = new JsonObject();
     private int seq = 1000;
 

@@ -6,6 +6,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
@@ -14,7 +15,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * Stand-in for the app's own server: the endpoints under the base address (…/ZJLH/) and the
  * full address /api/wxmap/getAppOpen, served on 127.0.0.1 from an in-memory store loaded from
- * seed.json. Each *Api class registers its endpoints; Api holds the two answer envelopes.
+ * seed.json, and the uploaded files under uploadFiles/. Each *Api class registers its endpoints;
+ * Api holds the two answer envelopes.
  */
 public class StubServer {
 
@@ -112,6 +114,19 @@ public class StubServer {
         // The app writes some paths with a leading "/" after the base, giving "//".
         String path = ex.getRequestURI().getPath().replaceAll("/{2,}", "/");
         path = path.startsWith(BASE_PATH) ? path.substring(BASE_PATH.length()) : path.substring(1);
+        if (path.startsWith("uploadFiles/")) {
+            byte[] file;
+            synchronized (store) {
+                file = store.uploads.get(path);
+            }
+            String type = URLConnection.guessContentTypeFromName(path);
+            if (file == null) {
+                send(ex, 404, "{\"result\":false,\"msg\":\"no such file\"}");
+            } else {
+                send(ex, 200, type == null ? "image/jpeg" : type, file);
+            }
+            return;
+        }
         String key = routes.containsKey(path) ? path : null;
         if (key == null) {
             for (String k : routes.keySet()) {
@@ -136,6 +151,7 @@ public class StubServer {
                     answer = Api.notLoggedIn();
                 } else {
                     answer = h.handle(r, store);
+                    store.uploads.putAll(r.kept);
                 }
             }
             send(ex, 200, Api.GSON.toJson(answer));
@@ -147,8 +163,11 @@ public class StubServer {
     }
 
     private static void send(HttpExchange ex, int status, String body) throws IOException {
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        send(ex, status, "application/json;charset=UTF-8", body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);

@@ -7,6 +7,7 @@ import static com.valritra.app.Ui.dialogShows;
 import static com.valritra.app.Ui.text;
 import static com.valritra.app.Ui.toast;
 import static com.valritra.app.Ui.type;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -30,6 +31,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.URL;
+import java.net.URLConnection;
+import java.nio.file.Files;
 
 import stubserver.Store;
 
@@ -176,5 +180,10 @@ public class AccountSettingsTest {
         assertTrue(file.endsWith(".jpg"));
         assertEquals(TestSupport.server().baseUrl() + "uploadFiles/uploadImgs/" + file,
                 TestSupport.prefs().getString("sp_portrait", null));
+        // The screens load the new portrait from that address: the server answers the photo taken.
+        URLConnection image = new URL(TestSupport.prefs().getString("sp_portrait", null)).openConnection();
+        assertEquals("image/jpeg", image.getContentType());
+        assertArrayEquals(Files.readAllBytes(new File(camera.getStringExtra("outputFilePath")).toPath()),
+                image.getInputStream().readAllBytes());
     }
 }

@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -250,20 +251,36 @@ public class AccountMapApi {
         return Api.ok(out);
     }
 
+    /** The record-count badges: field, table, the staff's key there, the time key (today's rows). */
+    static final String[][] COUNTS = {{"informationRecordCount", "informations", "uploaded", "upload_time"},
+            {"patrolRecordCount", "patrolrecords", "PATROL_USER_ID", "PATROL_TIME"},
+            {"workOrderRecordCount", "workorders", "USERID", "startTime"},
+            {"taskArrangementCount", "plans", "executor", "start_time"}};
+
     /**
-     * EMPLOYEE_LIST [F] userName, serviceCentreId, status (a missing STATUS counts as "0"): the
-     * staff accounts (CenterWorkerListBean).
+     * EMPLOYEE_LIST [F] userName, serviceCentreId, serviceCentre (the station's STATION_ADDRESS),
+     * roleName, status (a missing STATUS counts as "0"), statistics ("true": today's records of
+     * each kind, COUNTS): the staff accounts (CenterWorkerListBean) with their station's
+     * STATION_ADDRESS.
      */
     static Object staff(Req r, Store store) {
         JsonArray out = new JsonArray();
+        String today = LocalDate.now().toString();
         for (JsonObject u : store.where("users", "USERTYPE", "nurse")) {
             String status = str(u, "STATUS").isEmpty() ? "0" : str(u, "STATUS");
-            if (Api.like(u, "NAME", r.get("userName")) && Api.is(u, "STATION_ID", r.get("serviceCentreId"))
+            JsonObject o = u.deepCopy();
+            o.addProperty("STATION_ADDRESS", PartCApi.stationAddress(store, str(u, "STATION_ID")));
+            if (Api.like(o, "NAME", r.get("userName")) && Api.is(o, "STATION_ID", r.get("serviceCentreId"))
+                    && Api.is(o, "STATION_ADDRESS", r.get("serviceCentre")) && Api.is(o, "ROLE_NAME", r.get("roleName"))
                     && (r.get("status", null) == null || r.get("status").equals(status))) {
-                JsonObject o = u.deepCopy();
                 o.remove("PASSWORD");
                 o.addProperty("USER_ID", str(u, "ID"));
                 o.addProperty("USERNAME", str(u, "ACCOUNT"));
+                if ("true".equals(r.get("statistics"))) {
+                    for (String[] c : COUNTS) {
+                        o.addProperty(c[0], Api.on(store.where(c[1], c[2], str(u, "ID")), c[3], today).size());
+                    }
+                }
                 out.add(o);
             }
         }

@@ -3,6 +3,7 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -27,7 +28,7 @@ public class CareWorkApi {
         s.on("api/punchClock/deletePunchClock", (r, st) -> delete(st, "punchclocks", "PUNCHCLOCK_ID", r.get("punchClockId")));
         s.on("api/record/patrolInspectionRecordDelete", (r, st) -> delete(st, "patrolrecords", "PATROL_RECORD_ID", r.get("inspectionId")));
         s.on("api/informationRecord/deleteInformation", (r, st) -> delete(st, "informations", "information_id", r.get("informationId")));
-        s.on("api/taskArrangement/taskDelete", (r, st) -> delete(st, "plans", "task_arrangement_id", r.get("taskArrangementId")));
+        s.on("api/taskArrangement/taskDelete", CareWorkApi::deletePlan);
         s.on("api/kitchen/delKitchenRecord", (r, st) -> delete(st, "kitchens", "KITCHEN_ID", r.get("kitchenId")));
         s.on("api/commentary/deleteTopic", CareWorkApi::deleteTopic);
         s.on("api/commentary/deleteOneReplay", (r, st) -> st.remove("replays", "rid", r.get("replayId"))
@@ -37,7 +38,7 @@ public class CareWorkApi {
         s.on("appWorkrecord/saveJobLoggingByWorkOrder", CareWorkApi::startOrder);
         s.on("appWorkrecord/editJobLoggingByRecordId", CareWorkApi::finishOrder);
         s.on("appWorkorder/getAlreadyBoughtServiceByUserid.do", CareWorkApi::elderOrders);
-        s.on("appWorkorder/getWorkRecordsInTheServiceById", CareWorkApi::orderRecord);
+        s.on("appWorkorder/getWorkRecordsInTheServiceById", (r, st) -> orderRecord(r, st, s.baseUrl()));
         s.on("appEnclosure/saveWorkEnclosure", CareWorkApi::upload);
         s.on("appWorkorder/editWorkOrder", CareWorkApi::appeal);
         s.on("api/record/patrolrecord/recordByMonth", CareWorkApi::patrolDays);
@@ -60,6 +61,15 @@ public class CareWorkApi {
 
     static Object delete(Store store, String table, String key, String id) {
         return store.remove(table, key, id) ? done("删除成功") : Api.fail("记录不存在");
+    }
+
+    /** WORK_PLAN_DELETE taskArrangementId, userId: only one's own plan (he is its executor). */
+    static Object deletePlan(Req r, Store store) {
+        JsonObject p = store.find("plans", "task_arrangement_id", r.get("taskArrangementId"));
+        if (p != null && !Api.is(p, "executor", r.get("userId"))) {
+            return Api.fail("只能删除自己的计划");
+        }
+        return delete(store, "plans", "task_arrangement_id", r.get("taskArrangementId"));
     }
 
     /** CHECK_IN_SENTENCE: the mottos (table punchPhrases). */
@@ -168,7 +178,8 @@ public class CareWorkApi {
 
     /**
      * ALREADY_BOUGHT_SERVICES_LIST: one order by WORKORDER_ID, or an elder's (userId) orders of the
-     * day preorderdt; fields of CustomerServiceBean and HomeOrderDetailBean, status as text.
+     * day preorderdt; fields of CustomerServiceBean, HomeOrderDetailBean and Service, status as
+     * text, consumption_quality "已过期" for an order not started before its day ended.
      */
     static Object elderOrders(Req r, Store store) {
         List<JsonObject> rows = new ArrayList<>();
@@ -189,13 +200,19 @@ public class CareWorkApi {
             v.addProperty("userId", str(o, "ELDERUSER_ID"));
             v.addProperty("ACCOUNTID", str(o, "USERID"));
             v.addProperty("workorder_status", WorkOrderApi.statusText(o));
+            v.addProperty("remark", str(o, "remark"));
+            boolean expired = !WorkOrderApi.started(o) && str(o, "preorderdt").compareTo(LocalDate.now().toString()) < 0;
+            v.addProperty("consumption_quality", expired ? "已过期" : "");
             return v;
         });
         return Api.code(200, "success", data);
     }
 
-    /** HOME_RECORD_COMPLETED_DETAIL sheetId: the service record of a started order. */
-    static Object orderRecord(Req r, Store store) {
+    /**
+     * HOME_RECORD_COMPLETED_DETAIL sheetId: the service record of a started order, and erCode, the
+     * address of its record's QR picture under uploadFiles/erCode/.
+     */
+    static Object orderRecord(Req r, Store store, String baseUrl) {
         JsonObject o = store.find("workorders", "WORKORDER_ID", r.get("sheetId"));
         JsonArray record = new JsonArray();
         if (o != null && WorkOrderApi.started(o)) {
@@ -208,6 +225,7 @@ public class CareWorkApi {
             record.add(v);
         }
         JsonObject d = new JsonObject();
+        d.addProperty("erCode", record.size() == 0 ? "" : baseUrl + "uploadFiles/erCode/" + str(o, "recordId") + ".png");
         d.add("record", record);
         return Api.code(200, "success", d);
     }

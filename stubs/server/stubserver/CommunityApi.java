@@ -255,7 +255,8 @@ public class CommunityApi {
 
     /**
      * STORE_ORDER_RECORD [ok GET] orderStatus, currentPage, dispatchBy or placeOrderUserId:
-     * StoreOrderRecordBean {result, data:{commodityList, moneyCount}}, 10 a page, newest first.
+     * StoreOrderRecordBean {result, data:{commodityList, moneyCount}}, 10 a page, newest first;
+     * abbr_name is the shop: the NAME of the buyer's station.
      */
     static Object orders(Req r, Store store) {
         List<JsonObject> rows = new ArrayList<>();
@@ -268,7 +269,14 @@ public class CommunityApi {
             }
         }
         JsonObject data = new JsonObject();
-        data.add("commodityList", Api.array(Api.page(Api.newestFirst(rows, "place_order_time"), r.getInt("currentPage", 1), 10)));
+        List<JsonObject> page = Api.page(Api.newestFirst(rows, "place_order_time"), r.getInt("currentPage", 1), 10);
+        data.add("commodityList", Api.array(page, o -> {
+            JsonObject v = o.deepCopy();
+            JsonObject buyer = store.find("users", "ID", str(o, "place_order_user_id"));
+            JsonObject station = buyer == null ? null : store.find("stations", "STATION_ID", str(buyer, "STATION_ID"));
+            v.addProperty("abbr_name", station == null ? "" : str(station, "NAME"));
+            return v;
+        }));
         data.addProperty("moneyCount", money);
         return Api.ok(data);
     }

@@ -66,7 +66,6 @@ public class ManagerApi {
         s.on("api/reimbursement/auditingReimbursement", ManagerApi::auditReimbursement);
         s.on("api/subsidy/getSubsidyElderuserCount", ManagerApi::projectCustomerCount);
         s.on("api/subsidy/getSubsidyAllElderuser", ManagerApi::projectAllCustomers);
-        s.on("api/subsidyreform/getSubsidyReform", ManagerApi::projectReforms);
     }
 
     static String now() {
@@ -680,17 +679,5 @@ public class ManagerApi {
     /** PROJECT_ALL_CUSTOMER [Q] subsidyId: every customer with an address, for the map. */
     static Object projectAllCustomers(Req r, Store store) {
         return Api.ok(projectElders(store, r.get("subsidyId")));
-    }
-
-    /** PROJECT_REFORM_LIST [Q] subsidyId, currentPage: the project's home adaptation requests. */
-    static Object projectReforms(Req r, Store store) {
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject f : store.where("subsidyReforms", "SUBSIDY_ID", r.get("subsidyId"))) {
-            JsonObject o = f.deepCopy();
-            JsonObject e = store.find("elders", "ELDERUSER_ID", str(f, "ELDERUSER_ID"));
-            o.addProperty("elderName", e == null ? "" : str(e, "NAME"));
-            rows.add(o);
-        }
-        return page(r, rows);
     }
 }

@@ -172,7 +172,8 @@ public class PartCApi {
     /**
      * DAILY_WORK_RECORD_UPLOAD [M]: one residential (住养) record per elder. The batch upload sends
      * ELDERUSER_ID (ids joined by ","), PATROL_USER_ID, PATROL_CONTENT, grade; the single record
-     * sends elderuser_id, patrol_user_id, patrol_content, grade and the check-up values.
+     * sends elderuser_id, patrol_user_id, patrol_content, grade, the check-up values (kept as
+     * ELDERCHECKUP) and the files pic and video (kept as ENCLOSURES).
      */
     static Object addPatrol(Req r, Store store) {
         String elders = r.get("ELDERUSER_ID", r.get("elderuser_id", null));
@@ -195,8 +196,30 @@ public class PartCApi {
             o.addProperty("PATROL_CONTENT", r.get("PATROL_CONTENT", r.get("patrol_content", "")));
             o.addProperty("STATION_ADDRESS", user == null ? "" : stationAddress(store, str(user, "STATION_ID")));
             o.addProperty("grade", r.get("grade", "1"));
-            o.add("ENCLOSURES", new JsonArray());
+            JsonArray enclosures = new JsonArray();
+            for (String[] kind : new String[][]{{"pic", "图片"}, {"video", "视频"}}) {
+                for (String path : save(r, kind[0], "patrolRecord")) {
+                    JsonObject f = new JsonObject();
+                    f.addProperty("ENCLOSURE_ID", store.newId("F"));
+                    f.addProperty("ENCLOSURE_TYPE", kind[1]);
+                    f.addProperty("PATROL_RECORD_ID", str(o, "PATROL_RECORD_ID"));
+                    f.addProperty("CREATE_TIME", str(o, "PATROL_TIME"));
+                    f.addProperty("ANNEX", path);
+                    enclosures.add(f);
+                }
+            }
+            o.add("ENCLOSURES", enclosures);
             o.add("DRUGRECORDS", new JsonArray());
+            JsonObject checkUp = new JsonObject();
+            for (String k : new String[]{"temper", "pulse", "lpress", "bloodsugarone", "bloodsugartwo", "bloodfatone",
+                    "arrhythmia", "heartrate"}) {
+                if (r.get(k) != null) {
+                    checkUp.addProperty(k, r.get(k));
+                }
+            }
+            if (checkUp.size() > 0) {
+                o.add("ELDERCHECKUP", checkUp);
+            }
             added.add(store.add("patrolrecords", "PATROL_RECORD_ID", o));
         }
         return done(added);
@@ -247,9 +270,22 @@ public class PartCApi {
 
     // ---- J17, J18: projects and follow-up visits ---------------------------------------------
 
-    /** PROJECT_LIST [Q] currentPage (from 1, pages of 10): ProjectBean. */
+    /**
+     * PROJECT_LIST [Q] userId (the projects he works in, table subsidyUsers), currentPage (from 1,
+     * pages of 10): ProjectBean.
+     */
     static Object projects(Req r, Store store) {
-        return Api.ok(Api.page(store.table("subsidies"), r.getInt("currentPage", 1), 10));
+        List<String> mine = new ArrayList<>();
+        for (JsonObject w : store.where("subsidyUsers", "USER_ID", r.get("userId"))) {
+            mine.add(str(w, "SUBSIDY_ID"));
+        }
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject p : store.table("subsidies")) {
+            if (r.get("userId", "").isEmpty() || mine.contains(str(p, "SUBSIDY_ID"))) {
+                rows.add(p);
+            }
+        }
+        return Api.ok(Api.page(rows, r.getInt("currentPage", 1), 10));
     }
 
     /**

@@ -141,11 +141,14 @@ public class PartFApi {
         return Api.ok(Api.newestFirst(store.where("elderfiles", "userId", r.get("userId")), "upload_time"));
     }
 
-    /** PROJECT_REFORM_LIST [Q] elderuserId, subsidyId (optional), currentPage: ReFormListBean {result, data}. */
+    /**
+     * PROJECT_REFORM_LIST [Q] elderuserId (an elder's file) and/or subsidyId (a project's), currentPage:
+     * ReFormListBean {result, data}.
+     */
     static Object reforms(Req r, Store store) {
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject f : store.where("subsidyreforms", "ELDERUSER_ID", r.get("elderuserId"))) {
-            if (Api.is(f, "SUBSIDY_ID", r.get("subsidyId"))) {
+        for (JsonObject f : store.table("subsidyreforms")) {
+            if (Api.is(f, "ELDERUSER_ID", r.get("elderuserId")) && Api.is(f, "SUBSIDY_ID", r.get("subsidyId"))) {
                 rows.add(f);
             }
         }

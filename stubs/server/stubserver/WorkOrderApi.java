@@ -71,7 +71,7 @@ public class WorkOrderApi {
         v.addProperty("createdt", str(o, "startTime"));
         v.addProperty("gdbm", str(o, "sheetno"));
         v.addProperty("fwlr", str(o, "content"));
-        v.addProperty("lrxm", str(o, "user_name"));
+        v.addProperty("lrxm", str(o, "elderuser_name"));
         v.addProperty("yhry", str(o, "user_name"));
         v.addProperty("account", str(o, "user_name"));
         v.addProperty("workorder_status", statusText(o));

@@ -107,6 +107,7 @@ public class NursingRecordTest {
         click(popup().findViewById(R.id.pop_bt_work_record_confirm));
         TestSupport.waitFor("the check-up record", () -> records().size() == before + 1);
         assertEquals("例行检查", Store.str(records().get(before), "PATROL_CONTENT"));
+        assertEquals("36.6", Store.str(records().get(before).getAsJsonObject("ELDERCHECKUP"), "temper"));
 
         ((Miui10Calendar) log.findViewById(R.id.miui10Calendar)).jumpDate(LocalDate.now().minusDays(1).toString());
         assertEquals(View.GONE, log.findViewById(R.id.ll_add_work_record).getVisibility());

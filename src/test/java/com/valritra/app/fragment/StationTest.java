@@ -116,6 +116,7 @@ public class StationTest {
             w3001++;
         }
         assertEquals("GD0001", rowText(homeRecords, w3001, R.id.center_work_record_tv_number));
+        assertEquals("陈老伯", rowText(homeRecords, w3001, R.id.center_work_record_tv_target));
 
         click(station, R.id.agency_ll_introduction);
         HostFragmentActivity intro = next(station);

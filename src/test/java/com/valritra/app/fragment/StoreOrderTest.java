@@ -80,6 +80,7 @@ public class StoreOrderTest {
 
         View unpaid = order(list, "CO601");
         assertEquals("待支付", text(unpaid, R.id.ad_store_record_list_tv_status));
+        assertEquals("东湖社区服务站", text(unpaid, R.id.ad_store_record_list_tv_store));
         click(unpaid.findViewById(R.id.ad_store_record_list_tv_cancel));
         dialogButton("确定");
         TestSupport.waitFor("the cancel", () -> "9".equals(status("CO601")));

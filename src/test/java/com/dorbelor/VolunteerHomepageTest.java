@@ -31,7 +31,7 @@ public class VolunteerHomepageTest {
         LoginUtil.refreshServiecCenter(RuntimeEnvironment.getApplication());
         TestSupport.waitFor("the stations", () -> OptionsUtil.getServiceCenterBean() != null);
         VolunteerHomepageActivity home = OtherScreens.start(VolunteerHomepageActivity.class, null);
-        ((TextView) home.findViewById(R.id.main_search)).setText("东湖路12号");
+        ((TextView) home.findViewById(R.id.main_search)).setText("东湖社区服务站");
         OtherScreens.click(home.findViewById(R.id.tv_search));
         OtherScreens.waitText(home, "联系电话：0791-8800101");
         OtherScreens.tap(home.findViewById(R.id.service_center_layout), "查看详情");

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -91,9 +90,8 @@ public class BaseScreensTest {
     @Test
     public void videoListShowsTheStoresVideosAndOpensOne() {
         VideoListActivity videos = OtherScreens.start(VideoListActivity.class, null);
-        // The first load (the default station) must be in before the tap, or it may land last.
-        TestSupport.server().awaitQuiet(150);
-        shadowOf(Looper.getMainLooper()).idle();
+        // The default station's video comes first; that load must be in before the tap, or it may land last.
+        OtherScreens.waitRow(videos.findViewById(R.id.video_list_rv), "康复训练示范");
         OtherScreens.tap(videos.findViewById(R.id.video_list_menu), "深圳");
         OtherScreens.tapRow(videos.findViewById(R.id.video_list_rv), "康复训练示范");
         Intent play = shadowOf(videos).getNextStartedActivity();

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -54,7 +55,7 @@ public class AddWorkRecordTest {
         JsonObject row = store().find("informations", "content", "上门宣传防诈骗");
         assertEquals("U1002", Store.str(row, "uploaded"));
         assertEquals("陈老伯", Store.str(row, "elderly_name"));
-        assertEquals("S01", Store.str(row, "service_centre"));
+        assertEquals("3db4f57f75ed4d219573f7e40a0c8270", Store.str(row, "service_centre"));
     }
 
     @Test
@@ -86,6 +87,10 @@ public class AddWorkRecordTest {
         BatchUploadPatrolRecordActivity screen = TestSupport.next(record, R.id.header_tv_save, BatchUploadPatrolRecordActivity.class);
         RecyclerView residents = screen.findViewById(R.id.batch_upload_rv_target);
         TestSupport.waitFor("the residents", () -> Ui.rows(residents) > 0);
+        ListView centres = screen.findViewById(R.id.batch_upload_lv_center);
+        TestSupport.waitFor("the centres in 深圳", () -> centres.getAdapter() != null && centres.getCount() == 1);
+        click(screen, R.id.batch_upload_ll_center);
+        assertEquals("宝安区养老服务站", centres.getItemAtPosition(0));
 
         click(screen, R.id.batch_upload_bt_commit);
         assertEquals("请选择工作交流对象", toast());

@@ -128,7 +128,7 @@ public class AgedComplexFileTest {
 
         // The record screen that no screen opens: the elder's care records and the list behind them.
         Intent check = new Intent(RuntimeEnvironment.getApplication(), CheckAgedRecordActivity.class)
-                .putExtra("age_id", "E2002").putExtra("sp_user_name", "刘奶奶").putExtra("sp_station_id", "S01").putExtra("入住老人", "入住老人");
+                .putExtra("age_id", "E2002").putExtra("sp_user_name", "刘奶奶").putExtra("sp_station_id", "3db4f57f75ed4d219573f7e40a0c8270").putExtra("入住老人", "入住老人");
         CheckAgedRecordActivity records = TestSupport.open(check);
         assertEquals("刘奶奶护理记录", text(records, R.id.header_tv_title));
         HostFragmentActivity list = next(records, R.id.header_tv_save, HostFragmentActivity.class);

@@ -16,7 +16,6 @@ import android.widget.TextView;
 import com.valritra.app.R;
 import com.valritra.app.TestSupport;
 import com.valritra.app.Ui;
-import com.valritra.app.bean.CenterWorkerListBean;
 import com.valritra.app.rongyun.MyConversationActivity;
 import com.valritra.app.rongyun.SelectFriendsActivity;
 
@@ -55,15 +54,9 @@ public class ChatTest {
                 + hosts.substring(hosts.indexOf('=') + 1));
         NewHomepageActivity home = TestSupport.open(login);
         TestSupport.waitFor("the IM connection", () -> "U1001".equals(RongIMClient.getInstance().getCurrentUserId()));
+        // The map home keeps the staff of its own stations, whose names the IM screens show.
+        TestSupport.waitFor("the staff", () -> !NewHomepageActivity.mWorkerMap.isEmpty());
         return home;
-    }
-
-    /**
-     * A colleague known to the IM screens. The map home keeps only the staff of its own stations
-     * from the staff list, and the seed has none of those.
-     */
-    static void colleague(String id, String name) {
-        NewHomepageActivity.mWorkerMap.put(id, new CenterWorkerListBean.DataBean(id, name, ""));
     }
 
     static int privateMessages(String with) {
@@ -91,7 +84,6 @@ public class ChatTest {
         });
         TestSupport.waitFor("her message", () -> privateMessages("U1001") == 1);
 
-        colleague("U1002", "王护工");
         NewHomepageActivity home = home();
         TextView badge = home.findViewById(R.id.map_hp_msg_count);
         TestSupport.waitFor("the unread count", () -> badge.getVisibility() == View.VISIBLE);
@@ -122,9 +114,6 @@ public class ChatTest {
     @Test
     public void groupMembersAddedAndGroupLeft() {
         Store store = TestSupport.store();
-        colleague("U1001", "李站长");
-        colleague("U1002", "王护工");
-        colleague("U1003", "赵护士");
         NewHomepageActivity home = home();
         RouteUtils.routeToConversationActivity(home, ConversationType.GROUP, "G01");
         MyConversationActivity chat = TestSupport.next(home, MyConversationActivity.class);

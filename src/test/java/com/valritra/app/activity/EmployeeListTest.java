@@ -43,7 +43,7 @@ public class EmployeeListTest {
     private static EmployeeListActivity directory() {
         EmployeeListActivity screen = next(TestSupport.home("nurse01"), R.id.nurse_mine_manager, EmployeeListActivity.class);
         RecyclerView list = screen.findViewById(R.id.employee_list_rv);
-        TestSupport.waitFor("the station's staff", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == staff("S01"));
+        TestSupport.waitFor("the station's staff", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == staff("3db4f57f75ed4d219573f7e40a0c8270"));
         return screen;
     }
 
@@ -65,15 +65,13 @@ public class EmployeeListTest {
         EmployeeDetailActivity detail = next(screen, row(list, "李站长").findViewById(R.id.ad_employee_item_iv_portrait), EmployeeDetailActivity.class);
         TestSupport.waitFor("the profile", () -> text(detail, R.id.employee_detail_tv_name).length() > 0);
         assertEquals("李站长", text(detail, R.id.employee_detail_tv_name));
-        assertEquals("中心：东湖路12号", text(detail, R.id.employee_detail_tv_center));
+        assertEquals("中心：东湖社区服务站", text(detail, R.id.employee_detail_tv_center));
         assertEquals("职务：站长", text(detail, R.id.employee_detail_tv_duty));
         assertEquals("在职", text(detail, R.id.employee_detail_tv_status));
         assertEquals("13800000001", text(detail, R.id.employee_detail_tv_tel));
-        // a worker of rights 3 may read the records of rights 1
+        // a worker of rights 3 may not read the records of the head's rights 4
         click(detail, R.id.employee_detail_ll_record);
-        Intent records = TestSupport.nextStarted(detail);
-        assertEquals(EmployeeWorkRecordActivity.class.getName(), records.getComponent().getClassName());
-        assertEquals("U1001", records.getStringExtra("sp_id"));
+        assertEquals("您当前账号权限不足，如有需要请联系系统管理", toast());
 
         DailyLifeListActivity life = next(detail, R.id.employee_detail_ll_moment, DailyLifeListActivity.class);
         assertEquals("李站长——生活记录", text(life, R.id.daily_life_tv_name));
@@ -88,19 +86,19 @@ public class EmployeeListTest {
     public void rightsDecideWhereAColleagueLeads() {
         EmployeeListActivity screen = directory();
         RecyclerView list = screen.findViewById(R.id.employee_list_rv);
-        click(row(list, "李站长").findViewById(R.id.ad_employee_ll_item));
+        click(row(list, "王护工").findViewById(R.id.ad_employee_ll_item));
         assertEquals(EmployeeWorkRecordActivity.class.getName(), TestSupport.nextStarted(screen).getComponent().getClassName());
 
         // another station, by region: its head has higher rights than the worker
         click(screen, R.id.employee_list_tv_address);
-        WorkExchangeTest.pickRegion("浙江省");
-        WorkExchangeTest.pickRegion("杭州市");
-        WorkExchangeTest.pickRegion("西湖区");
+        WorkExchangeTest.pickRegion("广东省");
+        WorkExchangeTest.pickRegion("深圳市");
+        WorkExchangeTest.pickRegion("宝安区");
         ListView centres = screen.findViewById(R.id.employee_list_lv_center);
         TestSupport.waitFor("the stations of the region", () -> centres.getAdapter() != null && centres.getCount() == 1);
         centres.performItemClick(null, 0, 0);
         TestSupport.waitFor("that station's staff", () -> WorkExchangeTest.colleague(list, "钱站长") != null);
-        assertEquals(staff("S04"), list.getAdapter().getItemCount());
+        assertEquals(staff("3f946849168e4499b4389436f3e2b6e9"), list.getAdapter().getItemCount());
         click(row(list, "钱站长").findViewById(R.id.ad_employee_ll_item));
         Intent exchange = TestSupport.nextStarted(screen);
         assertEquals(WorkExchangeActivity.class.getName(), exchange.getComponent().getClassName());

@@ -142,6 +142,7 @@ public class HomeVisitTest {
 
     @Test
     public void aWorkerOfRightOneTakesPhotosWithTheCameraOnly() {
+        TestSupport.store().find("users", "ACCOUNT", "manager01").addProperty("RIGHTS", "1");
         TestSupport.home("manager01");
         Intent order = new Intent(RuntimeEnvironment.getApplication(), HomeOrderDetailActivity.class)
                 .putExtra("age_id", "E2001").putExtra("item_id", "W3001");

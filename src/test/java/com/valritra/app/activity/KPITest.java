@@ -80,6 +80,7 @@ public class KPITest {
         Ui.click(page.findViewById(R.id.work_review_tv_reset));
         assertEquals("", text(page, R.id.work_review_tv_start_time));
 
+        TestSupport.store().find("users", "ACCOUNT", "manager01").addProperty("RIGHTS", "1");
         KPIActivity manager = kpi("manager01");
         assertEquals(View.GONE, manager.findViewById(R.id.kpi_rb_review_record).getVisibility());
         assertNotNull(list(manager, 1, R.id.performance_record_rv));

@@ -105,7 +105,7 @@ public class MapHomeTest {
         assertNotNull(Ui.find(tabs, "居家服务"));
         assertNotNull(Ui.find(tabs, "康复用品"));
 
-        Intent station = openMarker(home, markers(map, false), "S01");
+        Intent station = openMarker(home, markers(map, false), "3db4f57f75ed4d219573f7e40a0c8270");
         assertEquals("action_tag_map_center_detail", station.getStringExtra("action_tag"));
         HostFragmentActivity detail = TestSupport.open(station);
         RecyclerView functions = detail.findViewById(R.id.center_detail_rv_function);

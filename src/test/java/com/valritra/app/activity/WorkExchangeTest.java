@@ -74,7 +74,7 @@ public class WorkExchangeTest {
         WorkExchangeActivity screen = TestSupport.plusRow(TestSupport.home("nurse01"), R.id.pop_ll_task);
         RecyclerView people = screen.findViewById(R.id.work_exchange_rv_people);
         TestSupport.waitFor("the station's colleagues", () -> people.getAdapter() != null);
-        assertEquals(EmployeeListTest.staff("S01"), people.getAdapter().getItemCount());
+        assertEquals(EmployeeListTest.staff("3db4f57f75ed4d219573f7e40a0c8270"), people.getAdapter().getItemCount());
 
         click(screen, R.id.work_exchange_bt_commit);
         assertEquals("请填写交流内容或添加图片", toast());
@@ -84,15 +84,15 @@ public class WorkExchangeTest {
 
         // region, then the station there, then the colleagues
         click(screen, R.id.work_exchange_tv_location);
-        pickRegion("浙江省");
-        pickRegion("杭州市");
-        pickRegion("西湖区");
-        assertEquals("浙江/杭州市/西湖区", text(screen, R.id.work_exchange_tv_location));
+        pickRegion("广东省");
+        pickRegion("深圳市");
+        pickRegion("宝安区");
+        assertEquals("广东/深圳市/宝安区", text(screen, R.id.work_exchange_tv_location));
         ListView centres = screen.findViewById(R.id.work_exchange_lv_center);
         TestSupport.waitFor("the stations of the region", () -> centres.getAdapter() != null && centres.getCount() > 0);
         assertEquals(1, centres.getCount());
         centres.performItemClick(null, 0, 0);
-        assertEquals("西湖区养老服务站", text(screen, R.id.work_exchange_tv_center));
+        assertEquals("宝安区养老服务站", text(screen, R.id.work_exchange_tv_center));
         TestSupport.waitFor("the colleagues", () -> colleague(people, "钱站长") != null);
         click(colleague(people, "钱站长").findViewById(R.id.ad_employee_item_cb));
         click(colleague(people, "孙护工").findViewById(R.id.ad_employee_item_cb));

@@ -15,6 +15,7 @@ import static com.valritra.app.Ui.toast;
 import static com.valritra.app.Ui.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,7 +40,6 @@ import com.valritra.app.bean.CenterWorkerListBean;
 import com.valritra.app.bean.EmployeeBean;
 import com.valritra.app.bean.OrderManageListBean;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -59,12 +59,6 @@ import stubserver.Store;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ManagerWorkTest {
-
-    /** The station head's rights level is 4, the highest, which the review and schedule rules expect. */
-    @Before
-    public void headOfTheHighestRights() {
-        store().find("users", "ACCOUNT", "manager01").addProperty("RIGHTS", "4");
-    }
 
     /** The position of the first row whose bean the test picks. */
     private static <T> int position(RecyclerView rv, Predicate<T> which) {
@@ -128,6 +122,13 @@ public class ManagerWorkTest {
         TestSupport.waitFor("the change", change::isFinishing);
         assertEquals("助浴服务", Store.str(order, "serviceName"));
         assertEquals("生活照料", Store.str(order, "servicetype_name"));
+
+        click(row(list, ManagerWorkTest.<OrderManageListBean.DataBean>position(list, o -> "W3701".equals(o.WORKORDER_ID))));
+        click(popup().findViewById(R.id.pop_order_tv_delete));
+        Ui.dialogInput("老人外出探亲取消服务");
+        Ui.dialogButton("确定作废");
+        TestSupport.waitFor("the order voided", () -> "工单已作废".equals(toast()));
+        assertNull(store().find("workorders", "WORKORDER_ID", "W3701"));
     }
 
     @Test
@@ -225,7 +226,7 @@ public class ManagerWorkTest {
                 "送药到西山站\n出发：江西省南昌市东湖区东湖路12号（115.858,28.682），里程表1200.0公里"
                         + "\n到达：江西省南昌市东湖区东湖路12号（115.858,28.682），里程表1215.5公里，行程15.5公里");
         assertEquals("U1001", Store.str(kept, "uploaded"));
-        assertEquals("S01", Store.str(kept, "service_centre"));
+        assertEquals("3db4f57f75ed4d219573f7e40a0c8270", Store.str(kept, "service_centre"));
         assertEquals(1, kept.getAsJsonArray("filePathList").size());
     }
 

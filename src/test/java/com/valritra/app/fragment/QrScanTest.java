@@ -44,11 +44,11 @@ public class QrScanTest {
         Intent product = waitStarted(home);
         assertEquals(ProductsDetailActivity.class.getName(), product.getComponent().getClassName());
         assertEquals("42", product.getStringExtra("item_id"));
-        scan(home, R.id.nurse_mine_scan, "https://www.app-host.example/app/stationId?id=S02");
+        scan(home, R.id.nurse_mine_scan, "https://www.app-host.example/app/stationId?id=4a6ceaf5af0641a5b5ff04f9c5350f6f");
         Intent station = waitStarted(home);
         assertEquals(HostFragmentActivity.class.getName(), station.getComponent().getClassName());
         assertEquals("action_tag_center_detail", station.getStringExtra("action_tag"));
-        assertEquals("S02", station.getStringExtra("sp_station_id"));
+        assertEquals("4a6ceaf5af0641a5b5ff04f9c5350f6f", station.getStringExtra("sp_station_id"));
         scan(home, R.id.nurse_mine_scan, "https://www.app-host.example/app/socketDevice?id=D9");
         Intent socket = waitStarted(home);
         assertEquals("center_smart_devices", socket.getStringExtra("action_tag"));

@@ -4,6 +4,7 @@ import static com.valritra.app.TestSupport.home;
 import static com.valritra.app.TestSupport.next;
 import static com.valritra.app.TestSupport.plusRow;
 import static com.valritra.app.TestSupport.store;
+import static com.valritra.app.Ui.choose;
 import static com.valritra.app.Ui.click;
 import static com.valritra.app.Ui.row;
 import static com.valritra.app.Ui.rowText;
@@ -35,7 +36,6 @@ import com.valritra.app.activity.LearningActivity;
 import com.valritra.app.base.CenterJoinUserBean;
 import com.valritra.app.base.bean.CenterWorkRecordBean;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,12 +55,6 @@ import stubserver.Store;
  */
 @RunWith(RobolectricTestRunner.class)
 public class StationTest {
-
-    /** The station head's rights level is 4, the highest, which the review and schedule rules expect. */
-    @Before
-    public void headOfTheHighestRights() {
-        store().find("users", "ACCOUNT", "manager01").addProperty("RIGHTS", "4");
-    }
 
     /** Checks a tree row's box and returns its nested list, laid out. */
     private static RecyclerView expand(RecyclerView rv, int position, int box, int nested) {
@@ -136,6 +130,10 @@ public class StationTest {
         click(home, R.id.nurse_mine_monitor);
         HostFragmentActivity monitors = next(home);
         rows(monitors, R.id.center_monitor_rv, 3);
+        TestSupport.server().awaitQuiet(150);
+        click(monitors, R.id.center_monitor_tv);
+        choose("东湖社区服务站");
+        rows(monitors, R.id.center_monitor_rv, 2);
         click(monitors, R.id.center_monitor_rb_gate);
         RecyclerView gate = rows(monitors, R.id.center_monitor_rv, 1);
         assertEquals("D00000001", rowText(gate, 0, R.id.ad_center_monitor_tv_number));
@@ -231,7 +229,7 @@ public class StationTest {
         assertEquals("您的权限不足暂不能使用该功能，如有疑问请联系中心客服", toast());
         Intent byQr = new Intent(RuntimeEnvironment.getApplication(), HostFragmentActivity.class)
                 .putExtra("action_tag", "action_tag_center_detail")
-                .putExtra("sp_station_id", "S01").putExtra("sp_station_name", "东湖社区服务站").putExtra("sp_station_type", "Sc");
+                .putExtra("sp_station_id", "3db4f57f75ed4d219573f7e40a0c8270").putExtra("sp_station_name", "东湖社区服务站").putExtra("sp_station_type", "Sc");
         HostFragmentActivity station = Robolectric.buildActivity(HostFragmentActivity.class, byQr).setup().get();
         click(station, R.id.agency_ll_reimbursement);
         assertEquals("您的账号无权限查看该记录", toast());

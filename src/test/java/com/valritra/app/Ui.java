@@ -300,8 +300,13 @@ public final class Ui {
      * picker ignores an opening within 600 ms of its last one (a static time): that is cleared.
      */
     public static void pickPhoto(Activity activity, RecyclerView grid, String name) {
+        pickPhoto(activity, row(grid, grid.getAdapter().getItemCount() - 1), name);
+    }
+
+    /** Taps the add button and answers the picture picker that it opened with one photo, as above. */
+    public static void pickPhoto(Activity activity, View add, String name) {
         ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", Long.MIN_VALUE / 2);
-        click(row(grid, grid.getAdapter().getItemCount() - 1));
+        click(add);
         Intent picker = TestSupport.nextStarted(activity);
         assertNotNull("the picture picker did not open", picker);
         assertEquals(PictureSelectorSupporterActivity.class.getName(), picker.getComponent().getClassName());

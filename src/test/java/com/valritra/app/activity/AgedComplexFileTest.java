@@ -7,9 +7,11 @@ import static com.valritra.app.Ui.text;
 import static com.valritra.app.Ui.toast;
 import static com.valritra.app.Ui.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.provider.MediaStore;
 import android.view.View;
@@ -28,7 +30,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.file.Files;
 import java.util.List;
 
 import stubserver.Store;
@@ -56,7 +62,8 @@ public class AgedComplexFileTest {
     }
 
     @Test
-    public void careWorkerKeepsTheElderFile() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void careWorkerKeepsTheElderFile() throws IOException {
         AgedComplexFileActivity file = file();
         assertEquals("半护", text(file, R.id.aged_detail_tv_level));
         click(file, R.id.aged_detail_cb_info);
@@ -77,7 +84,7 @@ public class AgedComplexFileTest {
         ListView shown = file.findViewById(R.id.aged_detail_lv_contact);
         TestSupport.waitFor("the file's contacts", () -> shown.getAdapter() != null && shown.getAdapter().getCount() == before + 1);
 
-        // A file for the records (the camera, a device, is only asked for a photo).
+        // A file for the records, with the photo that the camera (a device) writes where it is asked.
         click(file, R.id.aged_detail_cb_other_file);
         RecyclerView others = file.findViewById(R.id.aged_detail_rv_other_file);
         View add = ((BaseQuickAdapter<?, ?>) others.getAdapter()).getHeaderLayout().getChildAt(0);
@@ -85,7 +92,12 @@ public class AgedComplexFileTest {
         assertEquals("服务对象：陈老伯", text(upload, R.id.customer_file_tv_name));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(upload, R.id.customer_file_iv_add);
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, TestSupport.nextStarted(upload).getAction());
+        Intent camera = TestSupport.nextStarted(upload);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        try (OutputStream out = upload.getContentResolver().openOutputStream(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            Files.copy(Ui.photo("report.jpg").toPath(), out);
+        }
+        shadowOf(upload).receiveResult(camera, Activity.RESULT_OK, null);
         type(upload, R.id.customer_file_ed_title, "体检报告");
         type(upload, R.id.customer_file_ed_remark, "陈老伯");
         click(upload, R.id.customer_file_bt_commit);
@@ -93,6 +105,7 @@ public class AgedComplexFileTest {
         JsonObject saved = store().find("elderfiles", "file_title", "体检报告");
         assertEquals("E2001", Store.str(saved, "userId"));
         assertEquals("王护工", Store.str(saved, "upload_people"));
+        assertTrue(Store.str(saved.getAsJsonArray("findSubTable").get(0).getAsJsonObject(), "file_name").endsWith(".jpg"));
         AgedFileActivity records = next(file, R.id.aged_detail_rl_file, AgedFileActivity.class);
         RecyclerView list = records.findViewById(R.id.aged_complex_file_rv);
         TestSupport.waitFor("the nursing records", () -> Ui.rows(list) >= 1);

@@ -10,8 +10,16 @@ import static com.valritra.app.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.AppOpsManager;
+import android.app.Application;
+import android.content.pm.PackageInfo;
+import android.os.Environment;
+import android.provider.Settings;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,8 +33,11 @@ import com.valritra.app.Ui;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
 import java.time.LocalDate;
 import java.util.List;
 
@@ -95,6 +106,33 @@ public class NursingRecordTest {
         dialogButton("确定");
         TestSupport.waitFor("the record gone", () -> row(list, "查房、精神状") == null);
         assertNull(store().find("patrolrecords", "PATROL_RECORD_ID", Store.str(added, "PATROL_RECORD_ID")));
+    }
+
+    @Test
+    public void aRecordGoesUpWithAPhotoOnceAllFilesAccessIsAllowed() {
+        NursingRecordActivity log = open("nurse01");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // The phone's shared storage, to which the app has no all-files access yet.
+        ShadowEnvironment.addExternalDir("emulated");
+        AppOpsManager appOps = app.getSystemService(AppOpsManager.class);
+        shadowOf(appOps).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_DEFAULT);
+        addRecord(log, "查房");
+        ImageView photo = popup().findViewById(R.id.pop_iv_work_record_img);
+        click(photo);
+        assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, TestSupport.nextStarted(log).getAction());
+
+        // That settings page lists the apps that ask for the access; the user allows this one.
+        for (PackageInfo asking : app.getPackageManager().getPackagesHoldingPermissions(new String[]{Manifest.permission.MANAGE_EXTERNAL_STORAGE}, 0)) {
+            shadowOf(appOps).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, asking.applicationInfo.uid, asking.packageName, AppOpsManager.MODE_ALLOWED);
+        }
+        Ui.pickPhoto(log, photo, "bed.jpg");
+        int before = records().size();
+        click(popup().findViewById(R.id.pop_bt_work_record_confirm));
+        TestSupport.waitFor("the record", () -> records().size() == before + 1);
+        assertEquals("查房", Store.str(records().get(before), "PATROL_CONTENT"));
+        // the photo went up as the JPEG that the screen makes of it
+        assertEquals(1, new File(Environment.getExternalStorageDirectory(), "Luban/image").list().length);
     }
 
     @Test

@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's server (stubs/server, see StubServer).
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -215,17 +216,31 @@ public class AccountMapApi {
         return Api.ok(saved);
     }
 
-    /** SERVICE_CENTER_LIST [J GET / F] CITYS, keywords: {result, stationList}. */
+    /**
+     * SERVICE_CENTER_LIST [J GET / F] CITYS, keywords, STATION (the station, or the organisation,
+     * whose own stations are listed: itself and those under it by PARENT_ID): {result, stationList}.
+     */
     static Object stations(Req r, Store store) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject s : store.table("stations")) {
-            if (Api.like(s, "CITYS", r.get("CITYS")) && Api.like(s, "NAME", r.get("keywords"))) {
+            if (Api.like(s, "CITYS", r.get("CITYS")) && Api.like(s, "NAME", r.get("keywords"))
+                    && (r.get("STATION", "").isEmpty() || under(store, s, r.get("STATION")))) {
                 rows.add(s);
             }
         }
         JsonObject o = Api.ok(null);
         o.add("stationList", Api.array(rows));
         return o;
+    }
+
+    /** True when the station is the given one or stands under it, following PARENT_ID up. */
+    static boolean under(Store store, JsonObject station, String top) {
+        for (JsonObject s = station; s != null; s = store.find("stations", "STATION_ID", str(s, "PARENT_ID"))) {
+            if (top.equals(str(s, "STATION_ID")) || top.equals(str(s, "PARENT_ID"))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** PROJECT_WORKER [F] subsidyId: the project's workers, where they last reported from. */

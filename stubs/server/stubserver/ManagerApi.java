@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's server (stubs/server, see StubServer).
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -377,6 +378,8 @@ public class ManagerApi {
         }
         s.addProperty("KEEP_ON_RECORD", "Y");
         s.addProperty("CJSHIJIAN", now());
+        // A new station stands under the station of the user who adds it.
+        s.addProperty("PARENT_ID", r.user == null ? "" : str(r.user, "STATION_ID"));
         store.add("stations", "STATION_ID", s);
         JsonObject answer = Api.ok(s);
         answer.addProperty("msg", "站点新增成功");

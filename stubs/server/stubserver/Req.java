@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's server (stubs/server, see StubServer).
 package stubserver;
 
 import com.google.gson.JsonElement;

@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's server (stubs/server, see StubServer).
 package stubserver;
 
 import com.google.gson.JsonElement;
@@ -64,6 +65,9 @@ public class Store {
         m.appendTail(sb);
         JsonObject seed = JsonParser.parseString(sb.toString()).getAsJsonObject();
         for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
+            if ("//".equals(e.getKey())) {
+                continue; // what the file is
+            }
             if ("settings".equals(e.getKey())) {
                 for (Map.Entry<String, JsonElement> s : e.getValue().getAsJsonObject().entrySet()) {
                     settings.add(s.getKey(), s.getValue());

@@ -94,7 +94,7 @@ public class WorkExchangeTest {
         centres.performItemClick(null, 0, 0);
         assertEquals("宝安区养老服务站", text(screen, R.id.work_exchange_tv_center));
         TestSupport.waitFor("the colleagues", () -> colleague(people, "钱站长") != null);
-        assertEquals(EmployeeListTest.staff("S04"), people.getAdapter().getItemCount());
+        assertEquals(EmployeeListTest.staff("3f946849168e4499b4389436f3e2b6e9"), people.getAdapter().getItemCount());
         click(colleague(people, "钱站长").findViewById(R.id.ad_employee_item_cb));
         click(colleague(people, "孙护工").findViewById(R.id.ad_employee_item_cb));
 

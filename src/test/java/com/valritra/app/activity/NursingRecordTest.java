@@ -16,7 +16,6 @@ import android.Manifest;
 import android.app.AppOpsManager;
 import android.app.Application;
 import android.content.pm.PackageInfo;
-import android.os.Environment;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.ImageView;
@@ -37,7 +36,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.File;
 import java.time.LocalDate;
 import java.util.List;
 
@@ -131,8 +129,8 @@ public class NursingRecordTest {
         click(popup().findViewById(R.id.pop_bt_work_record_confirm));
         TestSupport.waitFor("the record", () -> records().size() == before + 1);
         assertEquals("查房", Store.str(records().get(before), "PATROL_CONTENT"));
-        // the photo went up as the JPEG that the screen makes of it
-        assertEquals(1, new File(Environment.getExternalStorageDirectory(), "Luban/image").list().length);
+        // the photo went up with the record
+        assertEquals("图片", Store.str(records().get(before).getAsJsonArray("ENCLOSURES").get(0).getAsJsonObject(), "ENCLOSURE_TYPE"));
     }
 
     @Test

@@ -16,7 +16,7 @@ import static stubserver.Store.str;
  * The care worker's daily work I: clocking in (punchclocks), the actions on the work diary's
  * records (delete, deleting comments, plans done, tasks read), home-care visits on the work orders
  * (start, evidence in table recordMedia, finish), reschedule/cancel requests (workorderAppeals) and
- * the residential care log of one resident (patrolrecords, elderContacts). Reading records, their
+ * the residential care log of a resident or a station (patrolrecords, elderContacts). Reading records, their
  * comments and likes, and the elder lookup behind a scanned code are PartCApi's.
  */
 public class CareWorkApi {
@@ -289,11 +289,23 @@ public class CareWorkApi {
         return o;
     }
 
-    /** DAILY_WORK_RECORD_LIST [Q] PATROL_TIME (day), ELDERUSER_ID, currentPage, showCount. */
+    /**
+     * DAILY_WORK_RECORD_LIST [Q] ELDERUSER_ID, PATROL_TIME (day), stationId (without an elder: the
+     * records of the station's staff), currentPage, showCount (10 when none is sent). Each row carries
+     * the store's upper-case fields and the lower-case names of patrolView.
+     */
     static Object patrolList(Req r, Store store) {
-        List<JsonObject> rows = Api.on(store.where("patrolrecords", "ELDERUSER_ID", r.get("ELDERUSER_ID")), "PATROL_TIME", r.get("PATROL_TIME"));
-        rows.sort((a, b) -> str(a, "PATROL_TIME").compareTo(str(b, "PATROL_TIME")));
-        return Api.ok(Api.array(Api.page(rows, r.getInt("currentPage", 1), r.getInt("showCount", 30)), CareWorkApi::patrolView));
+        String elder = r.get("ELDERUSER_ID", "");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject p : store.table("patrolrecords")) {
+            if (Api.is(p, "ELDERUSER_ID", elder) && str(p, "PATROL_TIME").startsWith(r.get("PATROL_TIME", ""))
+                    && (!elder.isEmpty() || ManagerApi.inStation(store, str(p, "PATROL_USER_ID"), r.get("stationId")))) {
+                JsonObject v = p.deepCopy();
+                patrolView(p).entrySet().forEach(e -> v.add(e.getKey(), e.getValue()));
+                rows.add(v);
+            }
+        }
+        return Api.ok(Api.array(Api.page(Api.newestFirst(rows, "PATROL_TIME"), r.getInt("currentPage", 1), r.getInt("showCount", 10))));
     }
 
     /** GET_CONTACTS appElderuser/elder-contact/{id}: the elder's emergency contacts (table elderContacts). */

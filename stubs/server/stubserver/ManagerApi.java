@@ -55,7 +55,6 @@ public class ManagerApi {
         s.on("api/station/editStation", ManagerApi::editStation);
         s.on("api/stationJoin/getJoinUserList", ManagerApi::joinUsers);
         s.on("appWorkrecord/getStationHomeList", ManagerApi::stationHomeRecords);
-        s.on("api/record/patrolRecordList", ManagerApi::stationPatrolRecords);
         s.on("api/kitchen/getKitchenRecordList", ManagerApi::stationKitchenRecords);
         s.on("api/informationRecord/getStationInformationList", ManagerApi::stationOutdoorRecords);
         s.on("appConsumption/getSubsidyConsumpitionList", ManagerApi::expenses);
@@ -447,12 +446,6 @@ public class ManagerApi {
             rows.add(v);
         }
         return page(r, rows);
-    }
-
-    /** DAILY_WORK_RECORD_LIST [Q] stationId, currentPage: residential visits by the station's staff. */
-    static Object stationPatrolRecords(Req r, Store store) {
-        List<JsonObject> rows = byStaff(store, "patrolrecords", "PATROL_USER_ID", r.get("stationId"));
-        return page(r, Api.newestFirst(rows, "PATROL_TIME"));
     }
 
     /** KITCHEN_RECORD_LIST [Q] stationId, currentPage. */

@@ -122,7 +122,8 @@ public final class TestSupport {
                 throw new RuntimeException(e);
             }
         }
-        System.setProperty("okhttputils.hostMap", "https://www.carehome.example=http://127.0.0.1:" + server.port());
+        System.setProperty("okhttputils.hostMap", "https://www.carehome.example=http://127.0.0.1:" + server.port()
+                + ",https://api-cn.ronghub.com=http://127.0.0.1:" + server.port());
         prefs().edit()
                 .putBoolean("local_debug", true)
                 .putString("local_debug_url", server.baseUrl())

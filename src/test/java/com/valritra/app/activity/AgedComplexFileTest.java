@@ -147,6 +147,9 @@ public class AgedComplexFileTest {
         HostFragmentActivity list = next(records, R.id.header_tv_save, HostFragmentActivity.class);
         assertEquals("action_tag_elder_record", list.getIntent().getStringExtra("action_tag"));
         assertEquals(View.VISIBLE, list.findViewById(R.id.elder_record_rv).getVisibility());
+        click(list, R.id.elder_record_rb_hospital);
+        RecyclerView stays = Ui.find(list, R.id.elder_record_rv);
+        TestSupport.waitFor("刘奶奶's care records", () -> Ui.row(stays, "晨间护理：洗漱、早餐") != null && Ui.row(stays, "查房：血压130/85，精神良好") != null);
 
         // 出入院记录 has no entry in the program; its host tag opens it.
         Intent stay = new Intent(RuntimeEnvironment.getApplication(), HostFragmentActivity.class)

@@ -51,12 +51,9 @@ public class ChatTest {
         TestSupport.mapHomeOn();
     }
 
-    /** The manager's map home with the IM connected; the RongCloud server API goes to the stand-in. */
+    /** The manager's map home with the IM connected. */
     static NewHomepageActivity home() {
         Intent login = TestSupport.login("manager01", "123456");
-        String hosts = System.getProperty("okhttputils.hostMap");
-        System.setProperty("okhttputils.hostMap", hosts + ",https://api-cn.ronghub.com="
-                + hosts.substring(hosts.indexOf('=') + 1));
         NewHomepageActivity home = TestSupport.open(login);
         TestSupport.waitFor("the IM connection", () -> "U1001".equals(RongIMClient.getInstance().getCurrentUserId()));
         // The map home keeps the staff of its own stations, whose names the IM screens show.

@@ -111,6 +111,11 @@ public class StationTest {
         }
         assertEquals("GD0001", rowText(homeRecords, w3001, R.id.center_work_record_tv_number));
         assertEquals("陈老伯", rowText(homeRecords, w3001, R.id.center_work_record_tv_target));
+        click(records, R.id.center_word_record_rb_hospital);
+        TestSupport.waitFor("the residential care records", () -> Ui.row(homeRecords, "晨间护理：洗漱、早餐") != null);
+        assertEquals("刘奶奶", text(Ui.row(homeRecords, "查房：血压130/85，精神良好"), R.id.center_work_record_tv_target));
+        click(records, R.id.center_word_record_rb_outdoor);
+        TestSupport.waitFor("the outdoor record", () -> Ui.row(homeRecords, "社区义诊宣传") != null);
 
         click(station, R.id.agency_ll_introduction);
         HostFragmentActivity intro = next(station);

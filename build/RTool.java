@@ -214,6 +214,8 @@ public class RTool {
                 Set<Integer> used = new HashSet<>();
                 for (int v : want.get(t).values()) used.add(v & 0xffff);
                 while (used.contains(entry)) entry++;
+            } else if (t.equals("attr") && sw != null) {
+                ty = sw[1];
             } else {
                 ty = freeSlot(typeAt, 2);
                 typeAt.put(ty, t);

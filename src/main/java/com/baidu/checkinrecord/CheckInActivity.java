@@ -409,8 +409,7 @@ public class CheckInActivity extends BaseActivity implements SensorEventListener
                             ALEADY_CHECK_IN_TYPE = mCheckType;
                             mTvCheckInLocation.setText(mCheckInAddress);
                             mTvCheckInTime.setText(checkInResult.data);
-                            mTvCheckInTime.setText(checkInResult.msg);
-                            mTvCheckInType.setText(mCurrentCheckInType + "记录");
+                            mTvCheckInType.setText((START_WORK.equals(mCheckType) ? START_WORK_STR : OFF_WORK_STR) + "记录");
 
                             // Tells other screens listening on the default EventBus to reload the
                             // daily record list.
@@ -781,7 +780,6 @@ public class CheckInActivity extends BaseActivity implements SensorEventListener
 
 
 
-    @OnClick
     public void onViewClicked() {
     }
 }

@@ -56,6 +56,14 @@ public class EasyRegisterActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
     @OnClick({R.id.header_ll_back, R.id.easy_rg_tv_get_tel, R.id.easy_rg_bt_login})
     public void onViewClicked(View view) {
         switch (view.getId()) {

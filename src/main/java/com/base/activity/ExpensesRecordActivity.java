@@ -128,18 +128,19 @@ public class ExpensesRecordActivity extends BaseActivity {
                                 // Fees arrive as strings and are parsed one at a time. For
                                 // example, "12.5" and "7.5" add up to 20.0, shown as "￥20.00". An
                                 // empty list shows "0笔" and "￥0.00", and then the empty hint.
+                                int count = mBilBean.data == null ? 0 : mBilBean.data.size();
                                 if (isRecharge) {
-                                    mMoneyRecordTvCount.setText("总充值" + mBilBean.data.size() + "笔，合计：");
+                                    mMoneyRecordTvCount.setText("总充值" + count + "笔，合计：");
                                     double rechargefee = 0;
-                                    for (int i = 0; i < mBilBean.data.size(); i++) {
-                                        rechargefee += Double.parseDouble(mBilBean.data.get(i).RECHARGEFEE);
+                                    for (int i = 0; i < count; i++) {
+                                        rechargefee += parseFee(mBilBean.data.get(i).RECHARGEFEE);
                                     }
                                     mMoneyRecordTvMoney.setText("￥" + mDecimalFormat.format(rechargefee));
                                 } else {
-                                    mMoneyRecordTvCount.setText("总消费" + mBilBean.data.size() + "笔，合计：");
+                                    mMoneyRecordTvCount.setText("总消费" + count + "笔，合计：");
                                     double buyFee = 0;
-                                    for (int i = 0; i < mBilBean.data.size(); i++) {
-                                        buyFee += Double.parseDouble(mBilBean.data.get(i).BUYFEE);
+                                    for (int i = 0; i < count; i++) {
+                                        buyFee += parseFee(mBilBean.data.get(i).BUYFEE);
                                     }
                                     mMoneyRecordTvMoney.setText("￥" + mDecimalFormat.format(buyFee));
                                 }
@@ -162,6 +163,17 @@ public class ExpensesRecordActivity extends BaseActivity {
                         mAlertLoadingDialog.dismiss();
                     }
                 });
+    }
+
+    private double parseFee(String fee) {
+        if (fee == null) {
+            return 0;
+        }
+        try {
+            return Double.parseDouble(fee.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     @OnClick({R.id.header_ll_back, R.id.money_record_ll_day})

@@ -94,9 +94,10 @@ public class HeartRecordListActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(String reqUrl, int reqCode, String errMsg) {
-                        // On failure, nothing is shown to the user and the list keeps its initial
-                        // state.
+                        // On failure, the error message is shown to the user and the list keeps
+                        // its initial state.
                         LogUtil.e(TAG, "结果：" + errMsg);
+                        showMsg(errMsg);
                     }
                 });
     }

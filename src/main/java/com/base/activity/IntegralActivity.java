@@ -73,7 +73,7 @@ public class IntegralActivity extends BaseActivity {
      * The next page to request. It is shared by the first load and load-more, and it advances only
      * after a successful response.
      */
-    private int mPage = 3;//请求第几页
+    private int mPage = 1;//请求第几页
     private Gson mGson;
     private String mUserId;
     private static String TAG = "IntegralActivity";
@@ -220,12 +220,12 @@ public class IntegralActivity extends BaseActivity {
                                 mProductsRecommendedAdapter.setList(mProductsList);
                             } else {
                                 mProductsList.addAll(bean.data);
-                                mProductsRecommendedAdapter.addData(bean.data);
+                                mProductsRecommendedAdapter.notifyDataSetChanged();
                             }
-                            // This checks the whole accumulated list, not the page just received.
-                            // For example, a first page of 12 items ends loading, but once 20 or
-                            // more are held load-more stays open.
-                            if (mProductsList.size() < PAGE_SIZE) {
+                            // This checks the page just received, not the whole accumulated list.
+                            // For example, a page of 12 items ends loading, while a full page of
+                            // 20 keeps load-more open.
+                            if (bean.data.size() < PAGE_SIZE) {
                                 mProductsRecommendedAdapter.getLoadMoreModule().loadMoreEnd();
                                 showMsg("没有更多了");
                             } else {

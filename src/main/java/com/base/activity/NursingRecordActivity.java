@@ -440,7 +440,9 @@ public class NursingRecordActivity extends BaseActivity implements AdapterDailyW
                                 mAdapterDailyWorkRecord = new AdapterDailyWorkRecord(mSelf, mDailyWorkRecordBeanList);
                                 mRvWordRecord.setLayoutManager(new LinearLayoutManager(mSelf, LinearLayoutManager.VERTICAL, false));
                                 mRvWordRecord.setAdapter(mAdapterDailyWorkRecord);
-                                mRvWordRecord.addItemDecoration(new DividerItemDecoration(mSelf, DividerItemDecoration.VERTICAL));
+                                if (mRvWordRecord.getItemDecorationCount() == 0) {
+                                    mRvWordRecord.addItemDecoration(new DividerItemDecoration(mSelf, DividerItemDecoration.VERTICAL));
+                                }
                                 mAdapterDailyWorkRecord.setClickListener(mSelf);
                             } else {
                                 showMsg(dailyWorkRecordBean.message);
@@ -599,6 +601,11 @@ public class NursingRecordActivity extends BaseActivity implements AdapterDailyW
                     MediaMetadataRetriever mmr = new MediaMetadataRetriever();
                     mmr.setDataSource(mSelf, mVideoFileUri);
                     Bitmap bitmap = mmr.getFrameAtTime();
+                    try {
+                        mmr.release();
+                    } catch (Exception e) {
+                        LogUtils.e(TAG, "release retriever failed");
+                    }
                     // The thumbnail is only set while a capture file and a target view exist.
                     if (mWorkRecordVideoFile != null && mWorkRecordVideo != null) {
                         mWorkRecordVideo.setImageBitmap(bitmap);
@@ -926,10 +933,14 @@ public class NursingRecordActivity extends BaseActivity implements AdapterDailyW
         }
         mWorkRecordImgFile = null;
         mCompressPhotoFile = null;
+        mCompressCameraFile = null;
         /**
          * 删除相关数据
          */
         mWorkRecordImgFile = null;
+        if (mWorkRecordVideoFile != null) {
+            mWorkRecordVideoFile.delete();
+        }
         mWorkRecordVideoFile = null;
         mWorkRecordCameraImgFile = null;
         // Only a full exit also drops the adapter and clears the loaded records before finishing.

@@ -51,7 +51,7 @@ public class ProductSearchResultActivity extends BaseActivity {
     private String mFilter;
     private List<ProductsBean.DataBean> mProductsList;
     /**
-     * Threshold compared against the total list size: fewer items than this ends loading more.
+     * Threshold compared against the size of each returned page: fewer items than this ends loading more.
      */
     private int PAGE_SIZE = 15;
     @BindView(R.id.product_recyclerView)
@@ -117,6 +117,8 @@ public class ProductSearchResultActivity extends BaseActivity {
                                                      // with the typed text; returning false leaves the
                                                      // action unconsumed.
                                                      String trim = mProductEd.getText().toString().trim();
+                                                     mFilter = trim;
+                                                     mPage = 0;
                                                      getProduct(false,trim,0,mUserId);
                                                      return false;
                                                  }
@@ -159,7 +161,6 @@ public class ProductSearchResultActivity extends BaseActivity {
                             //如果联网成功那么拿到请求的数据加在adapter里面
                             if (isLoadMore) {
                                 //如果是要求获取更多
-                                mProductsList.addAll(productsBean.data);
                                 mProductsAdapter.addData(productsBean.data);
 
                             } else {
@@ -169,9 +170,9 @@ public class ProductSearchResultActivity extends BaseActivity {
                                 mProductsList.addAll(productsBean.data);
                                 mProductsAdapter.setList(mProductsList);
                             }
-                            // Uses the accumulated total: a first response of 9 items ends paging
+                            // Uses the size of the returned page: a response of 9 items ends paging
                             // and shows the message, while 15 or more keeps it open.
-                            if (mProductsList.size() < PAGE_SIZE) {
+                            if (productsBean.data.size() < PAGE_SIZE) {
                                 //如果数量已经小于每页要求请求的个数
                                 mProductsAdapter.getLoadMoreModule().loadMoreEnd();
                                 showMsg("没有更多了");
@@ -183,6 +184,9 @@ public class ProductSearchResultActivity extends BaseActivity {
                             // The list and mPage are left unchanged when the server reports
                             // failure.
                             showMsg(productsBean.msg);
+                            if (isLoadMore) {
+                                mProductsAdapter.getLoadMoreModule().loadMoreFail();
+                            }
                         }
                     }
 
@@ -191,6 +195,9 @@ public class ProductSearchResultActivity extends BaseActivity {
 
                         // Only shows the message; the list and page stay as they were.
                         showMsg(message);
+                        if (isLoadMore) {
+                            mProductsAdapter.getLoadMoreModule().loadMoreFail();
+                        }
 
                     }
                 });

@@ -46,9 +46,9 @@ public class ProductsActivity extends BaseActivity implements ProductsListAdapte
     private ProductsListAdapter mProductsListAdapter;
     private ProductsActivity mSelf;
     /**
-     * The only product request in this class asks for page 2; no further pages are requested here.
+     * The only product request in this class asks for page 1; no further pages are requested here.
      */
-    private int mCurrentPage = 2;
+    private int mCurrentPage = 1;
     private Gson mGson = new Gson();
     private List<ProductsBean.DataBean> mProductsBeanList = new ArrayList<>();
     private AlertLoadingDialog mLoadingDialog;

@@ -81,9 +81,10 @@ public class ProductsDetailActivity extends BaseActivity {
             }
         }
         if (bean.abbreviated_subgraph != null) {
-            // An empty string still splits into one empty entry. The thumbnail fallback is used
-            // only when the string holds nothing but commas.
-            String abbreviated_subgraph[] = bean.abbreviated_subgraph.split(",");
+            // An empty string gives no entries. The thumbnail fallback is used when the string
+            // is empty or holds nothing but commas.
+            String abbreviated_subgraph[] = bean.abbreviated_subgraph.isEmpty()
+                    ? new String[0] : bean.abbreviated_subgraph.split(",");
             List<String> mList = new ArrayList<>();
             for (int i = 0; i < abbreviated_subgraph.length; i++) {
                 mList.add(abbreviated_subgraph[i]);

@@ -564,7 +564,7 @@ public class UnReadMessageItemDetailActivity extends BaseActivity {
 
             public void onResponse(String url, int status, String json) {
                 CommentDetailBean commentDetailBean = mGson.fromJson(json, CommentDetailBean.class);
-                if (commentDetailBean != null & commentDetailBean.point != null) {
+                if (commentDetailBean != null && commentDetailBean.point != null) {
                     for (int i = 0; i < commentDetailBean.point.size(); i++) {
                         if (SharePrefsUtil.getInstance().getString("sp_id").equals(commentDetailBean.point.get(i).praise_people)) {
                             mLikeId = commentDetailBean.point.get(i).ppid;
@@ -572,7 +572,9 @@ public class UnReadMessageItemDetailActivity extends BaseActivity {
                         }
                     }
                 }
-                setCommentDetail(commentDetailBean);
+                if (commentDetailBean != null) {
+                    setCommentDetail(commentDetailBean);
+                }
             }
 
             @Override
@@ -692,7 +694,7 @@ public class UnReadMessageItemDetailActivity extends BaseActivity {
             // Always sent as "0" for replies.
             params.put("torr", "0");
             // 被回复者id
-            params.put("touname_id", commentBean.from_uid != null ? commentBean.from_uid : commentBean.torrid);
+            params.put("touname_id", commentBean.from_uid != null ? commentBean.from_uid : commentBean.uid);
         } else {
             // 话题类型
             params.put("topic_type", mItemType);
@@ -713,7 +715,7 @@ public class UnReadMessageItemDetailActivity extends BaseActivity {
                 SimpleResultBeanStringCode simpleResultBean = mGson.fromJson(json, SimpleResultBeanStringCode.class);
                 if (simpleResultBean != null && "200".equals(simpleResultBean.code)) {
                     getWorkRecordCommentDetail(mEventId);
-                } else {
+                } else if (simpleResultBean != null) {
                     Toast.makeText(mSelf, "" + simpleResultBean.message, Toast.LENGTH_SHORT).show();
                 }
             }

@@ -161,7 +161,8 @@ public class VolunteerActivityDetailActivity extends BaseActivity implements Vol
             ActivitiesBean activitiesBean = mGson.fromJson(response, ActivitiesBean.class);
             // Replies whose code is not 200, or that fail to parse to an object, leave the page as
             // laid out.
-            if (activitiesBean != null && activitiesBean.code == 200) {
+            if (activitiesBean != null && activitiesBean.code == 200
+                    && activitiesBean.data != null && !activitiesBean.data.isEmpty()) {
                 setActivityDetail(activitiesBean);
             }
         }

@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.dalmevex.R;
 import com.dalmevex.activity.BaseActivity;
 import com.dalmevex.config.HttpUrls;
@@ -75,7 +76,12 @@ public class VolunteerActivityRecordActivity extends BaseActivity {
             @Override
             public void onResponse(String url, int requestCode, String response) {
                 Gson gson = new Gson();
-                ActivitiesBean activitiesBean = gson.fromJson(response, ActivitiesBean.class);
+                ActivitiesBean activitiesBean;
+                try {
+                    activitiesBean = gson.fromJson(response, ActivitiesBean.class);
+                } catch (JsonParseException e) {
+                    activitiesBean = null;
+                }
                 // A failed parse, non-200 code or missing data hides the list entirely.
                 if (activitiesBean != null && activitiesBean.code == 200 && activitiesBean.data != null) {
                     mDataBeanList = new ArrayList<>();

@@ -54,8 +54,8 @@ public class WorkPlanActivity extends BaseActivity implements WorkPlanAdapter.It
     private Gson mGson = new Gson();
     private ArrayList<WorkPlanBean.DataBean.TaskListBean> mWorkPlanList = new ArrayList<>();
     /**
-     * Set only from the first calendar callback. Reloads after delete, finish or an event use this
-     * date, not the day picked later.
+     * Set from each calendar callback. Reloads after delete, finish or an event use the day picked
+     * last.
      */
     private String mCurrentDate;
     private boolean mIsShowTips;
@@ -121,7 +121,7 @@ public class WorkPlanActivity extends BaseActivity implements WorkPlanAdapter.It
         mMiui10Calendar.setOnCalendarChangedListener(new OnCalendarChangedListener() {
             @Override
             public void onCalendarChange(BaseCalendar baseCalendar, int year, int month, LocalDate localDate) {
-                if (mCurrentDate == null) mCurrentDate = "" + localDate;
+                mCurrentDate = "" + localDate;
                 getWorkPlan("" + localDate);
                 // Pads the month to two digits: month 3 gives "-03" and month 11 gives "-11".
                 String date = month < 10 ? (year + "-0" + month) : (year + "-" + month);
@@ -198,14 +198,16 @@ public class WorkPlanActivity extends BaseActivity implements WorkPlanAdapter.It
                 1, new VolleyUtils.OnDownDataCompletedListener() {
                     @Override
                     public void onResponse(String tag, int id, String data) {
+                        if (!date.equals(mCurrentDate)) return;
                         WorkPlanBean workPlanBean = mGson.fromJson(data, WorkPlanBean.class);
                         if (workPlanBean.result) {
+                            // The list is cleared only here. getSummary and
+                            // getUnFinishWorkPlan append, so they must run after this step. A
+                            // response without a task list leaves the list empty.
+                            mWorkPlanList.clear();
                             if (workPlanBean.data != null && workPlanBean.data.taskList != null) {
-                                // The list is cleared only here. getSummary and
-                                // getUnFinishWorkPlan append, so they must run after this step. A
-                                // response without a task list leaves the old list in place.
-                                mWorkPlanList.clear();
                                 mWorkPlanList.addAll(workPlanBean.data.taskList);
+                            }
                                 if (mIsPersonalPlan) {
                                     getSummary(date);
                                 } else {
@@ -230,7 +232,6 @@ public class WorkPlanActivity extends BaseActivity implements WorkPlanAdapter.It
                                     mWpRvPlanList.setAdapter(mWorkPlanAdapter);
                                     mWorkPlanAdapter.setClickListener(mSelf);
                                 }
-                            }
                         } else {
                             showMsg(workPlanBean.msg);
                         }
@@ -258,10 +259,11 @@ public class WorkPlanActivity extends BaseActivity implements WorkPlanAdapter.It
                     public void onResponse(String tag, int id, String data) {
                         WorkPlanBean workPlanBean = mGson.fromJson(data, WorkPlanBean.class);
                         if (workPlanBean.result) {
+                            if (!date.equals(mCurrentDate)) return;
                             if (workPlanBean.data != null && workPlanBean.data.taskList != null) {
                                 mWorkPlanList.addAll(workPlanBean.data.taskList);
-                                getUnFinishWorkPlan(date);
                             }
+                            getUnFinishWorkPlan(date);
                         } else {
                             showMsg(workPlanBean.msg);
                         }
@@ -293,8 +295,10 @@ public class WorkPlanActivity extends BaseActivity implements WorkPlanAdapter.It
                     public void onResponse(String tag, int id, String data) {
                         WorkPlanBean workPlanBean = mGson.fromJson(data, WorkPlanBean.class);
                         if (workPlanBean.result) {
+                            if (!date.equals(mCurrentDate)) return;
                             if (workPlanBean.data != null && workPlanBean.data.taskList != null) {
                                 mWorkPlanList.addAll(workPlanBean.data.taskList);
+                            }
 
                                 if (mIsShowTips) {
                                     if (mWorkPlanList.size() > 0) {
@@ -310,7 +314,6 @@ public class WorkPlanActivity extends BaseActivity implements WorkPlanAdapter.It
                                 mWpRvPlanList.setLayoutManager(new LinearLayoutManager(mSelf, LinearLayoutManager.VERTICAL, false));
                                 mWpRvPlanList.setAdapter(mWorkPlanAdapter);
                                 mWorkPlanAdapter.setClickListener(mSelf);
-                            }
                         } else {
                             showMsg(workPlanBean.msg);
                         }

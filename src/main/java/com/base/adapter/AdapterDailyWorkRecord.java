@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -56,6 +57,7 @@ public class AdapterDailyWorkRecord extends RecyclerView.Adapter implements PopU
     private String mCurrentUserType;
     private int mCurrentArrowDown;
     private String mLikeId;
+    private Map<String, String> mLikeIds = new HashMap<>();
 
     /**
      * The list is kept by reference, so the caller's later changes show after a notify call. The
@@ -78,6 +80,10 @@ public class AdapterDailyWorkRecord extends RecyclerView.Adapter implements PopU
         // Only ItemViewHolder is ever created in onCreateViewHolder, so this cast always holds.
         ItemViewHolder mViewHolder = (ItemViewHolder) holder;
         DailyWorkRecordBean.DataBean dataBean = mDataBeanList.get(position);
+        mViewHolder.itemView.setTag(dataBean);
+        mViewHolder.cb_show_detail.setChecked(false);
+        mViewHolder.cb_work_record_like.setChecked(false);
+        mViewHolder.rc_comment.setAdapter(null);
         // Needs a PATROL_TIME of at least 16 characters. For a "yyyy-MM-dd HH:mm:ss" value,
         // indices 10 to 15 give the separator plus "HH:mm", e.g. " 08:30". A shorter or null value
         // throws here.
@@ -95,10 +101,13 @@ public class AdapterDailyWorkRecord extends RecyclerView.Adapter implements PopU
         } else if ("5".equals(dataBean.grade)) {
             color = "#E7FAF6";
         }
-        // With no matching grade, the background is left as it is and no label is set here.
+        // With no matching grade, the holder's original background and label are restored.
         if (color != null) {
             mViewHolder.item.setBackgroundColor(Color.parseColor(color));
             mViewHolder.tv_record_type.setText("交接班记录");
+        } else {
+            mViewHolder.item.setBackground(mViewHolder.defaultBackground);
+            mViewHolder.tv_record_type.setText(mViewHolder.defaultRecordType);
         }
         // This runs after the grade colour, so content containing the handover keyword always gets
         // the label and colour set here, whatever its grade. Grade "5" uses the same background.
@@ -318,14 +327,15 @@ public class AdapterDailyWorkRecord extends RecyclerView.Adapter implements PopU
             @Override
             public void onResponse(String requestUrl, int timeStamp, String downDataStr) {
                 Log.e("sss", "评论详情：" + downDataStr);
+                if (viewHolder.itemView.getTag() != dataBean) return;
                 CommentDetailBean bean = mGson.fromJson(downDataStr, CommentDetailBean.class);
                 if (bean != null && bean.point != null) {
                     for (int i = 0; i < bean.point.size(); i++) {
                         if (SharePrefsUtil.getInstance().getString("sp_id").equals(bean.point.get(i).praise_people)) {
-                            // mLikeId is one field shared by every row. It holds the ppid from
-                            // whichever comment-detail response last found the current user among
-                            // the praisers, and pointPraise sends it when un-liking.
-                            mLikeId = bean.point.get(i).ppid;
+                            // mLikeIds keeps the ppid per record, from the last comment-detail
+                            // response that found the current user among that record's praisers,
+                            // and pointPraise sends it when un-liking.
+                            mLikeIds.put(dataBean.PATROL_RECORD_ID, bean.point.get(i).ppid);
                             // setChecked fires no OnClickListener, so restoring the like state
                             // here sends no praise request; only a user tap on the box reaches
                             // pointPraise.
@@ -385,9 +395,9 @@ public class AdapterDailyWorkRecord extends RecyclerView.Adapter implements PopU
             map.put("flag", "1");
         } else {
             map.put("flag", "0");
-            // The id comes from the last getCommentDetail response. If none has matched the
-            // current user yet, mLikeId is still null when this is sent.
-            map.put("id", mLikeId);
+            // The id comes from the last getCommentDetail response for this record. If none has
+            // matched the current user yet, the id is still null when this is sent.
+            map.put("id", mLikeIds.get(dataBean.PATROL_RECORD_ID));
         }
         VolleyUtils.stringRequest(mContext, HttpUrls.WORK_RECORD_POINT_EDIT, map, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
@@ -482,7 +492,7 @@ public class AdapterDailyWorkRecord extends RecyclerView.Adapter implements PopU
             map.put("uname", SharePrefsUtil.getInstance().getString("sp_user_name"));
             map.put("touname", bean.from_uname != null ? bean.from_uname : bean.uname);
             map.put("torr", "0");
-            map.put("touname_id", bean.from_uid != null ? bean.from_uid : bean.torrid);
+            map.put("touname_id", bean.from_uid != null ? bean.from_uid : bean.uid);
         } else {
             map.put("content", content);
             map.put("from_uid", SharePrefsUtil.getInstance().getString("sp_id"));
@@ -570,6 +580,8 @@ public class AdapterDailyWorkRecord extends RecyclerView.Adapter implements PopU
         private CheckBox cb_work_record_like;
         private TextView tv_delete;
         private RecyclerView rc_comment;
+        private Drawable defaultBackground;
+        private CharSequence defaultRecordType;
 
         public ItemViewHolder(View itemView) {
             super(itemView);
@@ -601,6 +613,8 @@ public class AdapterDailyWorkRecord extends RecyclerView.Adapter implements PopU
             cb_work_record_like = itemView.findViewById(R.id.cb_work_record_like);
             tv_delete = itemView.findViewById(R.id.tv_work_record_delete);
             rc_comment = itemView.findViewById(R.id.rc_word_record_comment);
+            defaultBackground = item.getBackground();
+            defaultRecordType = tv_record_type.getText();
 
         }
     }

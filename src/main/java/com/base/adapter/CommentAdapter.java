@@ -68,9 +68,9 @@ public class CommentAdapter extends RecyclerView.Adapter {
             String showComment = fUser + "回复" + tUser + ":" + fContent;
             SpannableString span = new SpannableString(showComment);
             span.setSpan(new StyleSpan(android.graphics.Typeface.BOLD), 0, fUser.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            // This bold span ends at fUser.length() + 3 + tUser.length(), which takes in the ":"
-            // after the name. The colour span below stops at the name itself.
-            span.setSpan(new StyleSpan(android.graphics.Typeface.BOLD), fUser.length() + 2, fUser.length() + 3 + tUser.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            // This bold span ends at fUser.length() + 2 + tUser.length(), so it stops at the name
+            // itself, like the colour span below.
+            span.setSpan(new StyleSpan(android.graphics.Typeface.BOLD), fUser.length() + 2, fUser.length() + 2 + tUser.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             span.setSpan(new ForegroundColorSpan(Color.parseColor("#037BFF")), 0, fUser.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             span.setSpan(new ForegroundColorSpan(Color.parseColor("#037BFF")), fUser.length() + 2, fUser.length() + 2 + tUser.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             holder.tv_content.setText(span);

@@ -63,11 +63,11 @@ public class CustomerServiceAdapter extends RecyclerView.Adapter {
         holder.tv_status.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // This calls equals on workorder_status, so a null status throws on click even
-                // though the label code above accepts it.
-                if (dataBean.workorder_status.equals("未开始")) {
+                // This calls equals on the constant, so a null status matches no branch, as the
+                // label code above also accepts it.
+                if ("未开始".equals(dataBean.workorder_status)) {
                     startWork(dataBean, i);
-                } else if (dataBean.workorder_status.equals("服务结束") | dataBean.workorder_status.equals("服务中")) {
+                } else if ("服务结束".equals(dataBean.workorder_status) | "服务中".equals(dataBean.workorder_status)) {
                     checkDetail(dataBean, i, false);
                 } else if ("待审核".equals(dataBean.workorder_status)) {
                     Toast.makeText(mContext, "此工单未审核暂时不能操作，如有疑问请联系客服", Toast.LENGTH_SHORT).show();

@@ -1,5 +1,6 @@
 package com.base.adapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
@@ -57,6 +58,12 @@ public class LoveActivityListAdapter extends BaseQuickAdapter<ActivitiesBean.Dat
         helper.setText(R.id.ac_tv_time, "开始时间：" + item.start_time);
         helper.setText(R.id.ac_tv_target, "服务对象：" + item.service_object);
         TextView tvStatus = helper.getView(R.id.ac_tv_status);
+        if (tvStatus.getTag(R.id.ac_tv_status) == null) {
+            tvStatus.setTag(R.id.ac_tv_status, tvStatus.getTextColors());
+        }
+        tvStatus.setTextColor((ColorStateList) tvStatus.getTag(R.id.ac_tv_status));
+        tvStatus.setOnClickListener(null);
+        tvStatus.setClickable(false);
         ImageView ivType = helper.getView(R.id.ac_iv_type);
         RoundedCornersTransform transform = new RoundedCornersTransform(getContext(), DensityUtils.dip2px(getContext(), 10));
         transform.setNeedCorner(true, false, true, false);

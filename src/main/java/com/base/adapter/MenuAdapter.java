@@ -1,6 +1,7 @@
 package com.base.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,6 +10,7 @@ import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.core.widget.CompoundButtonCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalmevex.R;
@@ -49,6 +51,7 @@ public class MenuAdapter extends RecyclerView.Adapter {
             itemHolder.cbTitle.setButtonDrawable(null);  //把CheckBox前面的按钮去掉
         } else {
             itemHolder.ll_item.setBackgroundResource(R.color.white);
+            itemHolder.cbTitle.setButtonDrawable(itemHolder.defaultButton);
         }
 
         // A tap toggles the CheckBox before its click listener runs, so selected/unSelected fires
@@ -87,11 +90,13 @@ public class MenuAdapter extends RecyclerView.Adapter {
     private class ItemViewHolder extends RecyclerView.ViewHolder {
         private CheckBox cbTitle;
         private LinearLayout ll_item;
+        private Drawable defaultButton;
 
         public ItemViewHolder(View itemView) {
             super(itemView);
             ll_item = itemView.findViewById(R.id.ll_word_record_menu);
             cbTitle = itemView.findViewById(R.id.cb_word_record);
+            defaultButton = CompoundButtonCompat.getButtonDrawable(cbTitle);
 
         }
     }

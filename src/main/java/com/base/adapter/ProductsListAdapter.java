@@ -270,7 +270,7 @@ public class ProductsListAdapter extends RecyclerView.Adapter {
             "\t\t\"details_all\": \"<p><img src=\\\"/upload/goods/20200108/fa5e0b160f23c05589ca907b52b7c09b.jpg\\\"></p>\",\n" +
             "\t\t\"details\": \"https://www.shop.example/upload/goods/20200108/fa5e0b160f23c05589ca907b52b7c09b.jpg\",\n" +
             "\t\t\"title\": \"充电调光放大镜Smolia GOLF\"\n" +
-            "\t}, , {\n" +
+            "\t}, {\n" +
             "\t\t\"original_price\": \"￥0.00\",\n" +
             "\t\t\"thumbnail\": \"https://www.shop.example/upload/goods/20190810/f42e6923ffe65e495348671c71be2f8a2.png\",\n" +
             "\t\t\"abbreviated_subgraph\": \"\",\n" +

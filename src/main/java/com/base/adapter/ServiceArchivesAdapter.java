@@ -53,12 +53,14 @@ public class ServiceArchivesAdapter extends CommonAdapter<ServiceArchivesBean.Da
         }
         itemStatus.setText(workorder_status);
         // A row that has not started shows the planned length, e.g. DURATION 30 gives "30分钟".
-        // Finished rows show start and end on two lines. Any other status leaves itemTime
-        // unchanged.
+        // Finished rows show start and end on two lines. Any other status clears itemTime
+        // text.
         if ("未开始".equals(workorder_status)) {
             itemTime.setText(dataBean.DURATION + "分钟");
         } else if ("已结束".equals(workorder_status) | ("服务结束".equals(workorder_status))) {
             itemTime.setText(dataBean.accomplish_starttime + "\n" + dataBean.accomplish_endtime);
+        } else {
+            itemTime.setText("");
         }
 
 

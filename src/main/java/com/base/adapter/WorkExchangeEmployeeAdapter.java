@@ -74,6 +74,8 @@ public class WorkExchangeEmployeeAdapter extends RecyclerView.Adapter {
                 }
             });
 
+        } else {
+            viewHolder.iv_portrait.setImageDrawable(null);
         }
         // Attached before setChecked below. A state change during bind then runs this row's
         // listener, not the one left from the view's previous position, and keeps tv_selected in

@@ -100,11 +100,14 @@ public class WorkPlanAdapter extends RecyclerView.Adapter {
             itemHolder.tv_status.setText("已结束");
             itemHolder.tv_status.setTextColor(Color.parseColor("#333333"));
             itemHolder.tv_status.setBackgroundResource(R.drawable.bg_ll_round_white);
+            itemHolder.tv_status.setOnClickListener(null);
 
             String time = data.actual_completion_time;
             // A length above 15 guarantees substring(5, 16) has the 16 characters it reads.
             if (!TextUtils.isEmpty(time) && time.length() > 15) {
                 itemHolder.tv_finish_time.setText("实际完成：" + data.actual_completion_time.substring(5, 16));
+            } else {
+                itemHolder.tv_finish_time.setText("实际完成：" + (TextUtils.isEmpty(time) ? "" : time));
             }
             itemHolder.tv_finish_time.setVisibility(View.VISIBLE);
         } else {
@@ -164,6 +167,8 @@ public class WorkPlanAdapter extends RecyclerView.Adapter {
             itemHolder.tv_type.setText("工作总结");
         }else if ("taskArrangement".equals(data.plan_type)){
             itemHolder.tv_type.setText("任务安排");
+        }else {
+            itemHolder.tv_type.setText("");
         }
 
     }

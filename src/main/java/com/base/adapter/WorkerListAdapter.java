@@ -1,6 +1,7 @@
 package com.base.adapter;
 
 import android.content.Context;
+import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +21,7 @@ import java.util.List;
 public class WorkerListAdapter extends RecyclerView.Adapter {
 
     private List<WorkerListBean.DataBean> dataBeanList;
+    private final SparseBooleanArray checkedStates = new SparseBooleanArray();
     private Context mContext;
 
     /**
@@ -46,9 +48,11 @@ public class WorkerListAdapter extends RecyclerView.Adapter {
         WorkerListBean.DataBean data = dataBeanList.get(position);
         // The checkbox label is the worker's NAME field.
         viewHolder.checkBox.setText(data.NAME);
+        viewHolder.checkBox.setChecked(checkedStates.get(position, false));
         viewHolder.checkBox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                checkedStates.put(position, viewHolder.checkBox.isChecked());
                 if (mClickListener != null) {
                     // CompoundButton toggles before the click listener runs, so isChecked() is the
                     // state after this tap.

@@ -100,6 +100,7 @@ public class BannerViewPager extends RelativeLayout {
             mPoints.addView(point, params);
         }
         showPoint(0);
+        mPager.clearOnPageChangeListeners();
         mPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {

@@ -27,8 +27,8 @@ public class AgedFileFragment extends BaseFragment {
   private View mContentView;
 
   /**
-   * Each call replaces the static mInstance, so it always refers to the most recently created
-   * fragment. The argument is stored under the key "fragment_content".
+   * Each call replaces the static mInstance, so it refers to the most recently created
+   * fragment until that fragment is destroyed. The argument is stored under the key "fragment_content".
    */
   public static AgedFileFragment newInstance(String param) {
     Bundle args = new Bundle();
@@ -62,6 +62,14 @@ public class AgedFileFragment extends BaseFragment {
     // unbinder is assigned in onCreateView. Unbinding the same binding twice throws
     // IllegalStateException.
     unbinder.unbind();
+  }
+
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    if (mInstance == this) {
+      mInstance = null;
+    }
   }
 
 

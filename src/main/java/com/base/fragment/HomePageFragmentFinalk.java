@@ -97,6 +97,9 @@ public class HomePageFragmentFinalk extends BaseFragment{
         VolleyUtils.stringRequest(getContext(), HttpUrls.VIDEO_LIST, map, 1,3,  new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String tag, int code, String result) {
+                if (hpHeaderVideoLl == null || getActivity() == null) {
+                    return;
+                }
                 final MyVideoBean myVideoBean = mGson.fromJson(result, MyVideoBean.class);
                 if (myVideoBean.result && myVideoBean.data !=null){
                     // These are raw pixel values shared by every thumbnail. Each cover takes 230 +

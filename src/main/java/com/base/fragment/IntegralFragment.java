@@ -73,7 +73,7 @@ public class IntegralFragment extends BaseFragment {
     Unbinder unbinder;
     private ProductsRecommendedAdapter mProductsRecommendedAdapter;
     private List<ProductsListBean.DataBean> mProductsList = new ArrayList<>();
-    private int mPage = 3;
+    private int mPage = 1;
     private static int PAGE_SIZE = 20;
     private String mUserId;
     private static IntegralFragment mInstance;
@@ -93,13 +93,12 @@ public class IntegralFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        unbinder = ButterKnife.bind(this, getChildView(inflater, container));
         return getChildView(inflater, container);
     }
 
     protected View getChildView(LayoutInflater inflater, final ViewGroup container) {
         mContentView = inflater.inflate(R.layout.fragment_integral, null);
-        ButterKnife.bind(this, mContentView);
+        unbinder = ButterKnife.bind(this, mContentView);
         initView();
         return mContentView;
     }
@@ -147,8 +146,7 @@ public class IntegralFragment extends BaseFragment {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 Intent intent = new Intent(getContext(), ProductsDetailActivity.class);
-                // Reads from mProductsList by adapter position, so both lists must gain items in
-                // the same order.
+                // Reads from mProductsList by adapter position; the adapter holds this same list.
                 intent.putExtra("item_id", mProductsList.get(position).id);
                 intent.putExtra("item_price", "" + mProductsList.get(position).minPrice);
                 intent.putExtra("item_ori_price", "" + mProductsList.get(position).originalPrice);
@@ -186,25 +184,29 @@ public class IntegralFragment extends BaseFragment {
                         mProductsList.addAll(productsBean.data);
                         mProductsRecommendedAdapter.setList(mProductsList);
                     } else {
-                        mProductsList.addAll(productsBean.data);
                         mProductsRecommendedAdapter.addData(productsBean.data);
                     }
-                    // Checks the whole list against PAGE_SIZE, not the page just received. A first
-                    // page of 12 items ends loading, while 20 items followed by 5 more still
-                    // allows another request.
-                    if (mProductsList.size() < PAGE_SIZE) {
+                    // Checks the page just received against PAGE_SIZE. A page of 12 items ends
+                    // loading, while a full page of 20 allows another request.
+                    if (productsBean.data.size() < PAGE_SIZE) {
                         mProductsRecommendedAdapter.getLoadMoreModule().loadMoreEnd();
                         showMsg("没有更多了");
                     } else {
                         mProductsRecommendedAdapter.getLoadMoreModule().loadMoreComplete();
                     }
                 } else {
+                    if (isLoad) {
+                        mProductsRecommendedAdapter.getLoadMoreModule().loadMoreFail();
+                    }
                     showMsg(productsBean.msg);
                 }
             }
 
             @Override
             public void onFailure(String tag, int httpState, String result) {
+                if (isLoad) {
+                    mProductsRecommendedAdapter.getLoadMoreModule().loadMoreFail();
+                }
                 showMsg(result);
             }
         });
@@ -221,6 +223,9 @@ public class IntegralFragment extends BaseFragment {
         VolleyUtils.stringRequest(getActivity(), HttpUrls.USER_BALANCE, map, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String tag, int httpState, String result) {
+                if (mTvIntegnal == null) {
+                    return;
+                }
                 BalanceBean balanceBean = mGson.fromJson(result, BalanceBean.class);
                 if (balanceBean.result && balanceBean.data != null) {
                     String balance = balanceBean.data.REMAIN;
@@ -244,6 +249,9 @@ public class IntegralFragment extends BaseFragment {
                 new VolleyUtils.OnDownDataCompletedListener() {
                     @Override
                     public void onResponse(String tag, int httpState, String result) {
+                        if (mTvRedHeart == null) {
+                            return;
+                        }
                         IntegralBean integralBean = mGson.fromJson(result, IntegralBean.class);
                         // Keeps the cached EXT_HEARTS count unless the code is 200 and at least
                         // one record arrives.

@@ -46,13 +46,12 @@ public class LifeFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        unbinder = ButterKnife.bind(this, getChildView(inflater, container));
         return getChildView(inflater, container);
     }
 
     protected View getChildView(LayoutInflater inflater, final ViewGroup container) {
         mContentView = inflater.inflate(R.layout.fragment_life, null);
-        ButterKnife.bind(this, mContentView);
+        unbinder = ButterKnife.bind(this, mContentView);
         initView();
         return mContentView;
     }

@@ -158,13 +158,15 @@ public class ServiceArchivesFragment extends MyBaseFragment {
                         // Gson returns null for an empty body, which is why both branches check
                         // for null.
                         ServiceArchivesBean serArchBean = mGon.fromJson(jsonStr, ServiceArchivesBean.class);
+                        // The cached root keeps its list even while the bound fields are cleared.
+                        ListView listView = (ListView) mRootView.findViewById(R.id.service_archives_lv);
                         // Code "200" builds a fresh adapter over the returned list. Code "203"
                         // empties and hides the list. Any other code leaves the screen unchanged.
                         if (serArchBean != null && "200".equals(serArchBean.code)) {
                             mServiceList = serArchBean.data;
                             mArchivesAdapter = new ServiceArchivesAdapter(mContext, mServiceList, R.layout.adapter_service_item);
-                            mServiceArchivesLv.setAdapter(mArchivesAdapter);
-                            mServiceArchivesLv.setVisibility(View.VISIBLE);
+                            listView.setAdapter(mArchivesAdapter);
+                            listView.setVisibility(View.VISIBLE);
                         } else if (serArchBean != null && "203".equals(serArchBean.code)) {
                             // Clears the previous results and refreshes the adapter before the
                             // list is hidden.
@@ -174,7 +176,7 @@ public class ServiceArchivesFragment extends MyBaseFragment {
                             if (mArchivesAdapter != null) {
                                 mArchivesAdapter.notifyDataSetChanged();
                             }
-                            mServiceArchivesLv.setVisibility(View.GONE);
+                            listView.setVisibility(View.GONE);
                         }
                     }
 

@@ -3,6 +3,7 @@ package com.base.fragment;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -122,7 +123,7 @@ public class ServiceObjectDetailFragment extends MyBaseFragment {
             try {
                 bindData(mAgedDetail);
             } catch (Exception e) {
-
+                Log.e("ServiceObjectDetail", "bindData failed", e);
             }
             // This runs after binding and even when bindData threw, so the agreement images are
             // always set up.
@@ -277,6 +278,9 @@ public class ServiceObjectDetailFragment extends MyBaseFragment {
         switch (view.getId()) {
 
             case R.id.tv_health_center:
+                if (TextUtils.isEmpty(mUserId)) {
+                    break;
+                }
                 Intent intent = new Intent(getContext(), ServiceObjectDetailActivity.class);
                 intent.putExtra("age_id",mUserId );
                 startActivity(intent);

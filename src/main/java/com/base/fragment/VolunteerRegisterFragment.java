@@ -27,6 +27,7 @@ import com.valritra.app.utils.PlaceSelectUtil;
 import com.base.utils.RegularUtil;
 import com.base.utils.SpinnerUtil;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.valritra.app.R;
 import com.valritra.app.activity.LoginActivity;
 import com.valritra.app.config.HttpUrls;
@@ -389,9 +390,15 @@ public class VolunteerRegisterFragment extends BaseFragment {
             public void onResponse(String url, int code, String result) {
                 LogUtils.e("ssss", "地址：" + HttpUrls.VOLUNTEER_REGISTER + "\n" + "结果：" + result);
                 // Gson returns null for an empty result. Text that is not JSON throws
-                // JsonSyntaxException, which is not caught here. A null bean or any code other
-                // than 200 produces no message.
-                AddAgedBean addAgedBean = mGson.fromJson(result, AddAgedBean.class);
+                // JsonSyntaxException, which is logged and otherwise ignored. A null bean produces
+                // no message; any code other than 200 shows the server message.
+                AddAgedBean addAgedBean;
+                try {
+                    addAgedBean = mGson.fromJson(result, AddAgedBean.class);
+                } catch (JsonSyntaxException e) {
+                    LogUtils.e("ssss", "结果解析失败：" + e.getMessage());
+                    return;
+                }
                 if (addAgedBean != null) {
                     if (addAgedBean.code == 200) {
                         // The dialog cannot be cancelled, so its button is the only way on. It
@@ -406,6 +413,8 @@ public class VolunteerRegisterFragment extends BaseFragment {
                                 getActivity().finish();
                             }
                         }).show();
+                    } else {
+                        showMsg(addAgedBean.message);
                     }
                 }
             }

@@ -34,6 +34,7 @@ import com.base.tiktok.CommPagerAdapter;
 import com.base.zoom.CustomRoundAngleImageView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.valritra.app.config.NurseApp;
 import com.valritra.app.R;
 import com.valritra.app.config.Constants;
@@ -389,10 +390,15 @@ public class HomepageActivity extends FragmentActivity{
         VolleyUtils.stringRequest(mSelf, HttpUrls.VIDEO_LIST, params, 1, 3, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String tag, int toDo, String response) {
-                MyVideoBean bean = mGson.fromJson(response, MyVideoBean.class);
+                MyVideoBean bean;
+                try {
+                    bean = mGson.fromJson(response, MyVideoBean.class);
+                } catch (JsonParseException e) {
+                    return;
+                }
                 // Nothing is added unless the server reports success and sends a list. On failure
                 // the header strip is left as it is.
-                if (bean.result && bean.data != null) {
+                if (bean != null && bean.result && bean.data != null) {
                     // This one LayoutParams instance is shared by every thumbnail. Sizes are raw
                     // pixels: 230 wide, with 20/50/20/40 margins.
                     LinearLayout.LayoutParams param =

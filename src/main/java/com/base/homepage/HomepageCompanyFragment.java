@@ -47,6 +47,7 @@ public class HomepageCompanyFragment extends BaseFragment {
     private Map<String,String> mParams = new HashMap<>();
     private Gson mGson = new Gson();
     private List<HomePageNewsBean.DataBean> mDataList = new ArrayList<>();
+    private int mRequestSeq;
 
     public static int curPage = 1;
 
@@ -97,6 +98,7 @@ public class HomepageCompanyFragment extends BaseFragment {
     }
 
     private void refreshData(String title) {
+        mRequestSeq++;
         // Every request in this class receives this same map. Clearing it first leaves only the
         // newsType set below.
         mParams.clear();
@@ -115,11 +117,13 @@ public class HomepageCompanyFragment extends BaseFragment {
      * 按新闻类型获取列表并显示
      */
     private void getData(Map<String, String> map) {
+        final int seq = mRequestSeq;
         // Each response replaces mDataList with the parsed list and builds a new adapter, so
         // nothing from an earlier tab is kept.
         VolleyUtils.stringRequest(getContext(), HttpUrls.HOMEPAGE_NEWS, map, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String tag, int requestCode, String response) {
+                if (seq != mRequestSeq) return;
                 HomePageNewsBean bean = mGson.fromJson(response, HomePageNewsBean.class);
                 mDataList = bean.data;
                 CompanyFragmentAdapter adapter = new CompanyFragmentAdapter(getActivity(),mDataList);
@@ -135,15 +139,17 @@ public class HomepageCompanyFragment extends BaseFragment {
     }
 
     private void getDataZJ(final Map<String, String> mParams, final String title) {
+        final int seq = mRequestSeq;
         VolleyUtils.stringRequest(getContext(), HttpUrls.HOMEPAGE_NEWS, mParams, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String tag, int requestCode, String response) {
+                if (seq != mRequestSeq) return;
                 HomePageNewsBean bean = mGson.fromJson(response, HomePageNewsBean.class);
                 // Each step is sent only from the previous step's onResponse. So the sections
                 // always appear in the order COMPANY_ZJ, COMPANY_WH, COMPANY_SS, whatever the
                 // network timing. A failure at any step ends the chain with no message. Only
                 // getDataSS sets an adapter, so the earlier list stays on screen.
-                mDataList.clear();
+                mDataList = new ArrayList<>();
                 // Marker row carrying the section title, placed before that section's items.
                 // Example: responses of 2, 3 and 1 items give 9 rows, with markers "11", "22" and
                 // "33" at positions 0, 3 and 7.
@@ -165,9 +171,11 @@ public class HomepageCompanyFragment extends BaseFragment {
     }
 
     private void getDataWH(final Map<String, String> mParams) {
+        final int seq = mRequestSeq;
         VolleyUtils.stringRequest(getContext(), HttpUrls.HOMEPAGE_NEWS, mParams, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String tag, int requestCode, String response) {
+                if (seq != mRequestSeq) return;
                 HomePageNewsBean bean = mGson.fromJson(response, HomePageNewsBean.class);
                 mDataList.add(new HomePageNewsBean.DataBean("22",COMPANY_WH,"sss",null,null,null));
                 mDataList.addAll(bean.data);
@@ -184,10 +192,12 @@ public class HomepageCompanyFragment extends BaseFragment {
 
 
     private void getDataSS(Map<String, String> map) {
+        final int seq = mRequestSeq;
         VolleyUtils.stringRequest(getContext(), HttpUrls.HOMEPAGE_NEWS, map, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String tag, int requestCode, String response) {
 
+                if (seq != mRequestSeq) return;
                 HomePageNewsBean bean = mGson.fromJson(response, HomePageNewsBean.class);
                 mDataList.add(new HomePageNewsBean.DataBean("33",COMPANY_SS,"sss",null,null,null));
                 mDataList.addAll(bean.data);

@@ -47,6 +47,8 @@ public class HomepagePensionNewsFragment extends BaseFragment {
 
     public static int curPage = 1;
 
+    private int mRequestSeq = 0;
+
     @Override
     public void onVisibilityChanged(boolean visible) {
 
@@ -111,11 +113,15 @@ public class HomepagePensionNewsFragment extends BaseFragment {
      */
     private void getData(Map<String, String> map) {
         // Each response replaces mDataList with the parsed list. It then builds a new adapter and
-        // sets a vertical layout manager. An empty onFailure leaves the previous tab's rows on
-        // screen.
+        // sets a vertical layout manager. A failure clears the rows and shows the error, and a
+        // reply to an earlier request is ignored.
+        final int seq = ++mRequestSeq;
         VolleyUtils.stringRequest(getContext(), HttpUrls.HOMEPAGE_NEWS, map, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String tag, int requestCode, String response) {
+                if (seq != mRequestSeq) {
+                    return;
+                }
                 HomePageNewsBean bean = mGson.fromJson(response, HomePageNewsBean.class);
                 mDataList = bean.data;
                 CompanyFragmentAdapter adapter = new CompanyFragmentAdapter(getActivity(),mDataList);
@@ -125,7 +131,13 @@ public class HomepagePensionNewsFragment extends BaseFragment {
 
             @Override
             public void onFailure(String tag, int requestCode, String errorMsg) {
-
+                if (seq != mRequestSeq) {
+                    return;
+                }
+                mDataList = new ArrayList<>();
+                mHpFragmentCompanyRv.setAdapter(new CompanyFragmentAdapter(getActivity(),mDataList));
+                mHpFragmentCompanyRv.setLayoutManager(new LinearLayoutManager(getContext(),LinearLayoutManager.VERTICAL,false));
+                showMsg(errorMsg);
             }
         });
     }

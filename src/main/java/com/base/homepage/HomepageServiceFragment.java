@@ -174,6 +174,7 @@ public class HomepageServiceFragment extends BaseFragment {
      * The four fixed packages listed under the services tab.
      */
     private void initData() {
+        mServicePackageBeanList.clear();
         mServicePackageBeanList.add(new ServicePackageBean("套餐一","200/月套餐","￥200"));
         mServicePackageBeanList.add(new ServicePackageBean("套餐二","300元优惠月套餐(原价400元)","￥300"));
         mServicePackageBeanList.add(new ServicePackageBean("套餐三","500元优惠元套餐(原价610元)","￥500"));

@@ -38,9 +38,12 @@ public class HpVideoAdapter extends RecyclerView.Adapter {
         // This cast holds because onCreateViewHolder only ever creates ItemViewHolder.
         ItemViewHolder  itemHolder = (ItemViewHolder) holder;
         MyVideoBean.DataBean dataBean =  dataBeanList.get(position);
-        // A null cover path skips the load, so the image view keeps whatever it already shows.
+        // A null cover path skips the load and clears the image view.
         if(dataBean.cover_path != null){
             Glide.with(mContext).load(dataBean.cover_path).into(itemHolder.iv_cover);
+        } else {
+            Glide.with(mContext).clear(itemHolder.iv_cover);
+            itemHolder.iv_cover.setImageDrawable(null);
         }
         itemHolder.item.setOnClickListener(new View.OnClickListener() {
             @Override

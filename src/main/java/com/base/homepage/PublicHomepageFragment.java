@@ -51,6 +51,7 @@ public class PublicHomepageFragment extends BaseFragment {
         PublicHomepageItemFragment fragment2 = new PublicHomepageItemFragment();
         PublicHomepageItemFragment fragment3 = new PublicHomepageItemFragment();
 
+        fragments.clear();
         fragments.add(fragment1);
         fragments.add(fragment2);
         fragments.add(fragment3);

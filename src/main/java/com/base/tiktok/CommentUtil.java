@@ -143,7 +143,7 @@ public class CommentUtil {
             param.put("uname", SharePrefsUtil.getInstance().getString("sp_user_name"));
             param.put("touname", comment.from_uname != null ? comment.from_uname : comment.uname);
             param.put("torr", "0");
-            param.put("touname_id", comment.from_uid != null ? comment.from_uid : comment.torrid);
+            param.put("touname_id", comment.from_uid != null ? comment.from_uid : comment.uid);
         } else {
             url = HttpUrls.WORK_RECORD_ITEM_COMMENT_ADD;
             param.put("content", content);
@@ -187,7 +187,7 @@ public class CommentUtil {
                 CommentDetailBean data = mGson.fromJson(response, CommentDetailBean.class);
                 // The list and count are rebuilt only when the response has a topic. Otherwise
                 // whatever was shown before stays.
-                if (data.topic != null) {
+                if (data != null && data.topic != null) {
                     setCommentDetail(data, dataBean);
                 }
             }

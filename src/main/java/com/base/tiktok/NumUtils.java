@@ -17,7 +17,7 @@ public class NumUtils {
         if (number > 9999 && number <= 999999) {
             DecimalFormat df = new DecimalFormat("##.#");
             return df.format(number / 10000F) + "万";
-        } else if (number > 999999 && number < 99999999) {
+        } else if (number > 999999 && number <= 99999999) {
             // Integer division truncates, so 1234567 gives "123万" with no decimal.
             return number / 10000 + "万";
         } else if (number > 99999999) {
@@ -38,7 +38,15 @@ public class NumUtils {
         MediaMetadataRetriever media = new MediaMetadataRetriever();
         // This is called on the caller's thread. Only the metadata reads run on the background
         // thread.
-        media.setDataSource(path, new HashMap<String, String>());
+        try {
+            media.setDataSource(path, new HashMap<String, String>());
+        } catch (RuntimeException e) {
+            try {
+                media.release();
+            } catch (IOException ignored) {
+            }
+            throw e;
+        }
 
         new Thread() {
             @Override

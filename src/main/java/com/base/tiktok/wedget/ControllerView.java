@@ -124,6 +124,7 @@ public class ControllerView extends RelativeLayout implements View.OnClickListen
             @Override
             public void onResponse(String url, int requestCode, String response) {
                 CommentDetailBean commentDetailBean = mGson.fromJson(response, CommentDetailBean.class);
+                if (commentDetailBean == null) return;
                 // Reset before scanning, so a like from an earlier result does not survive.
                 videoData.isLiked = false;
                 if (commentDetailBean.point != null) {
@@ -208,10 +209,11 @@ public class ControllerView extends RelativeLayout implements View.OnClickListen
                 SimpleResultBeanStringCode simpleResultBeanStringCode = mGson.fromJson(response, SimpleResultBeanStringCode.class);
                 // Only code "200" changes the local like state. Any other code leaves it as it
                 // was, with the button re-enabled above.
-                if (simpleResultBeanStringCode.code.equals("200")) {
+                if (simpleResultBeanStringCode != null && "200".equals(simpleResultBeanStringCode.code)) {
                     Toast.makeText(getContext(), simpleResultBeanStringCode.message, Toast.LENGTH_SHORT).show();
                     if (!videoData.isLiked) {
                         videoData.isLiked = true;
+                        getCommentDetail(videoData);
                         animationView.setVisibility(View.VISIBLE);
                         animationView.playAnimation();
                         ivLike.setTextColor(getResources().getColor(R.color.color_main_red));

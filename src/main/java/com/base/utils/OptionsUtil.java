@@ -49,9 +49,10 @@ public class OptionsUtil {
             return;
         }
 
-        // Only this map is cleared. The phone map and the address list are not, so each further
-        // call adds to them.
+        // This map and the address list are cleared. The phone map is not, so each further
+        // call adds to it.
         mServiceCenterMap.clear();
+        mServiceCenterList.clear();
 
         for (int i = 0; i < serviceCenterBean.stationList.size(); i++) {
 

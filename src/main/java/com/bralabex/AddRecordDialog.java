@@ -55,12 +55,12 @@ public class AddRecordDialog extends BaseBottomSheetDialog {
     }
 
     private void init() {
-        // Takes focus and forces the keyboard open. This sets the hosting activity's window mode,
-        // not the dialog's.
+        // Takes focus and forces the keyboard open. This sets the dialog's window mode,
+        // not the hosting activity's.
         mVisitorEdRecord.setFocusable(true);
         mVisitorEdRecord.setFocusableInTouchMode(true);
         mVisitorEdRecord.requestFocus();
-        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
+        getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
     }
 
 
@@ -82,8 +82,6 @@ public class AddRecordDialog extends BaseBottomSheetDialog {
                 break;
             case R.id.header_tv_save:
 
-                Toast.makeText(getContext(), mVisitorEdRecord.getText().toString() + "123", Toast.LENGTH_SHORT).show();
-
                 String recordStr = mVisitorEdRecord.getText().toString().trim();
                 VisitorRecordBean recordBean;
                 String visitorRecordStr = SharePrefsUtil.getInstance().getString("visitor", null);
@@ -98,13 +96,15 @@ public class AddRecordDialog extends BaseBottomSheetDialog {
                         recordBean.data.add(dataBean);
                     }
                 } else {
-                    // On the first save, the entry is added even when the text is blank.
+                    // On the first save, the list is created; blank input (after trim) adds nothing.
                     recordBean = new VisitorRecordBean();
                     if (recordBean.data == null) {
                         recordBean.data = new ArrayList<>();
                     }
-                    VisitorRecordBean.DataBean dataBean = new VisitorRecordBean.DataBean(recordStr, DateUtil.getTime(DateUtil.LONG_DATE_TIME_FORMAT), false, "");
-                    recordBean.data.add(dataBean);
+                    if (!TextUtils.isEmpty(recordStr)) {
+                        VisitorRecordBean.DataBean dataBean = new VisitorRecordBean.DataBean(recordStr, DateUtil.getTime(DateUtil.LONG_DATE_TIME_FORMAT), false, "");
+                        recordBean.data.add(dataBean);
+                    }
                 }
 
                 // The whole list is reserialized and overwrites the previous value.

@@ -166,9 +166,11 @@ public class VisitorDailyRecordFragment extends BaseFragment implements VisitorR
         if (mIsCurrentDay == 0) {
             addEmptyRecord(currentHour, mList, currentHour[3], currentHour[2]);
         } else if (mIsCurrentDay == 1) {
-            // Adds every hour of the selected day. The year and month still come from the current
+            // Adds every hour of the selected day. The year and month come from the selected
             // date.
-            addEmptyRecord(currentHour, mList, 0, mSelectedDay);
+            LocalDate selectedDate = LocalDate.parse(mCurrentDay);
+            int[] selectedYearMonth = {selectedDate.getYear(), selectedDate.getMonthOfYear()};
+            addEmptyRecord(selectedYearMonth, mList, 0, mSelectedDay);
         }
 
         // A new adapter is built on each reload, and the layout manager is replaced too.

@@ -276,6 +276,7 @@ public class NurseApp extends MeetingApp {
 
     class StatisticActivityLifecycleCallback implements Application.ActivityLifecycleCallbacks {
         private boolean isChangingConfiguration;
+        private boolean hasCreatedActivity = false;
         private int foregroundActivities = 0;
         private IMEventListener mIMEventListener = new IMEventListener() {
             @Override
@@ -294,7 +295,9 @@ public class NurseApp extends MeetingApp {
         public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
             LogUtils.i(NurseApp.TAG, "onActivityCreated bundle: " + savedInstanceState);
             // A restored activity means the process was recreated; restart from the welcome screen
-            if (savedInstanceState != null) {
+            boolean firstInProcess = !this.hasCreatedActivity;
+            this.hasCreatedActivity = true;
+            if (savedInstanceState != null && firstInProcess) {
                 Intent intent = new Intent(activity, WelcomeActivity.class);
                 intent.setFlags(268435456);
                 NurseApp.this.startActivity(intent);

@@ -78,8 +78,9 @@ public class BaseActivity extends AppCompatActivity {
      * 显示加载框
      */
     public void showLoading(boolean canceledOnTouchOutside) {
-        // Each call creates a new dialog and overwrites the reference, so dismissDialog only
-        // reaches the most recent one.
+        // Any dialog still shown is dismissed before a new one replaces the reference, so
+        // dismissDialog always reaches the one on screen.
+        dismissDialog();
         mLoadingDialog = new AlertLoadingDialog(BaseActivity.this);
         mLoadingDialog.builder().setCancelable(canceledOnTouchOutside).show();
     }
@@ -143,6 +144,7 @@ public class BaseActivity extends AppCompatActivity {
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Shows one toast per denied permission, whatever the requestCode, and takes no other
         // action.
         for (int i = 0; i < grantResults.length; i++) {

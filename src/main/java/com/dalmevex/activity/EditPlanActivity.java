@@ -104,7 +104,7 @@ public class EditPlanActivity extends BaseActivity implements DataCollectionAdap
     private DataCollectionAdapter mDataCollectionAdapter;//data图片
     /**
      * Slot 0 always holds the placeholder entry added in initData, and picked photos follow it.
-     * uploadData removes slot 0 before compressing, and deletePic positions count the placeholder.
+     * uploadData skips slot 0 when compressing, and deletePic positions count the placeholder.
      */
     private List<DataCollectionImageBean> mCurrentImageFileList = new ArrayList<>();
     private String mFilePath;//照片路径
@@ -260,6 +260,8 @@ public class EditPlanActivity extends BaseActivity implements DataCollectionAdap
         params.put("userId", SharePrefsUtil.getInstance().getString("sp_id"));
         params.put("stationId", SharePrefsUtil.getInstance().getString("sp_station_id"));
         mLoadingDialog.show();
+        // Copies the real photos, without the placeholder, before leaving the UI thread.
+        final List<DataCollectionImageBean> imageList = new ArrayList<>(mCurrentImageFileList.subList(1, mCurrentImageFileList.size()));
         // Image compression can take long, so it runs on a worker thread. The dialog is shown
         // before the thread starts and is dismissed in both callbacks.
         new Thread(new Runnable() {
@@ -271,13 +273,12 @@ public class EditPlanActivity extends BaseActivity implements DataCollectionAdap
                     e.printStackTrace();
                 }
                 try {
-                    // Removes the placeholder so only real photos are compressed and uploaded.
-                    mCurrentImageFileList.remove(0);
-                    for (int i = 0; i < mCurrentImageFileList.size(); i++) {
+                    // Uses the copied list so only real photos are compressed and uploaded.
+                    for (int i = 0; i < imageList.size(); i++) {
                         // Each photo is compressed to a new file named by the current millisecond.
                         // Every part uses the same form name "pictureFile", so fileNameList and
                         // fileList stay the same length.
-                        mFilePath = CompressUtil.compressImg(mSelf, mCurrentImageFileList.get(i).path, System.currentTimeMillis() + ".jpg");
+                        mFilePath = CompressUtil.compressImg(mSelf, imageList.get(i).path, System.currentTimeMillis() + ".jpg");
                         mImgFile = new File(mFilePath);
                         if (mImgFile != null) {
                             fileList.add(new File(mFilePath));
@@ -287,6 +288,7 @@ public class EditPlanActivity extends BaseActivity implements DataCollectionAdap
                 } catch (Exception e) {
                     mLoadingDialog.dismiss();
                     showMsg(e.getMessage());
+                    return;
                 }
                 // Sends the most recently added photo first. All part names are equal, so
                 // reversing only fileList keeps the pairs consistent.
@@ -298,6 +300,8 @@ public class EditPlanActivity extends BaseActivity implements DataCollectionAdap
                         // Success is detected by the substring ":true" in the response body, not
                         // by the status code.
                         if (result.contains(":true")) {
+                            if ("workSummary".equals(params.get("plan_type")))
+                                SharePrefsUtil.getInstance().putString("personal_summary", "");
                             // Tells subscribers to reload the daily record list.
                             EventBus.getDefault().post(new RefreshRecordEvent(EventBusConfig.REFRESH_DAILY_RECORD_LIST, "sada"));
                             showMsg("发布成功");

@@ -104,6 +104,7 @@ public class ElderSearchActivity extends BaseActivity {
     private String mStation;
     private String mCurrentStationId;
     private Gson mGson = new Gson();
+    private int mCenterRequestSeq;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -270,10 +271,14 @@ public class ElderSearchActivity extends BaseActivity {
         // Cleared before the request. If the request fails, the list stays empty and tapping the
         // row reports no centers.
         mCenterList.clear();
+        final int requestSeq = ++mCenterRequestSeq;
         VolleyUtils.stringRequest(mSelf, HttpUrls.SERVICE_CENTER_LIST, params, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String url, int stateCode, String json) {
                 LogUtils.e("ssss", "结果：" + json);
+                if (requestSeq != mCenterRequestSeq) {
+                    return;
+                }
                 ServiceCenterBean serviceCenterBean = mGson.fromJson(json, ServiceCenterBean.class);
                 mCenterList.addAll(serviceCenterBean.stationList);
                 if (mCenterList.size() == 0) {
@@ -313,6 +318,9 @@ public class ElderSearchActivity extends BaseActivity {
         // A search hides the center list and resets the toggle, so the next tap on the row opens
         // it again.
         mElderSearchRvCenter.setVisibility(View.GONE);
+        mTvBg.setVisibility(View.GONE);
+        mElderSearchIvDetail.setImageBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.icon_type_center_unselectded));
+        mElderSearchLlCenter.setBackground(getResources().getDrawable(R.drawable.bg_round_write_15dp));
         mClickTime = 0;
         mSearchParams.clear();
         String searchName = mElderSearchEdName.getText().toString().trim();
@@ -375,6 +383,7 @@ public class ElderSearchActivity extends BaseActivity {
                     if (mElderListBean.size() > 0) {
                         mElderSearchTvTips.setVisibility(View.GONE);
                     } else {
+                        mElderSearchTvTips.setVisibility(View.VISIBLE);
                         showMsg("找不到相关用户，请检查输入是否有误");
                     }
                 } else {

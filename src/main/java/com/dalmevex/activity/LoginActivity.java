@@ -202,7 +202,7 @@ public class LoginActivity extends BaseActivity implements LoginUtil.IRequestPer
                     SharePrefsUtil.getInstance().putString("local_debug_url", "");
                 }
                 // Both preferences are written before the app restart is posted.
-                new Handler().postAtTime(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         RestartAPPTool.restartAPP(mSelf);

@@ -69,9 +69,9 @@ public class ProfileInfoActivity extends BaseActivity {
 		mNurseInfoEdAccount.setText(SharePrefsUtil.getInstance().getString("sp_account"));
 		mNurseInfoEdName.setText(SharePrefsUtil.getInstance().getString("sp_user_name"));
 		mNurseInfoEdRole.setText(SharePrefsUtil.getInstance().getString("sp_role_name"));
-		// An id absent from the service-center map gives null, which the + "" turns into the text
-		// "null".
-		mNurseInfoEdCenter.setText(OptionsUtil.getServiceCenterMap().get(SharePrefsUtil.getInstance().getString("sp_station_id")) + "");
+		// An id absent from the service-center map gives null, which leaves the field empty.
+		Object center = OptionsUtil.getServiceCenterMap().get(SharePrefsUtil.getInstance().getString("sp_station_id"));
+		mNurseInfoEdCenter.setText(center == null ? "" : center + "");
 
 		String identity = SharePrefsUtil.getInstance().getString("sp_identity");
 		if (!TextUtils.isEmpty(identity)) {

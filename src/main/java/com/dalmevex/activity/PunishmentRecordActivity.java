@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -89,6 +90,7 @@ public class PunishmentRecordActivity extends BaseActivity {
 
 			@Override
 			public void onFailure(String tag, int returnTag, String error) {
+				Toast.makeText(mSelf, "获取奖惩记录失败", Toast.LENGTH_SHORT).show();
 			}
 		});
 	}

@@ -199,7 +199,7 @@ public class StationElderListActivity extends BaseActivity {
                         mElderListBean.addAll(customerRecordBean.data);
                         mElderListAdapter.addData(customerRecordBean.data);
                     }
-                    if (mElderListBean.size() < PAGE_SIZE) {
+                    if (customerRecordBean.data.size() < PAGE_SIZE) {
                         mElderListAdapter.getLoadMoreModule().loadMoreEnd();
                         showMsg("没有更多了");
                     } else {
@@ -212,6 +212,9 @@ public class StationElderListActivity extends BaseActivity {
 
             @Override
             public void onFailure(String url, int requestCode, String error) {
+                if (requestType == LOAD_MORE) {
+                    mPage--;
+                }
                 mLoadingDialog.dismiss();
                 showMsg(error);
                 mSwipeRefreshLayout.setRefreshing(false);

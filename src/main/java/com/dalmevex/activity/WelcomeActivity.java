@@ -107,6 +107,7 @@ public class WelcomeActivity extends BaseActivity {
             @Override
             public void onError(String module, final int errCode, final String errMsg) {
                 LogUtils.d(TAG, "错误码：" + errCode + ";连接失败:" + errMsg);
+                checkedIsLogin();
             }
         });
     }

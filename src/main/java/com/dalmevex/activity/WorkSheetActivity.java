@@ -38,6 +38,7 @@ import com.dalmevex.widget.SendMsgButtonsWidget;
 import com.dalmevex.widget.WorkSheetMsgWidget;
 
 import java.io.File;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Date;
@@ -229,7 +230,9 @@ public class WorkSheetActivity extends BaseActivity implements SendMsgButtonsWid
                 public void run() {
                     try {   //下载工作记录二维码图片
                         URL url = new URL(_workObj.getErCode());
-                        _ercodeBm = BitmapFactory.decodeStream(url.openStream());
+                        try (InputStream in = url.openStream()) {
+                            _ercodeBm = BitmapFactory.decodeStream(in);
+                        }
 
                         Message msg = new Message();
                         msg.what = 1;
@@ -267,7 +270,8 @@ public class WorkSheetActivity extends BaseActivity implements SendMsgButtonsWid
                                     Service tempInfo = new Service();
                                     tempInfo.fromJson(jsonNewsArray.getJSONObject(i));
                                     services.add(tempInfo);
-                                    initDataBean(services.get(0));
+                                    if (services.size() == 1)
+                                        initDataBean(services.get(0));
                                 } catch (Exception e) {
                                     Log.e("aaaa", "获取详情异常：" + e.getMessage());
                                 }
@@ -475,7 +479,7 @@ public class WorkSheetActivity extends BaseActivity implements SendMsgButtonsWid
 
                         @Override
                         public void onSuccess(int index, File file) {
-                            _msgWidget.createImageItem(_fileName);
+                            _msgWidget.createImageItem(file.getName());
                         }
 
                         @Override
@@ -525,16 +529,22 @@ public class WorkSheetActivity extends BaseActivity implements SendMsgButtonsWid
 
                             if (_workObj == null) {
                                 _workObj = workItem;
-                                try {
-                                    //下载工作记录二维码图片
-                                    URL url = new URL(_workObj.getErCode());
-                                    _ercodeBm = BitmapFactory.decodeStream(url.openStream());
-                                    Message msg = new Message();
-                                    msg.what = 1;
-                                    _msgHandler.sendMessage(msg);
-                                } catch (Exception e) {
-                                    e.printStackTrace();
-                                }
+                                new Thread(new Runnable() {
+                                    public void run() {
+                                        try {
+                                            //下载工作记录二维码图片
+                                            URL url = new URL(_workObj.getErCode());
+                                            try (InputStream in = url.openStream()) {
+                                                _ercodeBm = BitmapFactory.decodeStream(in);
+                                            }
+                                            Message msg = new Message();
+                                            msg.what = 1;
+                                            _msgHandler.sendMessage(msg);
+                                        } catch (Exception e) {
+                                            e.printStackTrace();
+                                        }
+                                    }
+                                }).start();
                             }
                             JSONArray jsonNewsArray = object.getJSONArray("record");
                             if (jsonNewsArray != null) {

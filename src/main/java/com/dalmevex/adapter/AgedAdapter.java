@@ -36,7 +36,7 @@ public class AgedAdapter extends ArrayAdapter<AgedPerson> {
     }
 
     public AgedAdapter(@NonNull Context context, List<AgedPerson> agedPeople) {
-        super(context, R.layout.users_list_item);
+        super(context, R.layout.users_list_item, agedPeople);
     }
 
     @NonNull

@@ -69,6 +69,17 @@ public class DailyWorkRecordAdapter extends RecyclerView.Adapter{
         final ItemViewHolder viewHolder= (ItemViewHolder) holder;
 
         final DailyWorkRecordBean.DataBean dataBean = dataBeanList.get(position);
+        viewHolder.checkBox.setOnCheckedChangeListener(null);
+        viewHolder.checkBox.setChecked(false);
+        viewHolder.iv_detail.setImageBitmap(BitmapFactory.decodeResource(mContext.getResources(), R.mipmap.img_down));
+        viewHolder.ll_detail.setVisibility(View.GONE);
+        viewHolder.tv_content.setVisibility(View.VISIBLE);
+        viewHolder.tv_status.setVisibility(View.GONE);
+        viewHolder.tv_time.setVisibility(View.VISIBLE);
+        viewHolder.rl_home_detail.setVisibility(View.GONE);
+        viewHolder.tv_content_detail.setVisibility(View.VISIBLE);
+        viewHolder.ll_work_record_media.removeAllViews();
+        viewHolder.ll_work_record_media.setTag(dataBean);
         // Whether fwlr is null is the only test for home versus hospital. The same test decides
         // below whether expanding a row requests media.
         if (dataBean.fwlr != null){
@@ -225,6 +236,9 @@ public class DailyWorkRecordAdapter extends RecyclerView.Adapter{
                         VolleyUtils.stringRequest(mContext, HttpUrls.WORK_RECORD_DETAIL_MEDIA, params, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
                             @Override
                             public void onResponse(String url, int initToUrl, String result) {
+                                if (viewHolder.ll_work_record_media.getTag() != dataBean) {
+                                    return;
+                                }
                                 HomeWorkRecordMediaBean mediaBean = mGson.fromJson(result, HomeWorkRecordMediaBean.class);
                                 if (mediaBean != null && mediaBean.data != null) {
                                     // Old children are removed before new ones are added, so

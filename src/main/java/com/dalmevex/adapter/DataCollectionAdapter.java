@@ -42,6 +42,7 @@ public class DataCollectionAdapter extends BaseQuickAdapter<DataCollectionImageB
 
         // A null path marks the add slot, which hides delete and calls add() on click.
         if (mData.get(position).path==null){
+            iv.setImageBitmap(null);
             iv.setBackgroundResource(R.drawable.icon_add_picture);
             mIvDelete.setVisibility(View.GONE);
             iv.setOnClickListener(new View.OnClickListener() {
@@ -56,6 +57,7 @@ public class DataCollectionAdapter extends BaseQuickAdapter<DataCollectionImageB
             // decodeFile returns null for a missing or unreadable file, which leaves the image
             // empty.
             iv.setImageBitmap(BitmapFactory.decodeFile(mData.get(position).path));
+            iv.setOnClickListener(null);
             mIvDelete.setVisibility(View.VISIBLE);
             mIvDelete.setOnClickListener(new View.OnClickListener() {
                 @Override

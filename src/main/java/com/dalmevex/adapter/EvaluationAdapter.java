@@ -35,6 +35,7 @@ public class EvaluationAdapter
     @Override
     protected void convert(BaseViewHolder helper, EvaluationBean.DataBean item) {
         RadioGroup rgOptions = (RadioGroup) helper.findView(R.id.evaluation_rg_options);
+        rgOptions.removeAllViews();
         // An empty or null option is skipped, so a question shows between zero and five choices,
         // always in order one to five.
         if (!TextUtils.isEmpty(item.OPTION_ONE)) {

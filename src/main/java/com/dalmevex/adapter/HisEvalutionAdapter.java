@@ -54,6 +54,9 @@ public class HisEvalutionAdapter extends ArrayAdapter<Evalution> {
                 // The id must have been bound in getView beforehand, or there is no view to look
                 // up.
                 View v = _viewMap.get(id);
+                if(v == null){
+                    return;
+                }
 
                 EditText user_msg = (EditText)v.findViewById(R.id.reply_msg);
                 user_msg.setEnabled(false);
@@ -106,7 +109,7 @@ public class HisEvalutionAdapter extends ArrayAdapter<Evalution> {
 
         @Override
         public void onFailure(int statusCode, Header[] headers, String errorResponse, Throwable throwable) {
-
+            PromptMessage.displayToast(_context,"提交回复失败 " + statusCode);
         }
 
     };
@@ -114,7 +117,7 @@ public class HisEvalutionAdapter extends ArrayAdapter<Evalution> {
 
     public HisEvalutionAdapter(@NonNull Context context, List<Evalution> list) {
 
-        super(context, R.layout.his_evalution_list_item);
+        super(context, R.layout.his_evalution_list_item, list);
 
         _context = context;
     }
@@ -128,7 +131,8 @@ public class HisEvalutionAdapter extends ArrayAdapter<Evalution> {
             convertView = mInflater.inflate(R.layout.his_evalution_list_item,parent,false);
         }
         Evalution obj = getItem(position);
-        // Binding overwrites any earlier map entry for this id with the current view.
+        // Binding drops any entry still pointing at this view, then maps this id to it.
+        _viewMap.values().remove(convertView);
         _viewMap.put(obj.getId(),convertView);
 
         TextView user_name = (TextView)convertView.findViewById(R.id.user_name);
@@ -147,6 +151,10 @@ public class HisEvalutionAdapter extends ArrayAdapter<Evalution> {
 
             replay_name.setText("回复");
             reply_button.setVisibility(View.INVISIBLE);
+        }else{
+            reply_msg.setText("");
+            reply_msg.setEnabled(true);
+            reply_button.setVisibility(View.VISIBLE);
         }
 
         reply_button.setOnClickListener(new View.OnClickListener() {
@@ -182,6 +190,7 @@ public class HisEvalutionAdapter extends ArrayAdapter<Evalution> {
         // A count from 0 to 5 checks that many boxes from the left; for example, 3 checks stars
         // 1–3 and clears 4–5. -1 hides the whole star row, and any other value leaves the boxes as
         // they were.
+        star_layout.setVisibility(View.VISIBLE);
         switch(obj.getStar()){
             case 5:
                 star1.setChecked(true);

@@ -97,6 +97,7 @@ public class NurseWorkRecordAdapter extends RecyclerView.Adapter   {
         // Runs before the type branches, so the text they set afterwards overrides the labels that
         // setBg writes.
         setBg(viewHolder,dataBean);
+        viewHolder.tv_name.setVisibility(View.VISIBLE);
         if (ComplexEmployeeDailyWorkRecordUtil.EMPTY.equals(dataBean.recordType)) {
 
             // 没有工作记录时的处理

@@ -27,10 +27,12 @@ public class PunishmentRecordAdapter extends BaseQuickAdapter<PunishmentBean.Dat
         baseViewHolder.setText(R.id.punishment_item_tv_time,time)
                 .setText(R.id.punishment_item_tv_level,dataBean.GRADE+"级")
                 .setText(R.id.punishment_item_tv_content,dataBean.CONTENT);
-        // Only state "1" sets the status text. Other states keep whatever the layout or an earlier
-        // binding of this holder left.
+        // Only state "1" sets the status text. Other states clear it, so a recycled holder shows
+        // nothing left over from an earlier binding.
         if("1".equals(dataBean.STATE)){
             baseViewHolder.setText(R.id.punishment_item_tv_status,"未处理");
+        }else{
+            baseViewHolder.setText(R.id.punishment_item_tv_status,"");
         }
         String type = dataBean.TYPE;
         // TYPE "1" is a reward and "2" a punishment. Anything else, including null, is shown as a

@@ -75,6 +75,9 @@ public class SheetAdapter extends ArrayAdapter<WorkSheet> {
 
     public SheetAdapter(@NonNull Context context, List<WorkSheet> list) {
         super(context, R.layout.work_sheet_list_item);
+        if (list != null) {
+            addAll(list);
+        }
     }
 
     @NonNull

@@ -61,6 +61,7 @@ public class WorkOrderAdapter extends RecyclerView.Adapter {
 
         // The detail panel is collapsed on every bind because the holder may come from a row that
         // was expanded. After that, the checkbox alone drives it.
+        viewHolder.item_cb.setChecked(false);
         viewHolder.ll_detail.setVisibility(View.GONE);
         // The listener is replaced on each bind so that it acts on this holder. Checked shows the
         // panel with the up arrow, and unchecked hides it with the down arrow.

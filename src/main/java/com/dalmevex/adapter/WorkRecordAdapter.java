@@ -58,7 +58,8 @@ public class WorkRecordAdapter extends ArrayAdapter<WorkRecord> {
         final WorkRecord item = getItem(position);
         final String sheetId = item.getSheetId();
         // Maps the sheet id to the view that last showed it, so the async result can find its row.
-        // A view reused for another sheet also stays mapped under the earlier id.
+        // A view reused for another sheet is first unmapped from the earlier id.
+        _sheetViewMap.values().remove(convertView);
         _sheetViewMap.put(sheetId, convertView);
         TextView recordIdView = convertView.findViewById(R.id.record_id_view);
         TextView sheetNoView = (TextView) convertView.findViewById(R.id.sheet_no_view);
@@ -80,6 +81,11 @@ public class WorkRecordAdapter extends ArrayAdapter<WorkRecord> {
         endTimeView.setText(DateUtil.toDateTimeString(item.getEndDt()));
         serviceUserView.setText(item.getSvcUser());
         serviceAddrView.setText(item.getAddress());
+        ((CheckBox) convertView.findViewById(R.id.star_1_view)).setChecked(false);
+        ((CheckBox) convertView.findViewById(R.id.star_2_view)).setChecked(false);
+        ((CheckBox) convertView.findViewById(R.id.star_3_view)).setChecked(false);
+        ((CheckBox) convertView.findViewById(R.id.star_4_view)).setChecked(false);
+        ((CheckBox) convertView.findViewById(R.id.star_5_view)).setChecked(false);
 
 
         mapLocationView.setOnClickListener(new View.OnClickListener() {
@@ -176,7 +182,7 @@ public class WorkRecordAdapter extends ArrayAdapter<WorkRecord> {
                 int star = bundle.getInt("star");
                 String sheetId = bundle.getString("sheetId");
 
-                // Null when no row has shown this sheet, and the message is then dropped.
+                // Null when no row currently shows this sheet, and the message is then dropped.
                 View convertView = _sheetViewMap.get(sheetId);
                 if (convertView != null) {
 

@@ -67,18 +67,20 @@ public class WorkRecordMediaAdapter extends RecyclerView.Adapter {
         for (int i = 0; i < images.size(); i ++) {
             // Paths containing "http" are used as they are. Others get the base URL prepended, so
             // "a.jpg" becomes Constants.getBaseUrl(false)+"a.jpg".
-            if((item.ANNEX!=null) & images.get(i).contains("http"))
+            if((images.get(i)!=null) && images.get(i).contains("http"))
                 imgUrls[i] = images.get(i);
             else
                 imgUrls[i] = Constants.getBaseUrl(false)+images.get(i);
             // Finds this item's index among the images to use as the starting page. The loop does
             // not break, so with duplicate paths the last match wins.
-            if (WorkRecordMedia.ENCLOSURE_TYPE_IMAGE.equals(item.ENCLOSURE_TYPE) && item.ANNEX.equals(images.get(i))){
+            if (WorkRecordMedia.ENCLOSURE_TYPE_IMAGE.equals(item.ENCLOSURE_TYPE) && item.ANNEX != null && item.ANNEX.equals(images.get(i))){
                 currentClickImagePosition = i;
             }
         }
 
         if (WorkRecordMedia.ENCLOSURE_TYPE_IMAGE.equals(item.ENCLOSURE_TYPE)) {
+            viewHolder.iv_img.setVisibility(View.VISIBLE);
+            viewHolder.tv_text.setVisibility(View.GONE);
             String annex = (item.ANNEX != null) && item.ANNEX.contains("http") ?
                     item.ANNEX : Constants.getBaseUrl(false) + item.ANNEX;
             ImageUtil.loadUrlWithRadius(mContext, annex, viewHolder.iv_img, Constants.IMAGE_CIRCLE, 5f);
@@ -96,6 +98,8 @@ public class WorkRecordMediaAdapter extends RecyclerView.Adapter {
             });
 
         } else if (WorkRecordMedia.ENCLOSURE_TYPE_VIDEO.equals(item.ENCLOSURE_TYPE)) {
+            viewHolder.iv_img.setVisibility(View.VISIBLE);
+            viewHolder.tv_text.setVisibility(View.GONE);
             String annex = (item.ANNEX != null) && item.ANNEX.contains("http") ?
                     item.ANNEX : Constants.getBaseUrl(false) + item.ANNEX;
             final String imgUrl = annex;

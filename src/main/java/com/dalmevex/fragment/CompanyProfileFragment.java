@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.valritra.app.R;
 import com.valritra.app.utils.LogUtils;
@@ -41,11 +42,13 @@ public class CompanyProfileFragment extends BaseFragment {
     @BindView(R.id.viewPager_company)
     NoScrollViewPager mViewPager_company;
 
+    private Unbinder mUnbinder;
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_company_profile, container, false);
-        ButterKnife.bind(this, view);
+        mUnbinder = ButterKnife.bind(this, view);
         mHeaderTxtTitle.setText(getString(R.string.company_fragment_title));
 
         initTabView();
@@ -113,6 +116,10 @@ public class CompanyProfileFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+            mUnbinder = null;
+        }
     }
 
     @Override

@@ -74,9 +74,6 @@ public class CustomerServiceListFragment extends BaseFragment implements Custome
     }
 
     private void getData(String accountId) {
-        // Cleared when the request is sent, not when it answers, so each reload starts from an
-        // empty list.
-        mDataBeanList.clear();
         Map<String, String> parmas = new HashMap<>();
         parmas.put("userId", accountId);
         // Services are asked for today's date only.
@@ -85,6 +82,11 @@ public class CustomerServiceListFragment extends BaseFragment implements Custome
             @Override
             public void onResponse(String tag, int requestCode, String object) {
                 CustomerServiceBean customerServiceBean = mGson.fromJson(object, CustomerServiceBean.class);
+                // Cleared when the request answers, so each reload starts from an empty list.
+                mDataBeanList.clear();
+                if (mCustomerServiceRv.getAdapter() != null) {
+                    mCustomerServiceRv.getAdapter().notifyDataSetChanged();
+                }
 
                 // The code is compared as the string "200".
                 if (customerServiceBean.code.equals("200")) {
@@ -102,6 +104,7 @@ public class CustomerServiceListFragment extends BaseFragment implements Custome
                         customerServiceAdapter.setClickListener(mSelf);
                         mCustomerServiceRv.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
                         mCustomerServiceRv.setAdapter(customerServiceAdapter);
+                        mCustomerServiceTips.setVisibility(View.GONE);
                     } else {
                         // The tip covers both an empty filtered list and a code other than "200".
                         mCustomerServiceTips.setVisibility(View.VISIBLE);
@@ -111,9 +114,10 @@ public class CustomerServiceListFragment extends BaseFragment implements Custome
                 }
             }
 
-            // Failures are ignored, and no tip or message is shown.
+            // Failures show the error message and keep the current rows.
             @Override
             public void onFailure(String tag, int requestCode, String error) {
+                showMsg(error);
 
             }
         });

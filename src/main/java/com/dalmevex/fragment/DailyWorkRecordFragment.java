@@ -260,7 +260,9 @@ public class DailyWorkRecordFragment extends MyBaseFragment implements DailyWork
             @Override
             public void onFailure(String url, int requestCode, String message) {
                 mIsGetDailyHomeWorkRecordFinish = true;
+                mDailyHomeWorkRecord = null;
                 showMsg("出错了：" + message);
+                refreshAdapterDate(null);
             }
         });
 
@@ -282,7 +284,7 @@ public class DailyWorkRecordFragment extends MyBaseFragment implements DailyWork
         }
         // The hospital and home mark requests run in parallel. Each success sets its flag and
         // calls setWorkRemark, and only the call that finds both flags set goes on. A failure sets
-        // its flag, so a later success from the other request can still proceed.
+        // its flag and calls setWorkRemark too, so the marks are shown whichever request ends last.
         VolleyUtils.stringRequest(getContext(), HttpUrls.WORK_RECORD_HOSPITAL_MARK, map, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String url, int requestCode, String content) {
@@ -302,6 +304,7 @@ public class DailyWorkRecordFragment extends MyBaseFragment implements DailyWork
                 mCurrentMonth = currentDate;
                 mIgGetHospitalServiceDayCountEnd = true;
                 showMsg(message);
+                setWorkRemark(polarTime);
             }
         });
         Map<String, String> map1 = new HashMap<>();
@@ -326,6 +329,7 @@ public class DailyWorkRecordFragment extends MyBaseFragment implements DailyWork
                 mCurrentMonth = currentDate;
                 mIgGetHomeServiceDayCountEnd = true;
                 showMsg(message);
+                setWorkRemark(polarTime);
             }
         });
     }
@@ -390,7 +394,9 @@ public class DailyWorkRecordFragment extends MyBaseFragment implements DailyWork
             @Override
             public void onFailure(String url, int requestCode, String content) {
                 mIsGetDailyHospitalWorkRecordFinish = true;
+                mDailyHospitalWorkRecord = null;
                 showMsg("出错了：" + content);
+                refreshAdapterDate(null);
             }
         });
     }
@@ -484,6 +490,9 @@ public class DailyWorkRecordFragment extends MyBaseFragment implements DailyWork
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshMessageCount(UnReadMsgEvent event) {
         // A null event or a count of zero or less hides the unread label.
+        if (mTvDailyWorkUnReadMsg == null) {
+            return;
+        }
         if (event != null && event.messageCount > 0) {
             mTvDailyWorkUnReadMsg.setVisibility(View.VISIBLE);
             mTvDailyWorkUnReadMsg.setText(event.messageCount + "条新消息");
@@ -495,6 +504,9 @@ public class DailyWorkRecordFragment extends MyBaseFragment implements DailyWork
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void selectTargetIndex(RefreshDataEvent refreshDataEvent) {
         // Only the data-collection refresh action reloads, and it always loads today's date.
+        if (mTvNoRecordTips == null) {
+            return;
+        }
         if (EventBusConfig.REFRESH_DATA_COLLECTION_LIST.equals(refreshDataEvent.ActionTAG)) {
             refreshData(DateUtil.getCurrentDate());
         }

@@ -28,11 +28,11 @@ public class OrderManageFragment extends MyBaseFragment {
         // this key.
         args.putString("fragment_content", param1);
         // 实例化该Fragment
-        mInstance = new OrderManageFragment();
+        OrderManageFragment fragment = new OrderManageFragment();
         // 把参数保存到Fragment的成员变量中
-        mInstance.setArguments(args);
+        fragment.setArguments(args);
         // 并且把实例返回回去
-        return mInstance;
+        return fragment;
     }
 
     //本fragment对象的实例

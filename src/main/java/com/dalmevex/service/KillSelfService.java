@@ -19,6 +19,10 @@ public class KillSelfService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent == null) {
+            stopSelf();
+            return START_NOT_STICKY;
+        }
         // 获取杀自己的延时，默认2秒
         stopDelayed = intent.getLongExtra("Delayed",2000);
         // 获取自己的包名

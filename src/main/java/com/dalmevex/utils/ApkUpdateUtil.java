@@ -24,6 +24,7 @@ import com.dalmevex.R;
 import com.dalmevex.config.HttpUrls;
 import com.dalmevex.widget.AlertDialog;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -149,6 +150,9 @@ public class ApkUpdateUtil {
     private class downloadApkThread extends Thread {
         @Override
         public void run() {
+            HttpURLConnection conn = null;
+            InputStream is = null;
+            FileOutputStream fos = null;
             try {
                 // 判断SD卡是否存在，并且是否具有读写权限
                 if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
@@ -161,12 +165,12 @@ public class ApkUpdateUtil {
                     }
                     URL url = new URL(mApkDownLoadUrl);
                     // 创建连接
-                    HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                    conn = (HttpURLConnection) url.openConnection();
                     conn.connect();
                     // 获取文件大小
                     int length = conn.getContentLength();
                     // 创建输入流
-                    InputStream is = conn.getInputStream();
+                    is = conn.getInputStream();
 
                     File file = new File(_savePath);
                     // 判断文件目录是否存在
@@ -178,7 +182,7 @@ public class ApkUpdateUtil {
                         is.close();
                         throw new IOException("invalid file name: " + mApkName);
                     }
-                    FileOutputStream fos = new FileOutputStream(ApkFile);
+                    fos = new FileOutputStream(ApkFile);
                     int count = 0;
                     // 缓存
                     byte buf[] = new byte[1024];
@@ -204,6 +208,12 @@ public class ApkUpdateUtil {
                 LogUtils.e(TAG, "文件下载异常：" + e.getMessage());
             } catch (IOException e) {
                 LogUtils.e(TAG, "文件下载异常：" + e.getMessage());
+            } finally {
+                closeQuietly(fos);
+                closeQuietly(is);
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
             // 取消下载对话框显示
             mHandler.sendEmptyMessage(DOWNLOAD_CLOSE);
@@ -234,6 +244,16 @@ public class ApkUpdateUtil {
         mContext.startActivity(i);
     }
 
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException ignored) {
+        }
+    }
 
     private static boolean isInDirectory(File dir, File file) {
         try {

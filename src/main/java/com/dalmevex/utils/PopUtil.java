@@ -784,12 +784,12 @@ public class PopUtil {
 
 
                 // Three entries are always put above (ELDERUSER_ID, PATROL_USER_ID and grade), so
-                // the upload branch is the one taken after every tap on confirm.
-                if (params.size()>2){
+                // the upload branch needs at least one more entry from the content or inspection fields.
+                if (params.size()>3){
                     upDailyWorkRecord(activity,params,mPopupWindow,mListener);
                     mPopupWindow.dismiss();
                     // The listener gets the record text here, and the upload's response callback
-                    // calls onSelected("ok") as well. A caller must therefore handle two
+                    // calls onSelected("ok") as well on success. A caller must therefore handle two
                     // onSelected calls for one confirm.
                     mListener.onSelected(pop_ed_work_record.getText().toString());
                 } else {
@@ -840,11 +840,11 @@ public class PopUtil {
             @Override
             public void onResponse(String response, int code, String ps) {
                 popupWindow.dismiss();
-                listener.onSelected("ok");
                 dialog.dismiss();
                 // Success is decided only by ":200" appearing in ps. Any other response counts as
-                // a failure, but the popup is still closed and "ok" is still reported.
+                // a failure; the popup is still closed but "ok" is not reported.
                 if (ps.contains(":200")){
+                    listener.onSelected("ok");
                     Toast.makeText(activity, "上传成功", Toast.LENGTH_SHORT).show();
                 }else {
                     Toast.makeText(activity, "上传失败", Toast.LENGTH_SHORT).show();

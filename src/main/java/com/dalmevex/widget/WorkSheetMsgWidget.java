@@ -83,6 +83,7 @@ public class WorkSheetMsgWidget extends LinearLayout {
      */
     public void addSheetRecordItem(List<Work> items) {
         mRecordList.removeAllViews();
+        mRecordId = null;
         for (Work work : items) {
             addLine(work.getStartTime() + "  " + work.getContent() + "  " + work.getDuration());
             mRecordId = work.getId();

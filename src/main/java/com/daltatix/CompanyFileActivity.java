@@ -32,9 +32,10 @@ public class CompanyFileActivity extends BaseActivity {
 
     @OnClick({R.id.header_tv_back, R.id.header_ll_back})
     public void onViewClicked(View view) {
-        // header_tv_back is also routed here but has no case, so only header_ll_back closes the
+        // header_tv_back and header_ll_back both close the
         // screen.
         switch (view.getId()) {
+            case R.id.header_tv_back:
             case R.id.header_ll_back:
                 finish();
                 break;

@@ -105,6 +105,9 @@ public class CompanyFragment extends BaseFragment {
             if (parent != null) {
                 parent.removeView(mRootView);
             }
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this);
+            }
         }
         return mRootView;
 
@@ -276,7 +279,8 @@ public class CompanyFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Pairs with the registration in initView. After this, refresh events no longer arrive.
+        // Pairs with the registration made when the view is created. After this, refresh events no
+        // longer arrive.
         EventBus.getDefault().unregister(this);
     }
 
@@ -292,8 +296,8 @@ public class CompanyFragment extends BaseFragment {
             public void onResponse(String tag, int what, String response) {
                 try {
                     // If data is missing, mNewsDataList becomes null, which the footer handler
-                    // checks. The exception is swallowed before the adapter updates, and the
-                    // current list is already cleared.
+                    // checks. The exception is swallowed and the adapter is given the already
+                    // cleared current list.
                     HomePageNewsBean newsBean = mGson.fromJson(response, HomePageNewsBean.class);
                     mNewsDataCurrentList.clear();
                     mNewsDataList = newsBean.data;
@@ -310,7 +314,7 @@ public class CompanyFragment extends BaseFragment {
 
 
                 } catch (Exception e) {
-
+                    mNewsAdapter.setList(mNewsDataCurrentList);
                 }
             }
 
@@ -358,6 +362,7 @@ public class CompanyFragment extends BaseFragment {
         VolleyUtils.stringRequest(getContext(), HttpUrls.VIDEO_LIST, hashMap, 1, 3, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String tag, int what, String response) {
+                try {
                 MyVideoBean myVideoBean = mGson.fromJson(response, MyVideoBean.class);
                 if (myVideoBean.result && myVideoBean.data != null) {
                     // Cleared in place because the adapter shares this list.
@@ -376,6 +381,9 @@ public class CompanyFragment extends BaseFragment {
                     }
 
                     mVideoAdapter.setList(myDataBean.data);
+
+                }
+                } catch (Exception e) {
 
                 }
             }

@@ -50,11 +50,12 @@ public class HomePageServiceItemAdapter extends BaseQuickAdapter<ServiceItemBean
         ImageView statusIv = helper.getView(R.id.hp_service_item_iv_status);
         ImageView serviceNameIv = helper.getView(R.id.hp_service_item_iv_type);
 
-        // The lookup is an exact string match. Names missing from the map leave the type image
-        // untouched.
+        // The lookup is an exact string match. Names missing from the map clear the type image.
         Integer icon = mIconMap.get(serviceName);
         if (mIconMap.get(serviceName) != null) {
             serviceNameIv.setImageBitmap(BitmapFactory.decodeResource(getContext().getResources(), icon));
+        } else {
+            serviceNameIv.setImageDrawable(null);
         }
 
         // Setting a new listener on each bind replaces the one from the holder's previous item, so
@@ -73,6 +74,7 @@ public class HomePageServiceItemAdapter extends BaseQuickAdapter<ServiceItemBean
                 }
             }
         });
+        checkBox.setChecked(false);
     }
 
     /**

@@ -93,7 +93,7 @@ public class HomepageFragmentNew extends Fragment {
         mFragments.add(new CompanyFragment());
         mFragments.add(new ServiceFragment());
         mFragments.add(new NewsFragment());
-        FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
+        FragmentManager fragmentManager = getChildFragmentManager();
         FragmentPagerAdapter fragmentPagerAdapter = new FragmentPagerAdapter(fragmentManager) {
             @NonNull
             @Override

@@ -130,13 +130,13 @@ public class NewsActivity extends BaseActivity {
 
     @OnClick({R.id.header_tv_back, R.id.header_ll_back})
     public void onViewClicked(View view) {
-        // Only the surrounding back layout closes the screen. A click on the back text is received
-        // but does nothing.
+        // Both the surrounding back layout and the back text close the screen.
         switch (view.getId()) {
             case R.id.header_ll_back:
                 finish();
                 break;
             case R.id.header_tv_back:
+                finish();
                 break;
         }
     }

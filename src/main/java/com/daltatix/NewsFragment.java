@@ -149,7 +149,6 @@ public class NewsFragment extends BaseFragment {
                 // failed request.
                 try {
                     HomePageNewsBean mHomePageNewsBean = mGson.fromJson(string, HomePageNewsBean.class);
-                    mBannerDataList = mHomePageNewsBean.data;
                     // Show at most the first four entries
                     if (mHomePageNewsBean.data.size() > 4) {
                         // With 7 entries, only indexes 0 to 3 are added. With 3 entries, all 3 are

@@ -173,6 +173,7 @@ public class ServicePackageDetailActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.service_package_iv_back:
+            case R.id.header_tv_back:
             case R.id.header_ll_back:
                 finish();
                 break;

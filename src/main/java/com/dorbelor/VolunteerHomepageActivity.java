@@ -157,7 +157,7 @@ public class VolunteerHomepageActivity extends BaseActivity {
                 mViewPager.setCurrentItem(0);
                 mCurrentSelectedPosition = 0;
                 mHeaderTvTitle.setText(tabText[0]);
-                mNavigationViewTvMore.setText("地图");
+                mNavigationViewTvMore.setText("活动资讯");
                 mHeaderTitle.setVisibility(View.GONE);
                 changeStatus(0, mNavigationViewCbMap, mNavigationViewTvMap);
                 break;

@@ -143,6 +143,8 @@ public class ActivitiesAdapter extends CommonAdapter<ActivitiesBean.DataBean> {
         } else {
             if ("true".equals(item.able_apply)) {
                 operation.setText("参加");
+            } else {
+                operation.setText("");
             }
         }
         operation.setOnClickListener(new View.OnClickListener() {

@@ -30,7 +30,7 @@ public class IntegralAdapter extends RecyclerView.Adapter<IntegralAdapter.Contac
     @Override
     public ContactsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         //通过LayoutInflater的inflate函数，创建一个View
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_integral_record_item, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_integral_record_item, parent, false);
         //注意：返回的是前面自己声明的继承自RecyclerView.ViewHolder的类
         return new ContactsViewHolder(view);
     }

@@ -82,6 +82,7 @@ public class VolunteerBaiduMapFragment extends BaseFragment implements SensorEve
     private double _currentLon = 0.0;
 
     private GeoCoder _geoSearch;
+    private List<GeoCoder> _geoSearchList = new ArrayList<>();
 
     private boolean mIsVolunteer;
 
@@ -132,6 +133,10 @@ public class VolunteerBaiduMapFragment extends BaseFragment implements SensorEve
         mBaiduMap.setOnMapClickListener(_mapClickListener);
 
         mBaiduMap.setMyLocationEnabled(true);
+        if (_myLocation != null) {
+            _myLocation.unRegisterLocationListener(_locationListener);
+            _myLocation.stop();
+        }
         _myLocation = new LocationClient(getContext());
         _myLocation.registerLocationListener(_locationListener);
         LocationClientOption option = new LocationClientOption();
@@ -151,7 +156,7 @@ public class VolunteerBaiduMapFragment extends BaseFragment implements SensorEve
 
     /**
      * Loads the service centers and wires the search button. It is also called from
-     * onVisibilityChanged, and each call appends the stations to the lists and maps again.
+     * onVisibilityChanged, and each call reloads the stations into the lists and maps.
      */
     private void initMap() {
         getAllServiceCenter();
@@ -213,8 +218,8 @@ public class VolunteerBaiduMapFragment extends BaseFragment implements SensorEve
      */
     @Override
     public void onDestroy() {
-        if (_geoSearch != null) {
-            _geoSearch.destroy();
+        for (GeoCoder geoSearch : _geoSearchList) {
+            geoSearch.destroy();
         }
         if (_myLocation != null) {
             _myLocation.stop();
@@ -327,10 +332,9 @@ public class VolunteerBaiduMapFragment extends BaseFragment implements SensorEve
         }
         for (int i = 0; i < addressBean.stationList.size(); i++) {
             ServiceCenterBean.StationListBean bean = addressBean.stationList.get(i);
-            // All stations share one lazily created geocoder.
-            if (_geoSearch == null) {
-                _geoSearch = GeoCoder.newInstance();
-            }
+            // Each station gets its own geocoder, so every reply reaches that station's listener.
+            _geoSearch = GeoCoder.newInstance();
+            _geoSearchList.add(_geoSearch);
             ContactModel model = new ContactModel(bean.STATION_ADDRESS, bean.STATION_ID);
             mContactModels.add(model);
             mShowModels.add(model);
@@ -374,9 +378,9 @@ public class VolunteerBaiduMapFragment extends BaseFragment implements SensorEve
             });
             if (address != null) {
                 // Matches a leading run of CJK characters that ends at "市", with an optional "省".
-                // The character class also covers "省" and "市", so the greedy match runs to the
-                // last "市" in that leading run. Example: "浙江省杭州市西湖区" gives "浙江省杭州市".
-                Pattern p = Pattern.compile("^[\u4e00-\u9fa5]+省?[\u4e00-\u9fa5]+市");
+                // The character class also covers "省" and "市", so the match is lazy and stops at
+                // the first "市" in that leading run. Example: "浙江省杭州市西湖区" gives "浙江省杭州市".
+                Pattern p = Pattern.compile("^[\u4e00-\u9fa5]+?省?[\u4e00-\u9fa5]+?市");
                 Matcher matcher = p.matcher(address);
                 if (matcher.find()) {
                     String city = matcher.group(0);
@@ -392,11 +396,25 @@ public class VolunteerBaiduMapFragment extends BaseFragment implements SensorEve
                 }
             }
         }
-        // Runs on every setPlace call, creating a new adapter and adding another text watcher.
+        // Runs on every setPlace call; the adapter, decoration and text watcher are set up once per view.
         initSearchBar();
     }
 
     private void getAllServiceCenter() {
+        for (GeoCoder geoSearch : _geoSearchList) {
+            geoSearch.destroy();
+        }
+        _geoSearchList.clear();
+        for (Marker marker : _age_markerMap.values()) {
+            marker.remove();
+        }
+        _age_markerMap.clear();
+        _age_locationMap.clear();
+        _age_locationList.clear();
+        bmDesps.clear();
+        mContactModels.clear();
+        mShowModels.clear();
+        mServiceCenterBeanList.clear();
         setPlace(OptionsUtil.getServiceCenterBean());
     }
 
@@ -424,6 +442,10 @@ public class VolunteerBaiduMapFragment extends BaseFragment implements SensorEve
     }
 
     private void initSearchBar() {
+        if (mAdapter != null && mRecyclerView.getAdapter() == mAdapter) {
+            mAdapter.notifyDataSetChanged();
+            return;
+        }
         // The adapter holds mShowModels itself; the watcher edits that list in place and then
         // calls notifyDataSetChanged.
         mAdapter = new ContactsAdapter(mShowModels);

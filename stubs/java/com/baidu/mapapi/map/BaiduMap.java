@@ -36,6 +36,10 @@ public class BaiduMap {
         return overlay;
     }
 
+    void removeOverlay(Overlay overlay) {
+        mOverlays.remove(overlay);
+    }
+
     void moveToTop(Overlay overlay) {
         if (mOverlays.remove(overlay)) {
             mOverlays.add(overlay);

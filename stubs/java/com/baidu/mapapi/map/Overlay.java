@@ -14,4 +14,13 @@ public class Overlay {
     public void setExtraInfo(Bundle extraInfo) {
         mExtraInfo = extraInfo;
     }
+
+    /**
+     * Takes the overlay off its map.
+     */
+    public void remove() {
+        if (map != null) {
+            map.removeOverlay(this);
+        }
+    }
 }

@@ -57,8 +57,9 @@ public class VolunteerMineFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        unbinder = ButterKnife.bind(this, getChildView(inflater, container));
-        return getChildView(inflater, container);
+        View childView = getChildView(inflater, container);
+        unbinder = ButterKnife.bind(this, childView);
+        return childView;
     }
 
     /**

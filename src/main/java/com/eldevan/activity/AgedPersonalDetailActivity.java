@@ -196,6 +196,10 @@ public class AgedPersonalDetailActivity extends BaseActivity {
         });
     }
 
+    private static String textOf(Object value) {
+        return value == null ? "" : String.valueOf(value);
+    }
+
     private void getContactInfo(String userId) {
         String url = Constants.getBaseUrl(false) + "appElderuser/elder-contact/" + userId;
         HashMap<String, Object> map = new HashMap<>();
@@ -203,8 +207,8 @@ public class AgedPersonalDetailActivity extends BaseActivity {
             @Override
             public void onResponse(String url, int method, String msg) {
                 LogUtils.e("ssss", "联系人详情：" + msg);
-                // Each contact row is copied into a ContactBean. String concatenation turns a null
-                // field into the text "null".
+                // Each contact row is copied into a ContactBean. A null field becomes an empty
+                // string.
                 Contact contact = mGson.fromJson(msg, Contact.class);
                 if (contact.code == 200) {
                     List<ContactBean> list = new ArrayList<>();
@@ -212,13 +216,13 @@ public class AgedPersonalDetailActivity extends BaseActivity {
                     // blank.
                     for (int i = 0; i < contact.data.size(); i++) {
                         ContactBean bean = new ContactBean();
-                        bean.name = "" + contact.data.get(i).name;
-                        bean.relationship = "" + contact.data.get(i).relation;
-                        bean.company = "" + contact.data.get(i).unit;
-                        bean.position = "" + contact.data.get(i).job;
-                        bean.workAddress = "" + contact.data.get(i).workaddr;
-                        bean.telephone = "" + contact.data.get(i).phone;
-                        bean.liveAddress = "" + contact.data.get(i).liveaddr;
+                        bean.name = textOf(contact.data.get(i).name);
+                        bean.relationship = textOf(contact.data.get(i).relation);
+                        bean.company = textOf(contact.data.get(i).unit);
+                        bean.position = textOf(contact.data.get(i).job);
+                        bean.workAddress = textOf(contact.data.get(i).workaddr);
+                        bean.telephone = textOf(contact.data.get(i).phone);
+                        bean.liveAddress = textOf(contact.data.get(i).liveaddr);
                         list.add(bean);
                     }
                     AdapterContact adapterContact = new AdapterContact(mSelf, list, R.layout.item_adapter_contact);

@@ -64,6 +64,9 @@ public class FamilyServiceListAdapter extends RecyclerView.Adapter {
         // Holders are reused across positions, so every bind starts with the detail area collapsed
         // rather than keeping the last row's expanded state.
         viewHolder.ll_detail.setVisibility(View.GONE);
+        viewHolder.item_cb.setOnCheckedChangeListener(null);
+        viewHolder.item_cb.setChecked(false);
+        viewHolder.iv_detail.setImageBitmap(BitmapFactory.decodeResource(mContext.getResources(), R.mipmap.img_down));
         // Checking the box expands the detail area and loads its media
         viewHolder.item_cb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -83,13 +86,17 @@ public class FamilyServiceListAdapter extends RecyclerView.Adapter {
         viewHolder.appeal.setText(dataBean.workorder_status);
     }
 
-    private void getServiceDetail(final ItemViewHolder viewHolder, WorkOderBean.DataBean dataBean) {
+    private void getServiceDetail(final ItemViewHolder viewHolder, final WorkOderBean.DataBean dataBean) {
         Map<String, String> map = new HashMap<>();
         // The work order id is sent under the key "recordId".
         map.put("recordId", dataBean.WORKORDER_ID);
         VolleyUtils.stringRequest(mContext, HttpUrls.WORK_RECORD_DETAIL_MEDIA, map, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String success, int id, String text) {
+                int pos = viewHolder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION || pos >= dataBeanList.size() || dataBeanList.get(pos) != dataBean) {
+                    return;
+                }
                 // Gson returns null for an empty body, hence the null check below.
                 HomeWorkRecordMediaBean bean = mGson.fromJson(text, HomeWorkRecordMediaBean.class);
                 if (bean != null) {

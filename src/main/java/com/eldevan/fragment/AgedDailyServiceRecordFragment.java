@@ -291,7 +291,7 @@ public class AgedDailyServiceRecordFragment extends BaseFragment implements Aged
                 // Malformed JSON is logged and otherwise ignored.
                 try {
                     QRCodeBean qrCodeBean = new Gson().fromJson(result, QRCodeBean.class);
-                    if ("2".endsWith(qrCodeBean.type)) {
+                    if ("2".equals(qrCodeBean.type)) {
                         //爱心活动
                         VolunteerActivityUtil.joinActivity(getActivity(), qrCodeBean.id);
                     }
@@ -318,6 +318,7 @@ public class AgedDailyServiceRecordFragment extends BaseFragment implements Aged
         mAlertLoadingDialog = new AlertLoadingDialog(getActivity());
         mAlertLoadingDialog.builder().setCancelable(true);
         mAlertLoadingDialog.show();
+        final AlertLoadingDialog loadingDialog = mAlertLoadingDialog;
         Map<String, String> params = new HashMap<>();
         params.put("elderId", clderId);
         params.put("queryMonth", requestMonth);//查询月份
@@ -349,12 +350,12 @@ public class AgedDailyServiceRecordFragment extends BaseFragment implements Aged
                         mAgedTvNoRecordTips.setVisibility(View.GONE);
                     }
                 }
-                mAlertLoadingDialog.dismiss();
+                loadingDialog.dismiss();
             }
 
             @Override
             public void onFailure(String tag, int REQUEST_TAG, String error) {
-                mAlertLoadingDialog.dismiss();
+                loadingDialog.dismiss();
                 mAgedTvNoRecordTips.setVisibility(View.GONE);
                 showMsg(error);
             }

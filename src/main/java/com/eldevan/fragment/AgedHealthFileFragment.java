@@ -503,6 +503,9 @@ public class AgedHealthFileFragment extends BaseFragment {
         VolleyUtils.postRequest(getActivity(), url, params, 0, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String TAG, int ID, String response) {
+                if (getView() == null || getActivity() == null) {
+                    return;
+                }
                 AgedDetail result = mGson.fromJson(response, AgedDetail.class);
                 // Only code 200 counts as found. Any other code shows a toast, while a network
                 // failure is only logged.
@@ -531,6 +534,9 @@ public class AgedHealthFileFragment extends BaseFragment {
         VolleyUtils.postRequest(getActivity(), url, param, 0, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String tag, int id, String response) {
+                if (getView() == null || getActivity() == null) {
+                    return;
+                }
                 LogUtils.e("ssss","联系人详情："+response);
                 Contact result = mGson.fromJson(response, Contact.class);
                 List<ContactBean> contactList;
@@ -586,6 +592,9 @@ public class AgedHealthFileFragment extends BaseFragment {
                 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
                     @Override
                     public void onResponse(String tag, int id, String response) {
+                        if (getView() == null || getActivity() == null) {
+                            return;
+                        }
                         AgedFileBean result = mGson.fromJson(response, AgedFileBean.class);
                         // When result is false or data is null, the four lists keep whatever the
                         // previous successful load put in them.

@@ -64,7 +64,7 @@ public class FamilyServiceListFragment extends MyBaseFragment implements FamilyS
     private View mRootView;
     private FamilyServiceListAdapter mWorkOrderAdapter;
     /**
-     * Holds the most recent fragment made by newInstance; each call replaces it.
+     * Not assigned by newInstance, which returns each new fragment without keeping it.
      */
     private static FamilyServiceListFragment mInstance;
     private String mCurrentDate;
@@ -86,10 +86,10 @@ public class FamilyServiceListFragment extends MyBaseFragment implements FamilyS
         Bundle args = new Bundle();
         args.putString("fragment_content", content);
 
-        mInstance = new FamilyServiceListFragment();
-        mInstance.setArguments(args);
+        FamilyServiceListFragment fragment = new FamilyServiceListFragment();
+        fragment.setArguments(args);
 
-        return mInstance;
+        return fragment;
     }
 
     @Nullable
@@ -122,6 +122,7 @@ public class FamilyServiceListFragment extends MyBaseFragment implements FamilyS
         // The painter is read back and cast to MyInnerPainter below, so that cast holds only while
         // this painter stays set.
         mMiui10Calendar.setCalendarPainter(new MyInnerPainter(mMiui10Calendar));
+        mCurrentMonth = 0;
         mMiui10Calendar.toWeek();
         mInnerPainter = (MyInnerPainter) mMiui10Calendar.getCalendarPainter();
         mMiui10Calendar.setOnCalendarChangedListener(new OnCalendarChangedListener() {
@@ -245,9 +246,15 @@ public class FamilyServiceListFragment extends MyBaseFragment implements FamilyS
                 new VolleyUtils.OnDownDataCompletedListener() {
                     @Override
                     public void onResponse(String urlStr, int dataLength, String result) {
+                        if (mTvNothingTips == null) {
+                            return;
+                        }
                         // Cleared before parsing, so each handled response starts from an empty
                         // list.
                         mDataList.clear();
+                        if (mWorkOrderAdapter != null) {
+                            mWorkOrderAdapter.notifyDataSetChanged();
+                        }
                         WorkOderBean woBean = mGson.fromJson(result, WorkOderBean.class);
                         if (woBean != null && woBean.code.equals("200")) {
                             if (woBean.data != null && woBean.data.size() > 0) {

@@ -65,11 +65,11 @@ public class MineFragment extends BaseFragment {
         Bundle args = new Bundle();
         args.putString("fragment_content", content);
 
-        // Each newInstance call replaces the stored instance.
-        mInstance = new MineFragment();
-        mInstance.setArguments(args);
+        // Each newInstance call creates a new instance.
+        MineFragment fragment = new MineFragment();
+        fragment.setArguments(args);
 
-        return mInstance;
+        return fragment;
     }
 
     public static MineFragment newInstance(String content, String ageId) {
@@ -78,10 +78,10 @@ public class MineFragment extends BaseFragment {
         // initView reads the ids from preferences, not from these arguments.
         args.putString("age_id", ageId);
 
-        mInstance = new MineFragment();
-        mInstance.setArguments(args);
+        MineFragment fragment = new MineFragment();
+        fragment.setArguments(args);
 
-        return mInstance;
+        return fragment;
     }
 
     @Nullable
@@ -119,7 +119,7 @@ public class MineFragment extends BaseFragment {
         mFragments.add(AgedHealthFileFragment.newInstance(age_id, age_name));//养护档案
         mFragments.add(new IntegralFragment());
         //2.设置适配器
-        FragmentManager fm = getActivity().getSupportFragmentManager();
+        FragmentManager fm = getChildFragmentManager();
         FragmentPagerAdapter adapter = new FragmentPagerAdapter(fm) {
             @Override
             @NonNull

@@ -105,6 +105,10 @@ public class CenterSearchActivity extends BaseActivity {
     private String mCurrentStationName;
     private String mCurrentStationId;
     private ElderSearchElderListAdapter mElderListAdapter;
+    /**
+     * Sequence of the latest center list request; responses of older requests are ignored.
+     */
+    private int mCenterRequestSeq;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -269,10 +273,14 @@ public class CenterSearchActivity extends BaseActivity {
         params.put("CITYS", address);
         params.put("STATION", mStation);
         mCenterList.clear();
+        final int requestSeq = ++mCenterRequestSeq;
         VolleyUtils.stringRequest(mSelf, HttpUrls.SERVICE_CENTER_LIST, params, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String tag, int status, String response) {
                 LogUtils.e("ssss", "结果：" + response);
+                if (requestSeq != mCenterRequestSeq) {
+                    return;
+                }
                 ServiceCenterBean bean = mGson.fromJson(response, ServiceCenterBean.class);
                 mCenterList.addAll(bean.stationList);
                 if (mCenterList.size() == 0) {
@@ -292,6 +300,10 @@ public class CenterSearchActivity extends BaseActivity {
                     }
                     if (!firstLoad) {
                         // Marks the list as open so the next toggle tap takes the closing branch.
+                        mElderSearchRvCenter.setVisibility(View.VISIBLE);
+                        mElderSearchLlCenter.setBackground(getResources().getDrawable(R.drawable.bg_round_red_15dp));
+                        mElderSearchIvDetail.setImageBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.icon_type_center_selectded));
+                        mTvBg.setVisibility(View.VISIBLE);
                         mClickTime = 1;
                     } else {
                         // The first load only fills the list. It stays hidden until the toggle
@@ -316,6 +328,9 @@ public class CenterSearchActivity extends BaseActivity {
      */
     private void getElderInfo() {
         mElderSearchRvCenter.setVisibility(View.GONE);
+        mTvBg.setVisibility(View.GONE);
+        mElderSearchLlCenter.setBackground(getResources().getDrawable(R.drawable.bg_round_write_15dp));
+        mElderSearchIvDetail.setImageBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.icon_type_center_unselectded));
         mClickTime = 0;
         mSearchParams.clear();
         String keyword = mElderSearchEdName.getText().toString().trim();

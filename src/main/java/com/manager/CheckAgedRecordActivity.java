@@ -20,6 +20,8 @@ public class CheckAgedRecordActivity extends BaseActivity {
         CheckAgedDailyServiceRecordFragment checkAgedDailyServiceRecordFragment = CheckAgedDailyServiceRecordFragment.newInstance(
                 getIntent().getStringExtra("age_id"), getIntent().getStringExtra("sp_user_name"));
 
-        getSupportFragmentManager().beginTransaction().add(R.id.framelayout, checkAgedDailyServiceRecordFragment).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.framelayout, checkAgedDailyServiceRecordFragment).commit();
+        }
     }
 }

@@ -64,26 +64,22 @@ public class ComplexEmployeeDailyWorkRecordUtil {
             addEmptyRecord(currentDate, list, currentDate[3], currentDate[2]);
         } else if (choose == 1) {
             // Year and month still come from today here; only the day comes from the caller.
-            addEmptyRecord(currentDate, list, 0, day);
+            addEmptyRecord(currentDate, list, -1, day);
         }
         Collections.sort(list, new Comparator<ComplexEmployeeRecord>() {
             @Override
             public int compare(ComplexEmployeeRecord o1, ComplexEmployeeRecord o2) {
-                boolean s = false;
+                int s = 0;
                 try {
                     // The publicTime of every entry, padding included, has to follow this pattern
                     // for both sides to parse.
-                    s = DateUtil.stringToDate(o1.publicTime, "yyyy-MM-dd HH:mm:ss").after(DateUtil.stringToDate(o2.publicTime, "yyyy-MM-dd HH:mm:ss"));
+                    s = DateUtil.stringToDate(o1.publicTime, "yyyy-MM-dd HH:mm:ss").compareTo(DateUtil.stringToDate(o2.publicTime, "yyyy-MM-dd HH:mm:ss"));
                 } catch (ParseException e) {
                     e.printStackTrace();
                     return -1;
                 }
 
-                if (s) {
-                    return 1;
-                } else {
-                    return -1;
-                }
+                return s;
 
             }
         });
@@ -104,7 +100,7 @@ public class ComplexEmployeeDailyWorkRecordUtil {
 
         // i is incremented before it is formatted, so the first slot is hour + 1; hour 9 yields
         // "10:00:00" first.
-        for (int i = hour; i < 24; ) {
+        for (int i = hour; i < 23; ) {
             i++;
             String value = i < 10 ? ("0" + i) : i + "";
             String last = currentDate[0] + "-" + monthStr + "-" + dayStr + " " + value + ":00:00";

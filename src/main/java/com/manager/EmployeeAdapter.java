@@ -102,6 +102,9 @@ public class EmployeeAdapter extends RecyclerView.Adapter{
                         mClickListener.onItemClickListener(position,null);
                 }
             });
+        }else {
+            viewHolder.iv_portrait.setImageDrawable(null);
+            viewHolder.iv_portrait.setOnClickListener(null);
         }
 
         viewHolder.rl_call.setOnClickListener(new View.OnClickListener() {
@@ -230,7 +233,11 @@ public class EmployeeAdapter extends RecyclerView.Adapter{
                     }
                 }else {
                     if("phoneCall".equals(type)){
-                        ContactUtil.telephoneCall(mContext, dataBean.PHONE);
+                        if(!TextUtils.isEmpty(dataBean.PHONE)){
+                            ContactUtil.telephoneCall(mContext, dataBean.PHONE);
+                        }else {
+                            Toast.makeText(mContext,"该用户未绑定手机号",Toast.LENGTH_SHORT).show();
+                        }
                     }else {
                         Toast.makeText(mContext,"您的账号还未开放音视频功能，如有需要请联系客服",Toast.LENGTH_SHORT).show();
                     }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -67,9 +68,10 @@ public class EmployeeDailyWorkRecordAdapter extends RecyclerView.Adapter {
     private Gson mGson = new Gson();
     /**
      * One like id for the whole adapter. Each comment-detail load overwrites it with the current
-     * user's like on that record, and an unlike sends whatever value it holds at that moment.
+     * user's like on that record; mLikeIds keeps that like id per record for unliking.
      */
     private String mLikeId;
+    private Map<String, String> mLikeIds = new HashMap<>();
     private String mCurrentUserName;
     private String mRecordOwner;
     private String mRecordOwnerName;
@@ -105,6 +107,8 @@ public class EmployeeDailyWorkRecordAdapter extends RecyclerView.Adapter {
         setBg(holder, dataBean);
         // Reset for reuse. Only the plan, home work-order and exchange branches show it again.
         holder.tv_home_status.setVisibility(View.GONE);
+        holder.tv_home_status.setOnClickListener(null);
+        holder.tv_name.setVisibility(View.VISIBLE);
         //空记录
         if (ComplexEmployeeDailyWorkRecordUtil.EMPTY.equals(dataBean.recordType)) {
             holder.ll_empty.setVisibility(View.VISIBLE);
@@ -221,6 +225,8 @@ public class EmployeeDailyWorkRecordAdapter extends RecyclerView.Adapter {
         }
         // Holders are reused, so every bind collapses the row first. The checked-change listener
         // is attached afterwards and replaced on each bind, so it acts on the current record.
+        holder.cb_detail.setOnCheckedChangeListener(null);
+        holder.cb_detail.setChecked(false);
         hideDetail(holder);
         holder.cb_detail.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -301,6 +307,7 @@ public class EmployeeDailyWorkRecordAdapter extends RecyclerView.Adapter {
                 // read.
                 if ("unread".equals(dataBean.message_status)) {
                     holder.tv_home_status.setText("未查看");
+                    holder.tv_home_status.setBackground(holder.bg_home_status_default);
                 } else {
                     holder.tv_home_status.setText("已查看");
                     holder.tv_home_status.setBackgroundResource(R.drawable.bg_btn_login_gray);
@@ -402,6 +409,9 @@ public class EmployeeDailyWorkRecordAdapter extends RecyclerView.Adapter {
         } else {
             holder.tv_plan_remark.setText("备注：无");
         }
+        holder.tv_plan_remark.setVisibility(View.VISIBLE);
+        holder.tv_plan_arranger.setVisibility(View.GONE);
+        holder.tv_plan_remark_executorName.setVisibility(View.GONE);
         //总结
         if (PLAN_TYPE_SUMMARY.equals(dataBean.plan_type)) {
             holder.tv_plan_remark.setVisibility(View.GONE);
@@ -430,11 +440,13 @@ public class EmployeeDailyWorkRecordAdapter extends RecyclerView.Adapter {
         if (!TextUtils.isEmpty(dataBean.video_path)) {
             mediaList.add(new WorkRecordMedia("视频", dataBean.video_path, null));
         }
-        // With no pictures and no video, rv_plan_media is left untouched.
+        // With no pictures and no video, rv_plan_media is cleared.
         if (mediaList.size() > 0) {
             WorkRecordMediaAdapter mediaAdapter = new WorkRecordMediaAdapter(mContext, mediaList);
             holder.rv_plan_media.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
             holder.rv_plan_media.setAdapter(mediaAdapter);
+        } else {
+            holder.rv_plan_media.setAdapter(null);
         }
     }
 
@@ -595,6 +607,7 @@ public class EmployeeDailyWorkRecordAdapter extends RecyclerView.Adapter {
         private TextView tv_home_endTime;
         private TextView tv_home_preTime;
         private TextView tv_home_status;
+        private Drawable bg_home_status_default;
 
         private RecyclerView rv_data_collection;
 
@@ -652,6 +665,7 @@ public class EmployeeDailyWorkRecordAdapter extends RecyclerView.Adapter {
             tv_home_endTime = itemView.findViewById(R.id.item_home_record_tv_endTime);
             tv_home_preTime = itemView.findViewById(R.id.item_home_record_tv_preTime);
             tv_home_status = itemView.findViewById(R.id.item_service_record_tv_status);
+            bg_home_status_default = tv_home_status.getBackground();
             rv_data_collection = itemView.findViewById(R.id.item_data_collection_record_rl_media);
             ll_plan_record_detail = itemView.findViewById(R.id.item_work_plan_ll_root);
             tv_plan_content = itemView.findViewById(R.id.item_plan_record_tv_content);
@@ -995,14 +1009,17 @@ public class EmployeeDailyWorkRecordAdapter extends RecyclerView.Adapter {
                     @Override
                     public void onResponse(String tag, int statusCode, String response) {
                         CommentDetailBean commentBean = mGson.fromJson(response, CommentDetailBean.class);
+                        holder.cb_work_record_like.setChecked(false);
+                        mLikeIds.remove(dataBean.publicEventId);
                         if (commentBean != null && commentBean.point != null) {
                             for (int i = 0; i < commentBean.point.size(); i++) {
                                 if (SharePrefsUtil.getInstance().getString("sp_id").equals(commentBean.point.get(i).praise_people)) {
                                     mLikeId = commentBean.point.get(i).ppid;
+                                    mLikeIds.put(dataBean.publicEventId, mLikeId);
                                     // setChecked does not fire the like box's OnClickListener, so
                                     // ticking it here only mirrors the server state and sends no
-                                    // praise request. The box is only ever ticked here, never
-                                    // cleared.
+                                    // praise request. The box is cleared above before the server
+                                    // state is applied.
                                     holder.cb_work_record_like.setChecked(true);
                                 }
                             }
@@ -1034,6 +1051,7 @@ public class EmployeeDailyWorkRecordAdapter extends RecyclerView.Adapter {
                             for (int i = 0; i < commentBean.point.size(); i++) {
                                 if (SharePrefsUtil.getInstance().getString("sp_id").equals(commentBean.point.get(i).praise_people)) {
                                     mLikeId = commentBean.point.get(i).ppid;
+                                    mLikeIds.put(dataBean.publicEventId, mLikeId);
                                     viewHolder.cb_work_record_like.setChecked(true);
                                 }
                             }
@@ -1091,9 +1109,9 @@ public class EmployeeDailyWorkRecordAdapter extends RecyclerView.Adapter {
             params.put("flag", "1");
         } else {
             params.put("flag", "0");
-            // Unliking sends mLikeId, the id last stored by a comment-detail load. Until such a
-            // load has found a like by the current user it is null.
-            params.put("id", mLikeId);
+            // Unliking sends the like id stored for this record by a comment-detail load. Until
+            // such a load has found a like by the current user it is null.
+            params.put("id", mLikeIds.get(dateBean.publicEventId));
         }
         VolleyUtils.stringRequest(mContext, HttpUrls.WORK_RECORD_POINT_EDIT, params, 1, 1,
                 new VolleyUtils.OnDownDataCompletedListener() {
@@ -1193,14 +1211,16 @@ public class EmployeeDailyWorkRecordAdapter extends RecyclerView.Adapter {
                                     @Override
                                     public void onResponse(String tag, int statusCode, String response) {
                                         SimpleResultBeanStringCode bean = mGson.fromJson(response, SimpleResultBeanStringCode.class);
-                                        if (bean != null && bean.code.equals("200")) {
+                                        if (bean != null && "200".equals(bean.code)) {
                                             getCommentDetail(workRecordBean, viewHolder);
+                                        } else {
+                                            showMsg("删除失败");
                                         }
                                     }
 
                                     @Override
                                     public void onFailure(String tag, int statusCode, String errorMsg) {
-
+                                        showMsg(errorMsg);
                                     }
                                 });
                     }
@@ -1243,7 +1263,7 @@ public class EmployeeDailyWorkRecordAdapter extends RecyclerView.Adapter {
             params.put("uname", SharePrefsUtil.getInstance().getString("sp_user_name"));
             params.put("touname", bean.from_uname != null ? bean.from_uname : bean.uname);
             params.put("torr", "0");
-            params.put("touname_id", bean.from_uid != null ? bean.from_uid : bean.torrid);
+            params.put("touname_id", bean.from_uid != null ? bean.from_uid : bean.uid);
         }
         //点评
         else {

@@ -280,6 +280,9 @@ public class EmployeeListActivity extends BaseActivity implements EmployeeAdapte
 
     //人员列表
     public void getEmployeeList(String id) {
+        if (mLoadingDialog != null) {
+            mLoadingDialog.dismiss();
+        }
         mLoadingDialog = new AlertLoadingDialog(mSelf);
         mLoadingDialog.builder();
         mLoadingDialog.setCancelable(true);
@@ -322,7 +325,7 @@ public class EmployeeListActivity extends BaseActivity implements EmployeeAdapte
                 if (employeeBean != null) {
                     if (employeeBean.result) {
                         mEmployeeList = employeeBean.data;
-                        employeeListTvCount.setText("  人数：" + mEmployeeList.size() + "  ");
+                        employeeListTvCount.setText("  人数：" + (mEmployeeList == null ? 0 : mEmployeeList.size()) + "  ");
                         if (mEmployeeList != null && mEmployeeList.size() >= 0) {
                             if (map != null) {
                                 for (int i = 0; i < mEmployeeList.size(); i++) {
@@ -373,7 +376,7 @@ public class EmployeeListActivity extends BaseActivity implements EmployeeAdapte
             @Override
             public void onResponse(String tag, int response_code, String result) {
                 EmployeeRecordCountBean employeeRecordCountBean = mGson.fromJson(result, EmployeeRecordCountBean.class);
-                if (employeeRecordCountBean.result) {
+                if (employeeRecordCountBean != null && employeeRecordCountBean.result) {
                     for (int i = 0; i < employeeRecordCountBean.data.size(); i++) {
                         EmployeeRecordCountBean.DataBean dataBean = employeeRecordCountBean.data.get(i);
                         // Each user's badge count is the sum of four counters, e.g. 2 information
@@ -416,7 +419,7 @@ public class EmployeeListActivity extends BaseActivity implements EmployeeAdapte
 
                 ServiceCenterBean serviceCenterBean = mGson.fromJson(result, ServiceCenterBean.class);
                 List<String> list = new ArrayList<>();
-                for (int i = 0; i < serviceCenterBean.stationList.size(); i++) {
+                for (int i = 0; serviceCenterBean != null && serviceCenterBean.stationList != null && i < serviceCenterBean.stationList.size(); i++) {
                     list.add(serviceCenterBean.stationList.get(i).STATION_ADDRESS);
                 }
                 if (list.size() == 0) {

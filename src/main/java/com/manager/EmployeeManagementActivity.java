@@ -187,6 +187,7 @@ public class EmployeeManagementActivity extends BaseActivity implements Employee
               employeeAdapter.setClickListener(mSelf);
             } else {
               showMsg(baseBean.msg);
+              mEmployeeManagementRv.setAdapter(null);
               mEmployeeManagementTvTips.setVisibility(View.VISIBLE);
             }
           } else {

@@ -130,7 +130,7 @@ public class NurseDailyWorkRecordFragment extends MyBaseFragment implements Empl
 
     private static NurseDailyWorkRecordFragment mInstance;
     /**
-     * The static field always refers to the most recently created instance. content is stored in
+     * The static field refers to the most recently created instance until it is destroyed. content is stored in
      * the arguments under "fragment_content".
      */
     public static NurseDailyWorkRecordFragment newInstance(String content) {
@@ -300,6 +300,9 @@ public class NurseDailyWorkRecordFragment extends MyBaseFragment implements Empl
                             if (record.result) {
                                 resetData(record, requestSelectedDay);
                             } else {
+                                if (mLoadingDialog != null) {
+                                    mLoadingDialog.dismiss();
+                                }
                                 showMsg(record.msg);
                             }
                         } catch (Exception e) {
@@ -504,6 +507,9 @@ public class NurseDailyWorkRecordFragment extends MyBaseFragment implements Empl
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mInstance == this) {
+            mInstance = null;
+        }
         EventBus.getDefault().unregister(this);
     }
 
@@ -594,7 +600,7 @@ public class NurseDailyWorkRecordFragment extends MyBaseFragment implements Empl
             if (result != null) {
                 try {
                     QRCodeBean qrCodeBean = mGson.fromJson(result, QRCodeBean.class);
-                    if ("2".endsWith(qrCodeBean.type)) {
+                    if ("2".equals(qrCodeBean.type)) {
                         VolunteerActivityUtil.joinActivity(getActivity(), qrCodeBean.id);
                     }
                 } catch (JsonSyntaxException e) {

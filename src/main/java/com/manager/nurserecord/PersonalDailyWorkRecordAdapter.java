@@ -61,6 +61,10 @@ public class PersonalDailyWorkRecordAdapter extends RecyclerView.Adapter {
      * It holds the ppid from whichever comment-detail response last matched the user, for any row.
      */
     private String mLikeId;
+    /**
+     * The current user's like id for each record, keyed by PATROL_RECORD_ID.
+     */
+    private Map<String, String> mLikeIds = new HashMap<>();
 
     /**
      * The list is kept by reference, not copied.
@@ -114,9 +118,11 @@ public class PersonalDailyWorkRecordAdapter extends RecyclerView.Adapter {
             }
             viewHolder.tv_content.setText(content);
             String name = dataBean.publicCustomerName;
-            // An empty or null name skips setText, so the view keeps whatever text it already had.
+            // An empty or null name clears the view.
             if (!TextUtils.isEmpty(name)) {
                 viewHolder.tv_name.setText(name);
+            } else {
+                viewHolder.tv_name.setText("");
             }
             // The length > 15 guard keeps substring(10, 16) in range, since it needs at least 16
             // characters. Shorter or null times leave the view's previous text.
@@ -135,6 +141,7 @@ public class PersonalDailyWorkRecordAdapter extends RecyclerView.Adapter {
             }
         });
         //点赞
+        viewHolder.cb_work_record_like.setChecked(false);
         viewHolder.cb_work_record_like.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -505,7 +512,7 @@ public class PersonalDailyWorkRecordAdapter extends RecyclerView.Adapter {
                 DailyWorkRecordItemDetailBean resultBean = mGson.fromJson(response, DailyWorkRecordItemDetailBean.class);
                 // The vitals form becomes visible only when ELDERCHECKUP is present. Otherwise it
                 // stays hidden from setHospitalDataDetail.
-                if (resultBean != null && resultBean.data.eldercheckup != null) {
+                if (resultBean != null && resultBean.data != null && resultBean.data.eldercheckup != null) {
                     //体征数据
                     viewHolder.ll_inspection_form.setVisibility(View.VISIBLE);
                     viewHolder.inspection_form_temp.setText(resultBean.data.eldercheckup.temper);
@@ -547,10 +554,12 @@ public class PersonalDailyWorkRecordAdapter extends RecyclerView.Adapter {
                 // one's ppid is kept.
                 boolean isLike = resultBean != null && resultBean.point != null;
                 if (isLike) {
+                    mLikeIds.remove(dataBean.PATROL_RECORD_ID);
                     for (int i = 0; i < resultBean.point.size(); i++) {
                         if (SharePrefsUtil.getInstance().getString("sp_id").equals(resultBean.point.get(i).praise_people)) {
                             //记录服务端自动生成的点赞主键id（取消时用）
                             mLikeId = resultBean.point.get(i).ppid;
+                            mLikeIds.put(dataBean.PATROL_RECORD_ID, mLikeId);
                             viewHolder.cb_work_record_like.setChecked(true);
                         }
                     }
@@ -582,10 +591,12 @@ public class PersonalDailyWorkRecordAdapter extends RecyclerView.Adapter {
                 CommentDetailBean resultBean = mGson.fromJson(response, CommentDetailBean.class);
                 boolean isLike = resultBean != null && resultBean.point != null;
                 if (isLike) {
+                    mLikeIds.remove(dataBean.PATROL_RECORD_ID);
                     for (int i = 0; i < resultBean.point.size(); i++) {
                         if (SharePrefsUtil.getInstance().getString("sp_id").equals(resultBean.point.get(i).praise_people)) {
                             //记录服务端自动生成的点赞主键id（取消时用）
                             mLikeId = resultBean.point.get(i).ppid;
+                            mLikeIds.put(dataBean.PATROL_RECORD_ID, mLikeId);
                             viewHolder.cb_work_record_like.setChecked(true);
                         }
                     }
@@ -632,8 +643,8 @@ public class PersonalDailyWorkRecordAdapter extends RecyclerView.Adapter {
      * 为日志点赞
      */
     private void pointPraise(ComplexEmployeeRecord dataBean, boolean zan) {
-        // flag "1" adds a like. flag "0" cancels one and also sends id = mLikeId, so a cancel only
-        // targets the right like if this row's comment detail was the last one loaded.
+        // flag "1" adds a like. flag "0" cancels one and also sends this row's like id from
+        // mLikeIds.
         Map<String, String> paramsStringMap = new LinkedHashMap<>();
         paramsStringMap.put("event_id", dataBean.PATROL_RECORD_ID);
         paramsStringMap.put("target_id", dataBean.PATROL_USER_ID);
@@ -643,7 +654,7 @@ public class PersonalDailyWorkRecordAdapter extends RecyclerView.Adapter {
             paramsStringMap.put("flag", "1");
         } else {
             paramsStringMap.put("flag", "0");
-            paramsStringMap.put("id", mLikeId);
+            paramsStringMap.put("id", mLikeIds.get(dataBean.PATROL_RECORD_ID));
         }
         VolleyUtils.stringRequest(mContext, HttpUrls.WORK_RECORD_POINT_EDIT, paramsStringMap, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
@@ -653,12 +664,42 @@ public class PersonalDailyWorkRecordAdapter extends RecyclerView.Adapter {
                 SimpleResultBeanStringCode resultBean = mGson.fromJson(response, SimpleResultBeanStringCode.class);
                 if (resultBean != null) {
                     Toast.makeText(mContext, resultBean.message, Toast.LENGTH_SHORT).show();
+                    if ("200".equals(resultBean.code)) {
+                        loadLikeId(dataBean);
+                    }
                 }
             }
 
             @Override
             public void onFailure(String url, int requestCode, String errorMsg) {
                 Toast.makeText(mContext, errorMsg, Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+
+    /**
+     * Reloads the current user's like id for one record into mLikeIds.
+     */
+    private void loadLikeId(ComplexEmployeeRecord dataBean) {
+        Map<String, String> paramsStringMap = new LinkedHashMap<>();
+        paramsStringMap.put("eventId", dataBean.PATROL_RECORD_ID);
+        paramsStringMap.put("targetId", SharePrefsUtil.getInstance().getString("sp_id"));
+        VolleyUtils.stringRequest(mContext, HttpUrls.WORK_RECORD_ITEM_COMMENT_DETAIL, paramsStringMap, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+            @Override
+            public void onResponse(String url, int requestCode, String response) {
+                CommentDetailBean resultBean = mGson.fromJson(response, CommentDetailBean.class);
+                if (resultBean != null && resultBean.point != null) {
+                    mLikeIds.remove(dataBean.PATROL_RECORD_ID);
+                    for (int i = 0; i < resultBean.point.size(); i++) {
+                        if (SharePrefsUtil.getInstance().getString("sp_id").equals(resultBean.point.get(i).praise_people)) {
+                            mLikeIds.put(dataBean.PATROL_RECORD_ID, resultBean.point.get(i).ppid);
+                        }
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(String url, int requestCode, String errorMsg) {
             }
         });
     }
@@ -758,7 +799,7 @@ public class PersonalDailyWorkRecordAdapter extends RecyclerView.Adapter {
             paramsStringMap.put("touname", single.from_uname != null ? single.from_uname : single.uname);
             paramsStringMap.put("torr", "0");
             //如果是回复别人的评论传from_uid，如果回复自己，就回复回复别人的
-            paramsStringMap.put("touname_id", single.from_uid != null ? single.from_uid : single.torrid);
+            paramsStringMap.put("touname_id", single.from_uid != null ? single.from_uid : single.uid);
         } else {
             //一级，点日志
             url = HttpUrls.WORK_RECORD_ITEM_COMMENT_ADD;

@@ -133,7 +133,7 @@ public class AcceptAddressEditActivity extends BaseActivity {
         // Sent as the strings "true" or "false" rather than as a boolean.
         String isDefault = mAcceptAddressCbDefaultAddress.isChecked() ? "true" : "false";
 
-        if (mLongitude == 0 | mLatitude == 0) {
+        if (mLongitude == 9999D || mLatitude == 9999D || mLongitude == 0 || mLatitude == 0) {
             showMsg("地址选择有误");
             return;
         }
@@ -197,7 +197,8 @@ public class AcceptAddressEditActivity extends BaseActivity {
 
             @Override
             public void onFailure(String url, int tag, String errorMsg) {
-
+                showMsg("保存失败" + errorMsg);
+                LogUtils.e(TAG,"保存收件人地址失败:" + errorMsg);
             }
         });
     }

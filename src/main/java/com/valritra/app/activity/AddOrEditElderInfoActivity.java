@@ -281,12 +281,12 @@ public class AddOrEditElderInfoActivity extends BaseActivity implements Customer
     }
 
     /**
-     * Any non-null mTag, not only "record", opens AgedComplexFileActivity. It also stores the id
-     * and name in preferences as well as passing them as extras. With no tag,
+     * With an item, any non-null mTag, not only "record", opens AgedComplexFileActivity. It also
+     * stores the id and name in preferences as well as passing them as extras. Otherwise,
      * EditElderInfoActivity receives the item; the header action passes null for it.
      */
     private void turnToEditPage(String type, CustomerListBean.DataBean item) {
-        if (mTag != null) {
+        if (mTag != null && item != null) {
             SharePrefsUtil.getInstance().putString("age_id", item.ELDERUSER_ID);
             SharePrefsUtil.getInstance().putString("sp_user_name", item.NAME);
             Intent intent = new Intent(mSelf, AgedComplexFileActivity.class);

@@ -312,6 +312,7 @@ public class AddWorkRecordActivity extends BaseActivity implements CustomerListA
                 if (customerListBean.result) {
                     // The sex filter applies only when exactly one box is checked; neither
                     // checked, or both, keeps the whole response list.
+                    mCustomerListBean = new ArrayList<>();
                     if (mAddRecordCbMan.isChecked() && !mAddRecordCbWoman.isChecked()) {
                         for (int i = 0; i < customerListBean.data.size(); i++) {
                             if ("男".equals(customerListBean.data.get(i).SEX)) {
@@ -491,7 +492,7 @@ public class AddWorkRecordActivity extends BaseActivity implements CustomerListA
                 try {
                     DataCollectionAddBean dataCollectionAddBean = mGson.fromJson(resultStr, DataCollectionAddBean.class);
                     if (dataCollectionAddBean.result) {
-                        // Only the originals at getRealPath are deleted, and only after the server
+                        // Only camera-shot originals at getRealPath are deleted, and only after the server
                         // reports success and the user has not chosen to keep camera pictures.
                         // Compressed copies are left alone.
                         if (!mIsSaveCameraPic) {
@@ -499,7 +500,7 @@ public class AddWorkRecordActivity extends BaseActivity implements CustomerListA
                                 //删除本地图片
                                 File file = new File(list.get(i).getRealPath());
                                 // 文件是否存在
-                                if (file.exists()) {
+                                if (file.exists() && list.get(i).isCameraSource()) {
                                     // 判断是否为文件
                                     if (file.isFile()) {
                                         file.delete();

@@ -125,12 +125,12 @@ public class AgedFileActivity extends BaseActivity {
     }
 
     /**
-     * Both back views are bound, but only header_ll_back reaches finish(). A header_tv_back click
-     * matches no case and does nothing.
+     * Both back views are bound, and both reach finish().
      */
     @OnClick({R.id.header_tv_back, R.id.header_ll_back})
     public void onViewClicked(View view) {
         switch (view.getId()) {
+            case R.id.header_tv_back:
             case R.id.header_ll_back://返回
                 finish();
                 break;

@@ -122,7 +122,6 @@ public class BatchUploadPatrolRecordActivity extends BaseActivity implements Bat
                     return;
                 }
                 mBatchUploadAdapter.selectAdd(isCHeck);
-                mBatchUploadCbSelect.setText("全选(" + mIndex + ")");
                 // Select-all rebuilds the map from scratch: every person when checked, nobody when
                 // unchecked.
                 mTargetMap.clear();
@@ -131,6 +130,8 @@ public class BatchUploadPatrolRecordActivity extends BaseActivity implements Bat
                         mTargetMap.put(mCustomerListBean.get(j).ELDERUSER_ID, mCustomerListBean.get(j).NAME);
                     }
                 }
+                mIndex = mTargetMap.size();
+                mBatchUploadCbSelect.setText("全选(" + mIndex + ")");
             }
         });
     }
@@ -163,6 +164,7 @@ public class BatchUploadPatrolRecordActivity extends BaseActivity implements Bat
      * dismissed on both success and failure.
      */
     private void getCustomerList(String stationId) {
+        mTargetMap.clear();
         if (mCustomerListBean != null) {
             mCustomerListBean.clear();
         }
@@ -182,7 +184,7 @@ public class BatchUploadPatrolRecordActivity extends BaseActivity implements Bat
                 CustomerListBean customerListBean = mGson.fromJson(result, CustomerListBean.class);
                 mCustomerListBean = customerListBean.data;
 
-                if (mCustomerListBean != null && mCustomerListBean.size() >= 0) {
+                if (mCustomerListBean != null && mCustomerListBean.size() > 0) {
                     mBatchUploadAdapter = new BatchUploadTargetAdapter(mSelf, mCustomerListBean);
                     // Two-column grid. A new adapter and layout manager are created on every
                     // response.
@@ -205,6 +207,7 @@ public class BatchUploadPatrolRecordActivity extends BaseActivity implements Bat
             @Override
             public void onFailure(String url, int what, String msg) {
                 alertLoadingDialog.dismiss();
+                showMsg(msg);
             }
         });
     }
@@ -272,7 +275,7 @@ public class BatchUploadPatrolRecordActivity extends BaseActivity implements Bat
         }
 
         Map<String, Object> param = new HashMap<String, Object>();
-        String PATROL_CONTENT = mBatchUploadEdContent.getText().toString();
+        String PATROL_CONTENT = mBatchUploadEdContent.getText().toString().trim();
         if (TextUtils.isEmpty(PATROL_CONTENT)) {
             showMsg("请填写服务内容");
             return;

@@ -47,4 +47,13 @@ public class CenterMonitorActivity extends BaseActivity {
                 break;
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        if (mCenterMonitorWebView != null) {
+            mCenterMonitorWebView.destroy();
+            mCenterMonitorWebView = null;
+        }
+        super.onDestroy();
+    }
 }

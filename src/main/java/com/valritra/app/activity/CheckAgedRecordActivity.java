@@ -13,7 +13,9 @@ public class CheckAgedRecordActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_check_aged_record);
         setStatusBarTextColor(true);
-        showCheckAgeRecordDaily();
+        if (savedInstanceState == null) {
+            showCheckAgeRecordDaily();
+        }
     }
 
     private void showCheckAgeRecordDaily() {

@@ -153,7 +153,8 @@ public class CheckInActivity extends BaseActivity implements SensorEventListener
     private static String SHIFT_TYPE_NIGHT_STR = "夜班";
     /**
      * These two are static, so they are shared by all instances and keep the last selection when
-     * the screen is opened again. mCheckType and shiftType reset to day and up-work defaults.
+     * the screen is opened again. mCheckType and shiftType reset to day and up-work defaults, so
+     * the record label is built from mCheckType.
      */
     private static String mCurrentCheckInType = START_WORK_STR;
     private static String mCurrentShiftType = SHIFT_TYPE_DAY_STR;
@@ -391,11 +392,11 @@ public class CheckInActivity extends BaseActivity implements SensorEventListener
                     @Override
                     public void onResponse(String headerKey, int type, String result) {
                         Log.e("sds", "在线状态：" + result);
-                        // The status is stored as soon as any response arrives, before the result
-                        // flag is read. The message is shown whether the result is true or false.
-                        SharePrefsUtil.getInstance().putString("sp_work_status", finalStatus);
+                        // The status is stored only when the result flag is true. The message is
+                        // shown whether the result is true or false.
                         SimpleResultBean simpleResultBean = mGson.fromJson(result, SimpleResultBean.class);
                         if (simpleResultBean.result) {
+                            SharePrefsUtil.getInstance().putString("sp_work_status", finalStatus);
                             showMsg(simpleResultBean.message);
                         } else {
                             showMsg(simpleResultBean.message);
@@ -517,8 +518,7 @@ public class CheckInActivity extends BaseActivity implements SensorEventListener
                             message = "打卡成功";
                             mTvCheckInLocation.setText(mCheckInAddress);
                             mTvCheckInTime.setText(checkInResult.data);
-                            mTvCheckInTime.setText(checkInResult.msg);
-                            mTvCheckInType.setText(mCurrentCheckInType + "记录");
+                            mTvCheckInType.setText((START_WORK.equals(mCheckType) ? START_WORK_STR : OFF_WORK_STR) + "记录");
 
                             EventBus.getDefault().post(new RefreshRecordEvent(
                                     EventBusConfig.REFRESH_DAILY_RECORD_LIST, "1"));

@@ -101,7 +101,7 @@ public class CommunityWorkerInfoActivity extends BaseActivity {
     private CommunityWorkerInfoActivity mSelf;
     private String mTargetId;
     private String mTargetName;
-    private int PAGE_SIZE = 15;
+    private int PAGE_SIZE = 10;
     private HomePageProductsAdapter mProductsAdapter;
     private Map<String, String> mParams = new HashMap<>();
     private List<ProductsListBean.DataBean> mProductsList = new ArrayList<>();
@@ -305,7 +305,6 @@ public class CommunityWorkerInfoActivity extends BaseActivity {
      * Applies the icon alpha and picks the light or dark icon set for the given header state.
      */
     public void groupChange(float fraction, int state) {
-        lastState = state;
         mSettingIv.setAlpha(fraction);
         mMsgIv.setAlpha(fraction);
         switch (state) {
@@ -324,6 +323,7 @@ public class CommunityWorkerInfoActivity extends BaseActivity {
                 mSettingIv.setImageResource(R.drawable.icon_setting_black);
                 break;
         }
+        lastState = state;
 
     }
 
@@ -419,6 +419,7 @@ public class CommunityWorkerInfoActivity extends BaseActivity {
                     iv.setTextColor(0xffe45540);
                     iv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                     String categoryId = valueMap.get(nameList.get(position));
+                    mFilter = categoryId;
                     // Each time a selected tab is bound, the first page for its category is
                     // requested.
                     getProduct(false, categoryId, mTargetId);
@@ -473,22 +474,21 @@ public class CommunityWorkerInfoActivity extends BaseActivity {
             public void onResponse(String url, int requestCode, String response) {
                 ProductsListBean productsListBean = mGson.fromJson(response, ProductsListBean.class);
                 if (productsListBean.result) {
-                    // The counter advances on every successful response, whether it was a fresh
-                    // load or a load-more.
-                    mPage++;
-                    // A fresh load replaces the list. Load-more appends to both mProductsList and
-                    // the adapter, so click positions keep matching mProductsList.
+                    // The counter holds the next page to load: a fresh load sets it to 2 and a
+                    // load-more advances it.
+                    mPage = isLoadMore ? mPage + 1 : 2;
+                    // A fresh load replaces the list. Load-more appends through the adapter, which
+                    // shares mProductsList, so click positions keep matching mProductsList.
                     if (!isLoadMore) {
                         mProductsList.clear();
                         mProductsList.addAll(productsListBean.data);
                         mProductsAdapter.setList(mProductsList);
                     } else {
-                        mProductsList.addAll(productsListBean.data);
                         mProductsAdapter.addData(productsListBean.data);
                     }
-                    // The whole accumulated list is compared with PAGE_SIZE (15). Fewer items ends
+                    // The page just returned is compared with PAGE_SIZE (10). Fewer items ends
                     // load-more and shows the no-more message.
-                    if (mProductsList.size() < PAGE_SIZE) {
+                    if (productsListBean.data.size() < PAGE_SIZE) {
                         mProductsAdapter.getLoadMoreModule().loadMoreEnd();
                         showMsg("没有更多了");
                     } else {

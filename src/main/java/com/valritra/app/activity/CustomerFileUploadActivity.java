@@ -157,17 +157,18 @@ public class CustomerFileUploadActivity extends BaseActivity {
                         mImgFile = new File(outPutPath);
                     }
                     //检测图片是否压缩成功
-                    if (mImgFile != null) {
+                    if (outPutPath != null) {
                         fileList.add(new File(outPutPath));
                     } else {
                         LogUtils.e("ssss", "压缩图片出错");
                     }
                     fileNameList.add("file_picture");
                 } catch (Exception e) {
-                    // A failure while compressing dismisses the dialog, but the request below is
-                    // still sent.
+                    // A failure while compressing dismisses the dialog and the request is not
+                    // sent.
                     mLoadingDialog.dismiss();
                     showMsg(e.getMessage());
+                    return;
                 }
                 Map<String, Object> params = new HashMap<>();
                 params.put("file_title", title);

@@ -34,6 +34,7 @@ import com.valritra.app.utils.VolleyUtils;
 import com.valritra.app.view.AlertLoadingDialog;
 import com.valritra.app.view.EditTextWithDelAndClear;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -145,11 +146,6 @@ public class CustomerListActivity extends BaseActivity implements CustomerListAd
         mSearchParams.clear();
         String name = mCustomListEdName.getText().toString().trim();//获取输入的老人名称
 
-        // Emptied in place; the male and female branches below append into this same list.
-        if (mCustomerListBean != null){
-            mCustomerListBean.clear();
-        }
-
         mSearchParams.put("userId", SharePrefsUtil.getInstance().getString("sp_id"));
         mSearchParams.put("token", SharePrefsUtil.getInstance().getString("sp_token"));
         // elderlyName is sent only for non-blank input; otherwise the search is not narrowed by
@@ -177,6 +173,7 @@ public class CustomerListActivity extends BaseActivity implements CustomerListAd
                 if (customerListBean.result){
                     // Exactly one checked box filters by SEX; with neither checked the rows are
                     // shown as returned.
+                    mCustomerListBean = new ArrayList<>();
                     if (mCustomListCbMan.isChecked() && !mCustomListCbWoman.isChecked()){
                         for (int i = 0; i < customerListBean.data.size(); i++) {
 

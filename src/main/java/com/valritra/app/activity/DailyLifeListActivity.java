@@ -145,8 +145,9 @@ public class DailyLifeListActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void newMsg(RefreshDataEvent event) {
-        // This reloads as a refresh, so the list is replaced, but mPage is left as it is.
+        // This reloads as a refresh, so the list is replaced and mPage is reset to 1.
         if ("agedDetail".equals(event.ActionTAG)) {
+            mPage = 1;
             getDailyLife(mTargetId, false);
         }
     }
@@ -188,10 +189,11 @@ public class DailyLifeListActivity extends BaseActivity {
      * call overwrites. isLoadMore appends the result; otherwise it replaces the list.
      */
     private void getDailyLife(String id, final boolean isLoadMore) {
+        int page = isLoadMore ? mPage + 1 : mPage;
         mParams.put("recordUserId", id);
-        mParams.put("currentPage", mPage + "");
+        mParams.put("currentPage", page + "");
         mParams.put("token", mToken);
-        String urlData = HttpUrls.GET_DAILY_LIFE + "?recordUserId=" + id + "&currentPage=" + mPage + "&token=" + mToken;
+        String urlData = HttpUrls.GET_DAILY_LIFE + "?recordUserId=" + id + "&currentPage=" + page + "&token=" + mToken;
         VolleyUtils.stringRequest(mSelf, urlData, mParams, 0, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String tag, int responseCode, String responseInfo) {
@@ -227,6 +229,9 @@ public class DailyLifeListActivity extends BaseActivity {
                         fileMap.put(key, value.toString());
                     }
                     DailyLifeBean dailyLifeBean = mGson.fromJson(responseInfo, DailyLifeBean.class);
+                    if (dailyLifeBean.data.textRecordList == null) {
+                        dailyLifeBean.data.textRecordList = new ArrayList<>();
+                    }
                     List<DailyLifeBean.DataBean.TextRecordListBean> textRecordList = dailyLifeBean.data.textRecordList;
                     if (textRecordList != null) {
                         for (int i = 0; i < textRecordList.size(); i++) {
@@ -264,6 +269,7 @@ public class DailyLifeListActivity extends BaseActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    mDailyLifeListAdapter.getLoadMoreModule().loadMoreFail();
                 }
 
             }

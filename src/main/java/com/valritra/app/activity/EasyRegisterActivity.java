@@ -78,6 +78,14 @@ public class EasyRegisterActivity extends BaseActivity {
         mLoadingDialog.builder().setMsg("上传中").setCancelable(false);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
     @OnClick({R.id.header_ll_back, R.id.easy_rg_tv_get_tel, R.id.easy_rg_bt_login, R.id.tv_law, R.id.tv_privacy})
     public void onViewClicked(View view) {
         switch (view.getId()) {

@@ -84,6 +84,10 @@ public class EditContactActivity extends BaseActivity {
         }
     }
 
+    private static String textOrEmpty(Object value) {
+        return value == null ? "" : value + "";
+    }
+
     //请求联系人数据
     private void getContactList() {
         Map<String, Object> params = new HashMap<>();
@@ -100,12 +104,12 @@ public class EditContactActivity extends BaseActivity {
                             for (int i = 0; i < contact.data.size(); i++) {
                                 ContactBean contactBean = new ContactBean();
                                 // Concatenating with "" always gives a String, whatever the field
-                                // type. A null field becomes the text "null".
+                                // type. A null optional field becomes empty text.
                                 contactBean.name = contact.data.get(i).name + "";
                                 contactBean.relationship = contact.data.get(i).relation + "";
-                                contactBean.company = contact.data.get(i).unit + "";
-                                contactBean.position = contact.data.get(i).job + "";
-                                contactBean.workAddress = contact.data.get(i).workaddr + "";
+                                contactBean.company = textOrEmpty(contact.data.get(i).unit);
+                                contactBean.position = textOrEmpty(contact.data.get(i).job);
+                                contactBean.workAddress = textOrEmpty(contact.data.get(i).workaddr);
                                 contactBean.telephone = contact.data.get(i).phone + "";
                                 contactBean.liveAddress = contact.data.get(i).liveaddr + "";
                                 value.add(contactBean);

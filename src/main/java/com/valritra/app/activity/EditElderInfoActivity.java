@@ -968,6 +968,7 @@ public class EditElderInfoActivity extends BaseActivity {
         // work record.
         option.setIsNeedAddress(true);
         mLocationClient.setLocOption(option);
+        mLocationClient.start();
     }
 
     public class MyLocationListener extends BDAbstractLocationListener {

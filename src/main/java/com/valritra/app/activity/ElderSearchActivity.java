@@ -322,9 +322,11 @@ public class ElderSearchActivity extends BaseActivity {
                             // listener below reads, so a tapped position always maps to the row
                             // drawn from this response.
                             List<CustomerListBean.DataBean> mElderListBean = new ArrayList<>();
-                            // An empty result returns before a new adapter is made, so the list
-                            // view keeps whatever it showed before.
+                            // An empty result clears the list view and returns before a new
+                            // adapter is made.
                             if (customerBean.data.size() == 0) {
+                                mElderSearchRvResult.setAdapter(null);
+                                showMsg("找不到相关用户，请检查输入是否有误");
                                 return;
                             }
                             mElderListAdapter = new ElderSearchElderListAdapter(mSelf,
@@ -368,6 +370,10 @@ public class ElderSearchActivity extends BaseActivity {
 
     private void getElderInfo() {
         mElderSearchRvCenter.setVisibility(View.GONE);
+        mTvBg.setVisibility(View.GONE);
+        mElderSearchIvDetail.setImageBitmap(BitmapFactory
+                .decodeResource(getResources(), R.mipmap.icon_type_center_unselectded));
+        mElderSearchLlCenter.setBackground(getResources().getDrawable(R.drawable.bg_round_write_15dp));
         // The station list is collapsed here, so mClickTime is reset to even and the next tap on
         // the header opens it again.
         mClickTime = 0;
@@ -453,8 +459,9 @@ public class ElderSearchActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(String s, int s1, String error) {
-                        // A failure only closes the dialog and shows no message.
+                        // A failure closes the dialog and shows the error.
                         loadingDialog.dismiss();
+                        showMsg(error);
                     }
                 });
     }

@@ -479,6 +479,11 @@ public class EmployeeListActivity extends BaseActivity implements CenterWorkerAd
 					{
 						LogUtils.e("ssss", "结果：" + result);
 						ServiceCenterBean serviceCenterBean = mGson.fromJson(result, ServiceCenterBean.class);
+						if (serviceCenterBean == null || serviceCenterBean.stationList == null)
+						{
+							showMsg("数据获取出错");
+							return;
+						}
 
 						List<String> serviceCenterBeanList = new ArrayList<>();
 

@@ -336,8 +336,10 @@ public class EmployeeWorkRecordActivity extends BaseActivity implements Employee
             public void onResponse(String url, int tag, String result) {
                 SimpleResultBean resultBean = mGson.fromJson(result, SimpleResultBean.class);
                 if (resultBean.result) {
-                    // A result of false sends no message and shows nothing.
+                    // A result of false sends no message.
                     sendMsg(mCurrentDate+"的工作记录审查情况："+content, mEmployeeId, mEmployeeName);
+                } else {
+                    showMsg("审查记录上传失败");
                 }
             }
 

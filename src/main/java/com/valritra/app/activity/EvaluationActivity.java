@@ -142,7 +142,9 @@ public class EvaluationActivity extends BaseActivity {
         Map<String, String> map = new HashMap<String, String>();
         mCurrentUserId = SharePrefsUtil.getInstance().getString("sp_id");
         mStationId = SharePrefsUtil.getInstance().getString("sp_station_id");
-        mStationId = "3db4f57f75ed4d219573f7e40a0c8270";
+        if (TextUtils.isEmpty(mStationId)) {
+            mStationId = "3db4f57f75ed4d219573f7e40a0c8270";
+        }
         mToken = SharePrefsUtil.getInstance().getString("sp_token");
         map.put("userId", mCurrentUserId);
         map.put("stationId", mStationId);
@@ -155,7 +157,7 @@ public class EvaluationActivity extends BaseActivity {
                 if (evaluationBean.result) {
                     // A successful reply without a question list shows the message and leaves the
                     // list empty, so no submit footer is added.
-                    if (evaluationBean.data == null) {
+                    if (evaluationBean.data == null || evaluationBean.data.isEmpty()) {
                         showMsg(evaluationBean.msg);
                         return;
                     }
@@ -202,6 +204,7 @@ public class EvaluationActivity extends BaseActivity {
 
             @Override
             public void onFailure(String url, int type, String error) {
+                showMsg(error);
             }
         });
     }
@@ -236,7 +239,7 @@ public class EvaluationActivity extends BaseActivity {
                     EvaluationResultBean evaluationResultBean = mGson.fromJson(result, EvaluationResultBean.class);
                     if (evaluationResultBean.result) {
                         // A result dialog appears only on success. Both of its button handlers are
-                        // empty, and a failed result or a network failure shows nothing.
+                        // empty, and a failed result shows nothing.
                         DialogUtil.showDialog(mSelf, mResultTipsTitile, evaluationResultBean.data.ASSESSMENT_RESULTS, "确定", "取消", false, new DialogUtil.DialogUtilListener() {
                             @Override
                             public void confirmClick() {
@@ -251,7 +254,7 @@ public class EvaluationActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(String url, int type, String error) {
-
+                    showMsg(error);
                 }
             });
         } else {
@@ -413,7 +416,7 @@ public class EvaluationActivity extends BaseActivity {
                 if (result != null) {
                     LogUtils.e("sss", "身份证信息：" + result.toString());
                     //获取到身份证各项信息
-                    String idNum = "" + result.getIdNumber();
+                    String idNum = result.getIdNumber() == null ? "" : "" + result.getIdNumber();
                     // Each field is checked on its own, so a reply missing both shows the message
                     // twice.
                     if (!TextUtils.isEmpty(idNum)) {
@@ -421,7 +424,7 @@ public class EvaluationActivity extends BaseActivity {
                     } else {
                         showMsg("扫描结果有误请重试");
                     }
-                    String name = "" + result.getName();
+                    String name = result.getName() == null ? "" : "" + result.getName();
                     if (!TextUtils.isEmpty(name)) {
                         mEvaluationEtName.setText(name);
                     } else {

@@ -375,14 +375,15 @@ public class HomeOrderDetailActivity extends BaseActivity {
         mapParams.put("lng", "" + mLon);//lng
         mapParams.put("lat", "" + mLat);//lat
 
-        // With no address yet, both coordinates are sent empty. The placeholder is written into
-        // mCurrentAddress itself, so it stays there until the next location callback replaces it.
-        if (TextUtils.isEmpty(mCurrentAddress)) {
-            mCurrentAddress = "暂未获取到相关位置信息";
+        // With no address yet, both coordinates are sent empty. The placeholder is used for this
+        // request only and is not stored in mCurrentAddress.
+        String address = mCurrentAddress;
+        if (TextUtils.isEmpty(address)) {
+            address = "暂未获取到相关位置信息";
             mapParams.put("lng", "");
             mapParams.put("lat", "");
         }
-        mapParams.put("address", "" + mCurrentAddress);//address
+        mapParams.put("address", "" + address);//address
         for (int i = 0; i < listData.size(); i++) {
             // The compressed file is preferred, and the original path is used when compression
             // produced none.
@@ -430,6 +431,7 @@ public class HomeOrderDetailActivity extends BaseActivity {
                                 getHomeWorkRecordMedia(mRecordId);
                                 mAdapter.getData().clear();
                                 mAdapter.notifyDataSetChanged();
+                                mHomeOrderDetailEdTxt.setText("");
                             }
                         } catch (Exception e) {
                             showMsg(e.getMessage()+"数据异常请联系技术员");
@@ -657,6 +659,10 @@ public class HomeOrderDetailActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions,
                                            int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == WRITE_EXTERNAL_STORAGE && client == null
+                && EasyPermissions.hasPermissions(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
+            initLocation();
+        }
     }
 
 

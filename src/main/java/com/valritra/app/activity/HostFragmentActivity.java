@@ -535,6 +535,7 @@ public class HostFragmentActivity extends BaseActivity implements IBridgePicture
         ServiceCenterBean.StationListBean item_id = (ServiceCenterBean.StationListBean) getIntent().getSerializableExtra("item_id");
         if (item_id==null){
             Log.e("sdaa", "服务站点为sss空");
+            return;
         }else {
             Log.e("sdaa", "站点管理ss内容");
         }

@@ -230,19 +230,20 @@ public class IntegralActivity extends BaseActivity {
                     @Override
                     public void onResponse(String url, int stateCode, String result) {
                         LogUtils.e("TAG", "获取数据成功：" + result);
-                        // Parse errors are only logged, so the grid keeps its previous items.
+                        // Parse errors are logged and the grid keeps its previous items; a
+                        // load-more marks the load failed so that it can be retried.
                         try {
                             ProductsListBean resultBean = mGson.fromJson(result, ProductsListBean.class);
                             if (resultBean.result) {
                                 // A fresh load replaces the whole list. A load-more appends the
-                                // new page to both the backing list and the adapter.
+                                // new page to the backing list that the adapter shares.
                                 if (!loadMore) {
                                     mProductsBeanList.clear();
                                     mProductsBeanList.addAll(resultBean.data);
                                     mProductsListAdapter.setList(mProductsBeanList);
                                 } else {
                                     mProductsBeanList.addAll(resultBean.data);
-                                    mProductsListAdapter.addData(resultBean.data);
+                                    mProductsListAdapter.notifyDataSetChanged();
                                 }
                                 // A page with fewer than 10 items, e.g. 7, is taken as the last
                                 // one and ends paging.
@@ -260,12 +261,20 @@ public class IntegralActivity extends BaseActivity {
                             }
                         } catch (Exception e) {
                             Log.e("TAG", "获取数据异常：" + e.getMessage());
+                            if (loadMore) {
+                                mCurrentPage--;
+                                mProductsListAdapter.getLoadMoreModule().loadMoreFail();
+                            }
                         }
                     }
 
                     @Override
                     public void onFailure(String url, int stateCode, String error) {
                         Log.e("TAG", "获取数据失败：" + error);
+                        if (loadMore) {
+                            mCurrentPage--;
+                            mProductsListAdapter.getLoadMoreModule().loadMoreFail();
+                        }
                     }
                 });
     }

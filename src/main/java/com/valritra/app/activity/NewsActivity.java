@@ -165,6 +165,9 @@ public class NewsActivity extends BaseActivity {
             public void onFailure(String url, int methodType, String error) {
                 // Load-more is enabled again so the user can retry. mCurrentPage is unchanged.
                 mNewsAdapter.getLoadMoreModule().setEnableLoadMore(true);
+                if (isLoadMore) {
+                    mNewsAdapter.getLoadMoreModule().loadMoreFail();
+                }
                 Log.e("qqqq", "新闻获取失败" + error);
             }
         });
@@ -190,7 +193,7 @@ public class NewsActivity extends BaseActivity {
 
     @OnClick({R.id.header_tv_back, R.id.header_ll_back})
     public void onViewClicked(View view) {
-        if (view.getId() == R.id.header_ll_back) {
+        if (view.getId() == R.id.header_ll_back || view.getId() == R.id.header_tv_back) {
             finish();
         }
     }

@@ -154,6 +154,7 @@ public class NursingRecordActivity extends BaseActivity implements AdapterDailyW
     private ImageView mWorkRecordCameraImg, mWorkRecordImg, mWorkRecordVideo;
     private File mCompressCameraFile, mWorkRecordVideoFile, mCompressPhotoFile, mWorkRecordCameraImgFile;
     private boolean mIsSaveCameraPic;
+    private String mPhotoRealPath;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -294,7 +295,6 @@ public class NursingRecordActivity extends BaseActivity implements AdapterDailyW
                 Intent intent1 = new Intent(mSelf, AgedComplexFileActivity.class);
                 intent1.putExtra("age_id", mTargetUserId);
                 intent1.putExtra("sp_user_name", nameTargetName);
-                startActivity(intent1);
                 startActivity(intent1);
                 break;
             case R.id.ll_addRecord:
@@ -687,6 +687,7 @@ public class NursingRecordActivity extends BaseActivity implements AdapterDailyW
                                 imagePath = result.get(0).getCompressPath();
                             }
                             mCompressPhotoFile = new File(imagePath);
+                            mPhotoRealPath = result.get(0).getRealPath();
                             Glide.with(NursingRecordActivity.this)
                                     .load(imagePath)
                                     .into(mWorkRecordImg);
@@ -830,19 +831,21 @@ public class NursingRecordActivity extends BaseActivity implements AdapterDailyW
     }
 
     /**
-     * Deletes the picked camera and gallery files and drops the media references. With isFinish it
-     * also drops the adapter, empties the list and finishes.
+     * Deletes the picked camera and gallery files, except a camera photo the settings keep and a
+     * gallery original, and drops the media references. With isFinish it also drops the adapter,
+     * empties the list and finishes.
      */
     protected void clearDataAndFinish(boolean isFinish) {
         if (mWorkRecordCameraImgFile != null) {
             mWorkRecordCameraImgFile.delete();
         }
-        if (mCompressCameraFile != null) {
+        if (mCompressCameraFile != null && !mIsSaveCameraPic) {
             mCompressCameraFile.delete();
         }
-        if (mCompressPhotoFile != null) {
+        if (mCompressPhotoFile != null && !mCompressPhotoFile.getPath().equals(mPhotoRealPath)) {
             mCompressPhotoFile.delete();
         }
+        mCompressCameraFile = null;
         mCompressPhotoFile = null;
         mWorkRecordVideoFile = null;
         mWorkRecordCameraImgFile = null;

@@ -84,7 +84,6 @@ public class PassWordSettingActivity extends BaseActivity {
             mPwdSettingPayPwd.setOnCompleteListener(new CustomPasswordInputView.OnPasswordCompleteListener() {
                 @Override
                 public void onComplete(String content) {
-                    showMsg(content);
                     if (mHavePayPwd) {//有支付密码
                         if (mHaveCheckedPayPwd) {//修改支付密码
                             resetPayPwd(content);
@@ -225,6 +224,8 @@ public class PassWordSettingActivity extends BaseActivity {
                     @Override
                     public void onFailure(String url, int tag, String error) {
                         Log.e("sdaw","结果问题："+error);
+                        showMsg(error);
+                        finish();
                     }
                 });
     }

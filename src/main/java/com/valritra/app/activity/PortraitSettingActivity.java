@@ -168,7 +168,7 @@ public class PortraitSettingActivity extends BaseActivity {
                     if (result.data != null && result.data instanceof String) {
                         String filePath = result.data.toString();
                         String portraitUrl = Constants.getBaseUrl(false) + "uploadFiles/uploadImgs/" + filePath;
-                        SharePrefsUtil.getInstance().putString("sp_portrait", portraitUrl);
+                        SharePrefsUtil.getInstance().putString(mIsChangeBg ? "sp_userBg" : "sp_portrait", portraitUrl);
                         ImageUtil.loadPortrait(mSelf, portraitUrl, mPortraitSettingIvPortrait);
                         LogUtils.e("toxian", "头像：" + portraitUrl);
                         //通知刷新用户头像信息

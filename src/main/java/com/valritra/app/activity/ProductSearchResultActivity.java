@@ -275,9 +275,9 @@ public class ProductSearchResultActivity extends BaseActivity {
                             mProductsAdapter.setList(mProductsList);
                         } else {
                             mProductsList.addAll(productsListBean.data);
-                            mProductsAdapter.addData(productsListBean.data);
+                            mProductsAdapter.notifyDataSetChanged();
                         }
-                        if (mProductsList.size() < PAGE_SIZE) {
+                        if (productsListBean.data.size() < PAGE_SIZE) {
                             mProductsAdapter.getLoadMoreModule().loadMoreEnd();
                             showMsg("没有更多了");
                         } else {
@@ -285,6 +285,9 @@ public class ProductSearchResultActivity extends BaseActivity {
                         }
                     } else {
                         showMsg(productsListBean.msg);
+                        if (isLoadMore) {
+                            mProductsAdapter.getLoadMoreModule().loadMoreFail();
+                        }
                     }
                 } catch (Exception e) {
                     // A body that fails to parse leaves an empty list, so the empty view shows.
@@ -296,6 +299,9 @@ public class ProductSearchResultActivity extends BaseActivity {
             @Override
             public void onFailure(String response, int method, String body) {
                 showMsg(body);
+                if (isLoadMore) {
+                    mProductsAdapter.getLoadMoreModule().loadMoreFail();
+                }
             }
         });
     }

@@ -126,14 +126,13 @@ public class ProductsActivity extends BaseActivity {
                 try {
                     ProductsListBean productsListBean = mGson.fromJson(body, ProductsListBean.class);
                     if (productsListBean.result) {
-                        // A refresh replaces the list; load-more appends to both the backing list
-                        // and the adapter.
+                        // A refresh replaces the list; load-more appends through the adapter,
+                        // which shares the backing list.
                         if (!isLoadMore) {
                             mProductsBeanList.clear();
                             mProductsBeanList.addAll(productsListBean.data);
                             mProductsListAdapter.setList(mProductsBeanList);
                         } else {
-                            mProductsBeanList.addAll(productsListBean.data);
                             mProductsListAdapter.addData(productsListBean.data);
                         }
                         // A page with fewer than 10 items is taken as the last one and stops
@@ -148,14 +147,23 @@ public class ProductsActivity extends BaseActivity {
                         showMsg(productsListBean.msg);
                     }
                 } catch (Exception e) {
-                    // A body that does not parse is only logged, and the list stays as it was.
+                    // A body that does not parse is logged and marks the load as failed, and the
+                    // list stays as it was.
                     Log.e("TAG", "获取数据异常：" + e.getMessage());
+                    if (isLoadMore) {
+                        mCurrentPage--;
+                    }
+                    mProductsListAdapter.getLoadMoreModule().loadMoreFail();
                 }
             }
 
             @Override
             public void onFailure(String response, int method, String body) {
                 Log.e("TAG", "获取数据失败：" + body);
+                if (isLoadMore) {
+                    mCurrentPage--;
+                }
+                mProductsListAdapter.getLoadMoreModule().loadMoreFail();
             }
         });
     }

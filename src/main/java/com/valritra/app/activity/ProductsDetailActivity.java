@@ -278,6 +278,9 @@ public class ProductsDetailActivity extends BaseActivity implements OnPayListene
                 finish();
                 break;
             case R.id.header_iv_img:   //分享
+                if (mProductsDetailBean == null) {
+                    break;
+                }
                 Intent intentShare = new Intent(mSelf, ShareToWechatActivity.class);
                 intentShare.putExtra("item_price", mSelectPrice);
                 // Reads mProductsDetailBean, which is set only after getDetail's reply has been
@@ -919,10 +922,12 @@ public class ProductsDetailActivity extends BaseActivity implements OnPayListene
                 LogUtils.e("sdawd", "下单结果：" + s);
                 try {
                     SimpleResultBean simpleResultBean = mGson.fromJson(s, SimpleResultBean.class);
-                    // Only the server message is shown. A reply that does not parse is dropped
-                    // without feedback.
+                    // Only the server message is shown. A reply that does not parse shows a
+                    // generic notice pointing to the order list.
                     showMsg(simpleResultBean.msg);
                 } catch (Exception e) {
+                    LogUtils.e("sdawd", "下单结果解析异常：" + e.getMessage());
+                    showMsg("下单结果未知，请在订单列表中查看");
                 }
             }
 
@@ -1095,7 +1100,6 @@ public class ProductsDetailActivity extends BaseActivity implements OnPayListene
                 public void displayImage(Context context, Object path, ImageView imageView) {
                     imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
                     Glide.with(context).load(path).into(imageView);
-                    imageView.setImageURI(Uri.parse((String) path));
                 }
             });
             mHpBannerImg.setImages(imgUrl);
@@ -1301,6 +1305,9 @@ public class ProductsDetailActivity extends BaseActivity implements OnPayListene
 
     @Override
     protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(ProductsDetailActivity.this)) {
+            EventBus.getDefault().unregister(ProductsDetailActivity.this);
+        }
         super.onDestroy();
 
     }

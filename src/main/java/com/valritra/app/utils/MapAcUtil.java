@@ -173,13 +173,11 @@ public class MapAcUtil {
                                 if (!isLoadMore) {
                                     // A refresh replaces the caller's list and hands that same
                                     // list to the adapter. Load more instead appends the new page
-                                    // to both the list and the adapter, so the two stay the same
-                                    // length.
+                                    // through the adapter, whose data is the caller's list.
                                     mProductsBeanList.clear();
                                     mProductsBeanList.addAll(mServicesListBean.data);
                                     productsListAdapter.setList(mProductsBeanList);
                                 } else {
-                                    mProductsBeanList.addAll(mServicesListBean.data);
                                     productsListAdapter.addData(mServicesListBean.data);
                                 }
                                 // A page with fewer than 10 items is taken as the last one. A page

@@ -330,14 +330,13 @@ public class ServiceFragment extends BaseFragment {
                     // Advanced only on success, so after a failure the next load-more asks for the
                     // same page again.
                     ++mPage;
-                    // A first load replaces the list, while a load-more appends the new page to
-                    // both mProductsList and the adapter.
+                    // A first load replaces the list, while a load-more appends the new page
+                    // through the adapter, which holds mProductsList.
                     if (!isLoadMore) {
                         mProductsList.clear();
                         mProductsList.addAll(productsBean.data);
                         mHomePageProductsAdapter.setList(mProductsList);
                     } else {
-                        mProductsList.addAll(productsBean.data);
                         mHomePageProductsAdapter.addData(productsBean.data);
                     }
                     // With a page size of 20, a page of 13 entries ends paging. A final page of

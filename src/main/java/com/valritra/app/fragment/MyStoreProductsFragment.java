@@ -372,14 +372,13 @@ public class MyStoreProductsFragment extends MyBaseFragment {
                             ProductsListBean productsListBean = mGson.fromJson(response, ProductsListBean.class);
                             if (productsListBean.result) {
                                 // A fresh load replaces the whole list. Load-more appends the page
-                                // to both the backing list and the adapter.
+                                // through the adapter, which holds the backing list.
                                 if (!isLoadMore) {
                                     mProductsBeanList.clear();
                                     mProductsBeanList.addAll(productsListBean.data);
                                     // 重置刷新数据的方法
                                     mCommodityListAdapter.setList(mProductsBeanList);
                                 } else {
-                                    mProductsBeanList.addAll(productsListBean.data);
                                     mCommodityListAdapter.addData(productsListBean.data);
                                 }
                                 // 根据size判断是否可以加载下一页

@@ -163,7 +163,6 @@ public class PersonalStoreFragment extends MyBaseFragment {
                             mProductsBeanList.addAll(productsListBean.data);
                             mCommodityListAdapter.setList(mProductsBeanList);
                         }else {
-                            mProductsBeanList.addAll(productsListBean.data);
                             mCommodityListAdapter.addData(productsListBean.data);
                         }
 

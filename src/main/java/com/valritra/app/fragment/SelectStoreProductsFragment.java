@@ -254,10 +254,9 @@ public class SelectStoreProductsFragment extends MyBaseFragment {
                     ProductsListBean bean = mGson.fromJson(result, ProductsListBean.class);
                     // mProductsBeanList must track the adapter rows because the item click handler
                     // reads from it. A fresh load clears and refills it, and a load more appends
-                    // the same page to both.
+                    // the page through the adapter, which holds this same list.
                     if (bean.result) {
                         if (isLoadMore) {
-                            mProductsBeanList.addAll(bean.data);
                             mCommodityListAdapter.addData(bean.data);
                         } else {
                             mProductsBeanList.clear();

@@ -316,7 +316,6 @@ public class StoreOrderDetailFragment extends MyBaseFragment {
                             mProductsBeanList.addAll(mProductsListBean.data);
                             mProductsListAdapter.setList(mProductsBeanList);
                         } else {
-                            mProductsBeanList.addAll(mProductsListBean.data);
                             mProductsListAdapter.addData(mProductsListBean.data);
                         }
                         // A page of fewer than 10 items is treated as the last one and ends

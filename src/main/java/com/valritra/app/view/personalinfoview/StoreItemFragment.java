@@ -154,13 +154,12 @@ public class StoreItemFragment extends MyBaseFragment {
                             ProductsListBean mProductsListBean = mGson.fromJson(response, ProductsListBean.class);
                             if (mProductsListBean.result) {
                                 // A fresh load replaces the list contents. Load-more appends the
-                                // new page to both the list and the adapter.
+                                // new page through the adapter, which holds the list.
                                 if (!isLoadMore) {
                                     mProductsBeanList.clear();
                                     mProductsBeanList.addAll(mProductsListBean.data);
                                     mCommodityListAdapter.setList(mProductsBeanList);
                                 } else {
-                                    mProductsBeanList.addAll(mProductsListBean.data);
                                     mCommodityListAdapter.addData(mProductsListBean.data);
                                 }
                                 // Fewer than 10 items marks the last page and stops load-more.

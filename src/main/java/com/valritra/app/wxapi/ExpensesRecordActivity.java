@@ -195,7 +195,6 @@ public class ExpensesRecordActivity extends BaseActivity {
                             mMoneyRecordTvMoney.setText("支出￥" + sumConsumePrice + "  收入￥" + sumIncomePrice);
 
                             if (isLoadMore) {
-                                mDataList.addAll(bilBean.billList);
                                 mBilListAdapter.addData(bilBean.billList);
                             } else {
                                 // A refresh replaces the list contents and hands the same list

@@ -432,7 +432,6 @@ public class VolunteerActivityDetailActivity extends BaseActivity implements Vol
                     Glide.with(context)
                             .load(path)
                             .into(imageView);
-                    imageView.setImageURI(Uri.parse((String) path));
                 }
             });
         }

@@ -147,7 +147,6 @@ public class ServicePackageDetailActivity extends BaseActivity {
                 @Override
                 public void displayImage(Context context, Object path, ImageView imageView) {
                     Glide.with(context).load(path).into(imageView);
-                    imageView.setImageURI(Uri.parse((String) path));
                 }
             });
             //设置图片集合

@@ -218,7 +218,6 @@ public class CenterDetailFragment extends MyBaseFragment {
             @Override
             public void displayImage(Context context, Object path, ImageView imageView) {
                 Glide.with(context).load(path).into(imageView);
-                imageView.setImageURI(Uri.parse((String) path));
             }
         });
         mCenterDetailBanner.setImages(images);

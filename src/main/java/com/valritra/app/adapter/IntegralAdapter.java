@@ -32,7 +32,7 @@ public class IntegralAdapter extends RecyclerView.Adapter<IntegralAdapter.Contac
     @Override
     public ContactsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        return new ContactsViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_integral_record_item, null));
+        return new ContactsViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_integral_record_item, parent, false));
     }
 
     @Override

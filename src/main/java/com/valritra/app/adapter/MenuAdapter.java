@@ -1,6 +1,7 @@
 package com.valritra.app.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,6 +9,7 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 
+import androidx.core.widget.CompoundButtonCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valritra.app.R;
@@ -46,14 +48,15 @@ public class MenuAdapter extends RecyclerView.Adapter {
         String data = dataBeanList.get(position);
         itemViewHolder.cbTitle.setText(data);
         // A "、" anywhere in the text marks a heading: it gets a green background and no checkbox
-        // button. Both branches set a background, so a recycled row never keeps the other kind's
-        // color.
+        // button. Both branches set a background and the button, so a recycled row never keeps the
+        // other kind's look.
         if (data.contains("、")) {
             //大标题
             itemViewHolder.ll_item.setBackgroundResource(R.color.color_main_green_right);
             itemViewHolder.cbTitle.setButtonDrawable(null);
         } else {
             itemViewHolder.ll_item.setBackgroundResource(R.color.white);
+            itemViewHolder.cbTitle.setButtonDrawable(itemViewHolder.defaultButton);
         }
 
         // The position is the one captured at this bind, and the callbacks report it unchanged.
@@ -95,11 +98,13 @@ public class MenuAdapter extends RecyclerView.Adapter {
 
         private LinearLayout ll_item;
         private CheckBox cbTitle;
+        private Drawable defaultButton;
 
         public ItemViewHolder(View itemView) {
             super(itemView);
             ll_item = itemView.findViewById(R.id.ll_word_record_menu);
             cbTitle = itemView.findViewById(R.id.cb_word_record);
+            defaultButton = CompoundButtonCompat.getButtonDrawable(cbTitle);
         }
     }
 

@@ -56,12 +56,11 @@ public class AgedServiceContractFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        unbinder = ButterKnife.bind(this, getChildView(inflater, container));
         return getChildView(inflater, container);
     }
     protected View getChildView(LayoutInflater inflater, ViewGroup container) {
         mContentView = inflater.inflate(R.layout.fragment_aged_service_contract, null);
-        ButterKnife.bind(this, mContentView);
+        unbinder = ButterKnife.bind(this, mContentView);
         initView();
         return mContentView;
     }

@@ -15,6 +15,7 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.valritra.app.R;
 import com.valritra.app.TestSupport;
 import com.valritra.app.Ui;
@@ -85,5 +86,23 @@ public class StoreBrowseTest {
         TestSupport.waitFor("the categories", () -> System.currentTimeMillis() > settled);
         assertNull(find(result.findViewById(R.id.product_tablayout), "全部"));
         assertEquals(0, rows(result.findViewById(R.id.product_recyclerView)));
+    }
+
+    @Test
+    public void theMallShowsItsSecondPageOnce() {
+        for (int i = 0; i < 7; i++) {
+            JsonObject more = TestSupport.store().table("commodities").get(0).deepCopy();
+            more.addProperty("id", "C9" + i);
+            more.addProperty("commodity_name", "新到商品" + i);
+            TestSupport.store().table("commodities").add(more);
+        }
+        TestSupport.login("elder01", "123456");
+        ProductsActivity mall = Robolectric.buildActivity(ProductsActivity.class).setup().get();
+        RecyclerView grid = mall.findViewById(R.id.product_rv);
+        TestSupport.waitFor("both pages", () -> {
+            Ui.layout(grid);
+            return rows(grid) > 10;
+        });
+        assertEquals(12, rows(grid));
     }
 }

@@ -831,9 +831,9 @@ public class NursingRecordActivity extends BaseActivity implements AdapterDailyW
     }
 
     /**
-     * Deletes the picked camera and gallery files, except a camera photo the settings keep and a
-     * gallery original, and drops the media references. With isFinish it also drops the adapter,
-     * empties the list and finishes.
+     * Deletes the picked camera, gallery and video files, except a camera photo the settings keep
+     * and a gallery original, and drops the media references. With isFinish it also drops the
+     * adapter, empties the list and finishes.
      */
     protected void clearDataAndFinish(boolean isFinish) {
         if (mWorkRecordCameraImgFile != null) {
@@ -845,6 +845,9 @@ public class NursingRecordActivity extends BaseActivity implements AdapterDailyW
         if (mCompressPhotoFile != null && !mCompressPhotoFile.getPath().equals(mPhotoRealPath)) {
             mCompressPhotoFile.delete();
         }
+        if (mWorkRecordVideoFile != null) {
+            mWorkRecordVideoFile.delete();
+        }
         mCompressCameraFile = null;
         mCompressPhotoFile = null;
         mWorkRecordVideoFile = null;
@@ -852,9 +855,6 @@ public class NursingRecordActivity extends BaseActivity implements AdapterDailyW
         if (isFinish) {
             mAdapterDailyWorkRecord = null;
             mDailyWorkRecordBeanList.clear();
-            if (mWorkRecordVideoFile != null) {
-                mWorkRecordVideoFile.delete();
-            }
             finish();
         }
     }

@@ -511,6 +511,7 @@ public class NursingRecordActivity extends BaseActivity implements AdapterDailyW
                 MediaMetadataRetriever mmr = new MediaMetadataRetriever();
                 mmr.setDataSource(mSelf, mVideoFileUri);
                 Bitmap frameBitmap = mmr.getFrameAtTime();
+                mmr.release();
                 // The frame is shown only when both a recorded video file and its preview view
                 // exist.
                 if (mWorkRecordVideoFile != null) {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -84,8 +85,8 @@ public class AdapterDailyWorkRecord extends RecyclerView.Adapter implements PopU
         }
         String content = dataBean.patrol_content;
         String color = null;
-        // Only grades 2 to 5 change the background and label. Any other grade leaves both as the
-        // recycled view last had them.
+        // Only grades 2 to 5 change the background and label. Any other grade restores the
+        // layout's own background and label.
         if ("2".equals(dataBean.grade)) {
             color = "#F4F63E";
         } else if ("3".equals(dataBean.grade)) {
@@ -98,6 +99,9 @@ public class AdapterDailyWorkRecord extends RecyclerView.Adapter implements PopU
         if (color != null) {
             mViewHolder.item.setBackgroundColor(Color.parseColor(color));
             mViewHolder.tv_record_type.setText("交接班记录");
+        } else {
+            mViewHolder.item.setBackground(mViewHolder.defaultBackground);
+            mViewHolder.tv_record_type.setText(mViewHolder.defaultRecordType);
         }
         // This check runs after the grade colours, so a handover text always ends with the grade 5
         // colour, even for grades 2 to 4.
@@ -578,6 +582,8 @@ public class AdapterDailyWorkRecord extends RecyclerView.Adapter implements PopU
         private TextView tv_inspection_heart_rhythm;//心律
         private TextView tv_inspection_cholesterol;//胆固醇
         private LinearLayout ll_item_work_record_media_detail;//图片
+        private Drawable defaultBackground;
+        private CharSequence defaultRecordType;
 
 
 
@@ -610,6 +616,8 @@ public class AdapterDailyWorkRecord extends RecyclerView.Adapter implements PopU
             cb_work_record_like = itemView.findViewById(R.id.cb_work_record_like);
             tv_delete = itemView.findViewById(R.id.tv_work_record_delete);
             rc_comment = itemView.findViewById(R.id.rc_word_record_comment);
+            defaultBackground = item.getBackground();
+            defaultRecordType = tv_record_type.getText();
         }
     }
 

@@ -75,6 +75,11 @@ public class AdapterDailyWorkRecord extends RecyclerView.Adapter implements PopU
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ItemViewHolder mViewHolder = (ItemViewHolder) holder;
         DailyWorkRecordBean.DataBean dataBean = mDataBeanList.get(position);
+        // A recycled holder starts collapsed and unliked, without the earlier record's comments.
+        mViewHolder.itemView.setTag(dataBean);
+        mViewHolder.cb_show_detail.setChecked(false);
+        mViewHolder.cb_work_record_like.setChecked(false);
+        mViewHolder.rc_comment.setAdapter(null);
         // For text shaped like yyyy-MM-dd HH:mm:ss, characters 10 to 15 are the space plus HH:mm,
         // so the label reads " 08:30". The name is set only inside this branch, so a shorter or
         // null time leaves whatever name the recycled view last held.
@@ -322,6 +327,10 @@ public class AdapterDailyWorkRecord extends RecyclerView.Adapter implements PopU
                     @Override
                     public void onResponse(String url, int requestType, String response) {
                         Log.e("sss", "评论详情：" + response);
+                        // The holder may show another record by now.
+                        if (viewHolder.itemView.getTag() != dataBean) {
+                            return;
+                        }
                         CommentDetailBean bean = mGson.fromJson(response, CommentDetailBean.class);
                         if (bean != null && bean.point != null) {
                             // If several praises match the current user, the last one's ppid wins.

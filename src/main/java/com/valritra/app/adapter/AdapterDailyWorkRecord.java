@@ -57,6 +57,7 @@ public class AdapterDailyWorkRecord extends RecyclerView.Adapter implements PopU
     private ItemClickListener mClickListener;
     private int mCurrentArrowDown;
     private String mLikeId;
+    private Map<String, String> mLikeIds = new HashMap<>();
 
     public AdapterDailyWorkRecord(Activity context, List<DailyWorkRecordBean.DataBean> dataBeanList) {
         this.mDataBeanList = dataBeanList;
@@ -337,9 +338,8 @@ public class AdapterDailyWorkRecord extends RecyclerView.Adapter implements PopU
                             // With no match, the box is not unchecked.
                             for (int i = 0; i < bean.point.size(); i++) {
                                 if (SharePrefsUtil.getInstance().getString("sp_id").equals(bean.point.get(i).praise_people)) {
-                                    // mLikeId is one field for the whole adapter, so an unlike
-                                    // sends the id from the most recently loaded row.
-                                    mLikeId = bean.point.get(i).ppid;
+                                    // Kept per record, so an unlike sends this record's id.
+                                    mLikeIds.put(dataBean.patrol_record_id, bean.point.get(i).ppid);
                                     viewHolder.cb_work_record_like.setChecked(true);
                                 }
                             }
@@ -389,8 +389,8 @@ public class AdapterDailyWorkRecord extends RecyclerView.Adapter implements PopU
     }
 
     /**
-     * flag 1 adds a praise. flag 0 removes the praise whose id is mLikeId. The raw response text
-     * is shown as a toast.
+     * flag 1 adds a praise. flag 0 removes the praise whose id mLikeIds keeps for this record. The
+     * raw response text is shown as a toast.
      */
     private void pointPraise(DailyWorkRecordBean.DataBean dataBean, boolean isClick) {
         Map<String, String> params = new LinkedHashMap<>();
@@ -402,7 +402,7 @@ public class AdapterDailyWorkRecord extends RecyclerView.Adapter implements PopU
             params.put("flag", "1");
         } else {
             params.put("flag", "0");
-            params.put("id", mLikeId);
+            params.put("id", mLikeIds.get(dataBean.patrol_record_id));
         }
         VolleyUtils.stringRequest(mContext, HttpUrls.WORK_RECORD_POINT_EDIT, params, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override

@@ -523,7 +523,7 @@ public class AdapterDailyWorkRecord extends RecyclerView.Adapter implements PopU
                 params.put("touname_id", oneComment.from_uid);
             } else {
                 //回复 评论
-                params.put("touname_id", oneComment.torrid);
+                params.put("touname_id", oneComment.uid);
             }
 
         } else {

@@ -743,13 +743,13 @@ public class UnReadMessageItemDetailActivity extends BaseActivity {
       params.put("replay_type", mItemType);
       params.put("rcontent", content);
       // The reply target is the comment's tid, or rid when tid is null. The addressee name and id
-      // come from from_uname/from_uid, or uname/torrid when those are null.
+      // come from from_uname/from_uid, or uname/uid when those are null.
       params.put("torrid", commentBean.tid != null ? commentBean.tid : commentBean.rid);
       params.put("uid", SharePrefsUtil.getInstance().getString("sp_id"));
       params.put("uname", SharePrefsUtil.getInstance().getString("sp_user_name"));
       params.put("touname", commentBean.from_uname != null ? commentBean.from_uname : commentBean.uname);
       params.put("torr", "0");
-      params.put("touname_id", commentBean.from_uid != null ? commentBean.from_uid : commentBean.torrid);
+      params.put("touname_id", commentBean.from_uid != null ? commentBean.from_uid : commentBean.uid);
     } else {
       url = HttpUrls.WORK_RECORD_ITEM_COMMENT_ADD;
       params.put("topic_type", mItemType);

@@ -599,7 +599,7 @@ public class AgedHomeRecordAdapter extends RecyclerView.Adapter {
             //是否互评
             map.put("torr", "0");
             //被回复信息发布者id
-            map.put("touname_id", bean.from_uid != null ? bean.from_uid : bean.torrid);
+            map.put("touname_id", bean.from_uid != null ? bean.from_uid : bean.uid);
 
         } else {
             // With no bean, a new top-level comment is posted for this record's event.

@@ -941,7 +941,7 @@ public class AgedDailyRecordAdapter extends RecyclerView.Adapter {
     /**
      * A non-null commentBean makes this a reply to that entry; null posts a new top-level comment.
      * Reply targets fall back field by field: torrid uses tid then rid, touname uses from_uname
-     * then uname, and touname_id uses from_uid then torrid. Only code "200" refreshes the list,
+     * then uname, and touname_id uses from_uid then uid. Only code "200" refreshes the list,
      * and failures show the error text.
      */
     private void addComment(final Activity context,
@@ -962,7 +962,7 @@ public class AgedDailyRecordAdapter extends RecyclerView.Adapter {
             map.put("uname", SharePrefsUtil.getInstance().getString("sp_user_name"));
             map.put("touname", commentBean.from_uname != null ? commentBean.from_uname : commentBean.uname);
             map.put("torr", "0");
-            map.put("touname_id", commentBean.from_uid != null ? commentBean.from_uid : commentBean.torrid);
+            map.put("touname_id", commentBean.from_uid != null ? commentBean.from_uid : commentBean.uid);
         } else {
             // 添加新评论
             url = HttpUrls.WORK_RECORD_ITEM_COMMENT_ADD;

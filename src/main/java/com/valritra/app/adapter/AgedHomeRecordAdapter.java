@@ -49,6 +49,7 @@ public class AgedHomeRecordAdapter extends RecyclerView.Adapter {
     private ItemClickListener mClickListener;
     private Activity mContext;
     private String mLikeId;
+    private Map<String, String> mLikeIds = new HashMap<>();
     private final Gson mGson = new Gson();
 
     public AgedHomeRecordAdapter(Activity context, List<ComplexEmployeeRecord> dataBeanList) {
@@ -285,12 +286,12 @@ public class AgedHomeRecordAdapter extends RecyclerView.Adapter {
                         //点赞
                         if (bean != null && bean.point != null) {
                             for (int i = 0; i < bean.point.size(); i++) {
-                                // mLikeId is one field for the whole adapter, not one per row. It
-                                // holds the ppid of the current user's like from the most recent
-                                // comment-detail response, and the last match in the list wins. If
-                                // nothing matches, the like box is left as it was.
+                                // mLikeIds keeps per record the ppid of the current user's like
+                                // from its latest comment-detail response, and the last match in
+                                // the list wins. If nothing matches, the like box is left as it was.
                                 if (SharePrefsUtil.getInstance().getString("sp_id").equals(bean.point.get(i).praise_people)) {
                                     AgedHomeRecordAdapter.this.mLikeId = bean.point.get(i).ppid;
+                                    mLikeIds.put(dataBean.publicEventId, mLikeId);
                                     holder.cb_work_record_like.setChecked(true);
                                 }
                             }
@@ -331,6 +332,7 @@ public class AgedHomeRecordAdapter extends RecyclerView.Adapter {
                             for (int i = 0; i < bean.point.size(); i++) {
                                 if (SharePrefsUtil.getInstance().getString("sp_id").equals(bean.point.get(i).praise_people)) {
                                     AgedHomeRecordAdapter.this.mLikeId = bean.point.get(i).ppid;
+                                    mLikeIds.put(dataBean.publicEventId, mLikeId);
                                     holder.cb_work_record_like.setChecked(true);
                                 }
                             }
@@ -398,13 +400,13 @@ public class AgedHomeRecordAdapter extends RecyclerView.Adapter {
         maps.put("target_id", SharePrefsUtil.getInstance().getString("sp_id"));
         maps.put("praise_people", SharePrefsUtil.getInstance().getString("sp_id"));
         maps.put("praise_people_name", SharePrefsUtil.getInstance().getString("sp_user_name"));
-        // flag "1" adds a like. flag "0" removes the like whose id is in mLikeId, which stays null
-        // until a comment-detail response has found the current user's like.
+        // flag "1" adds a like. flag "0" removes the like whose id mLikeIds keeps for this record,
+        // which stays null until a comment-detail response has found the current user's like.
         if (isLike) {
             maps.put("flag", "1");
         } else {
             maps.put("flag", "0");
-            maps.put("id", mLikeId);
+            maps.put("id", mLikeIds.get(dataBean.publicEventId));
         }
 
 

@@ -81,11 +81,11 @@ public class AgedDailyRecordAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * One value shared by every row. The comment-detail responses store the ppid of the current
-     * user's like here, and pointPraise sends it as "id" when a like is withdrawn, so it holds
-     * whatever the most recent response wrote.
+     * The comment-detail responses store the ppid of the current user's like here and in
+     * mLikeIds, per record, from which pointPraise sends it as "id" when a like is withdrawn.
      */
     private String mLikeId;
+    private Map<String, String> mLikeIds = new HashMap<>();
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -747,11 +747,12 @@ public class AgedDailyRecordAdapter extends RecyclerView.Adapter {
                                                 .equals(commentDetailBean.point.get(i).praise_people)) {
                                             // 修改点赞状态
                                             mLikeId = commentDetailBean.point.get(i).ppid;
+                                            mLikeIds.put(dataBean.publicEventId, mLikeId);
                                             // cb_work_record_like reacts through an
                                             // OnClickListener, not a checked-change listener, so
                                             // checking it here updates the box without sending a
                                             // like request. This only ever writes the checked
-                                            // state; the ppid kept in mLikeId is what a later
+                                            // state; the ppid kept in mLikeIds is what a later
                                             // unlike sends as "id".
                                             viewHolder.cb_work_record_like.setChecked(true);
                                         }
@@ -786,6 +787,7 @@ public class AgedDailyRecordAdapter extends RecyclerView.Adapter {
                                                 .equals(commentDetailBean.point.get(i).praise_people)) {
                                             // 修改点赞状态
                                             mLikeId = commentDetailBean.point.get(i).ppid;
+                                            mLikeIds.put(dataBean.publicEventId, mLikeId);
                                             // As in refreshCommentDetail, checking the box here
                                             // sends no like request, and the matching ppid is kept
                                             // for a later unlike.
@@ -854,7 +856,7 @@ public class AgedDailyRecordAdapter extends RecyclerView.Adapter {
         } else {
             // 取消点赞
             map.put("flag", "0");
-            map.put("id", mLikeId);
+            map.put("id", mLikeIds.get(dataBean.publicEventId));
         }
         VolleyUtils.stringRequest(mContext, HttpUrls.WORK_RECORD_POINT_EDIT, map,
                 1, 1, new

@@ -248,6 +248,8 @@ public class EmployeeDailyWorkRecordAdapter extends RecyclerView.Adapter {
 
 
         // 隐藏所有详情页
+        viewHolder.cb_detail.setOnCheckedChangeListener(null);
+        viewHolder.cb_detail.setChecked(false);
         hideDetail(viewHolder);
 
         // Expanding loads comments and the type detail. Collapsing reapplies the type colours,

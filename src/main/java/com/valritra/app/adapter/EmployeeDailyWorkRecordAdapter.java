@@ -115,9 +115,11 @@ public class EmployeeDailyWorkRecordAdapter extends RecyclerView.Adapter {
         // setBg runs first because it writes tv_type, tv_name and tv_content for plan rows. The
         // type branches below may override or hide those views afterwards.
         setBg(viewHolder, dataBean);
-        // Holders are recycled across record types, so the status badge is reset here. Only the
-        // branches that need it show it again.
+        // Holders are recycled across record types, so the status badge and the name are reset
+        // here. Only the branches that need them set them again.
         viewHolder.tv_home_status.setVisibility(View.GONE);
+        viewHolder.tv_home_status.setOnClickListener(null);
+        viewHolder.tv_name.setVisibility(View.VISIBLE);
 
         if (ComplexEmployeeDailyWorkRecordUtil.EMPTY.equals(dataBean.recordType)) {
             viewHolder.ll_empty.setVisibility(View.VISIBLE);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -339,10 +340,11 @@ public class EmployeeDailyWorkRecordAdapter extends RecyclerView.Adapter {
                 viewHolder.tv_name.setText(name);
             }
             viewHolder.tv_type.setText("工作交流");
-            // Only the exact value "unread" counts as unread. Any other value, including null,
-            // shows as read with the grey background.
+            // Only the exact value "unread" counts as unread, with the badge's own background. Any
+            // other value, including null, shows as read with the grey background.
             if ("unread".equals(dataBean.message_status)) {
                 viewHolder.tv_home_status.setText("未查看");
+                viewHolder.tv_home_status.setBackground(viewHolder.bg_home_status_default);
             } else {
                 viewHolder.tv_home_status.setText("已查看");
                 viewHolder.tv_home_status.setBackgroundResource(R.drawable.bg_btn_login_gray);
@@ -643,6 +645,7 @@ public class EmployeeDailyWorkRecordAdapter extends RecyclerView.Adapter {
         private RecyclerView rv_comment, rv_media;
         private RecyclerView rv_home_comment, rv_home_media;
         private TextView tv_home_number, tv_home_startTime, tv_home_endTime, tv_home_preTime, tv_home_status, tv_home_start;
+        private Drawable bg_home_status_default;
 
         //外勤 数据采集
         private RecyclerView rv_data_collection;
@@ -704,6 +707,7 @@ public class EmployeeDailyWorkRecordAdapter extends RecyclerView.Adapter {
             tv_home_endTime = itemView.findViewById(R.id.item_home_record_tv_endTime);
             tv_home_preTime = itemView.findViewById(R.id.item_home_record_tv_preTime);
             tv_home_status = itemView.findViewById(R.id.item_service_record_tv_status);
+            bg_home_status_default = tv_home_status.getBackground();
             tv_home_start = itemView.findViewById(R.id.item_service_record_tv_start);
 
 

@@ -459,6 +459,9 @@ public class EmployeeDailyWorkRecordAdapter extends RecyclerView.Adapter {
         } else {
             viewHolder.tv_plan_remark.setText("备注：无");
         }
+        viewHolder.tv_plan_remark.setVisibility(View.VISIBLE);
+        viewHolder.tv_plan_arranger.setVisibility(View.GONE);
+        viewHolder.tv_plan_remark_executorName.setVisibility(View.GONE);
 
         if (PLAN_TYPE_SUMMARY.equals(dataBean.plan_type)) {
             viewHolder.tv_plan_remark.setVisibility(View.GONE);
@@ -493,12 +496,13 @@ public class EmployeeDailyWorkRecordAdapter extends RecyclerView.Adapter {
             resultList.add(work);
         }
 
-        // The adapter is replaced only when there is media. A row without media keeps whatever the
-        // recycled holder last showed.
+        // A row without media clears whatever the recycled holder last showed.
         if (resultList.size() > 0) {
             WorkRecordMediaAdapter adapter = new WorkRecordMediaAdapter(mContext, resultList);
             viewHolder.rv_plan_media.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
             viewHolder.rv_plan_media.setAdapter(adapter);
+        } else {
+            viewHolder.rv_plan_media.setAdapter(null);
         }
     }
 

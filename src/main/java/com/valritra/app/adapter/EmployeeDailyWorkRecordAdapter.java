@@ -73,10 +73,10 @@ public class EmployeeDailyWorkRecordAdapter extends RecyclerView.Adapter {
     private String mRecordOwnerName;
     /**
      * ppid of the current user's like, taken from the last comment-detail response of any row.
-     * pointPraise sends it when un-liking, so it reflects whichever row was expanded or refreshed
-     * most recently.
+     * mLikeIds keeps it per record, and pointPraise sends that record's one when un-liking.
      */
     private String mLikeId;
+    private Map<String, String> mLikeIds = new HashMap<>();
 
 
     /**
@@ -1263,12 +1263,15 @@ public class EmployeeDailyWorkRecordAdapter extends RecyclerView.Adapter {
             @Override
             public void onResponse(String url, int sign, String result) {
                 CommentDetailBean data = mGson.fromJson(result, CommentDetailBean.class);
+                viewHolder.cb_work_record_like.setChecked(false);
+                mLikeIds.remove(dataBean.publicEventId);
                 if (data != null & data.point != null) {
                     for (int i = 0; i < data.point.size(); i++) {
-                        // Ticks the like box when the current user's id is among the likers and
-                        // stores that like's ppid for a later un-like. It never unticks the box.
+                        // Ticks the like box, cleared above, when the current user's id is among
+                        // the likers and stores that like's ppid for a later un-like.
                         if (SharePrefsUtil.getInstance().getString("sp_id").equals(data.point.get(i).praise_people)) {
                             mLikeId = data.point.get(i).ppid;
+                            mLikeIds.put(dataBean.publicEventId, mLikeId);
                             viewHolder.cb_work_record_like.setChecked(true);
                         }
                     }
@@ -1299,6 +1302,7 @@ public class EmployeeDailyWorkRecordAdapter extends RecyclerView.Adapter {
                     for (int i = 0; i < data.point.size(); i++) {
                         if (SharePrefsUtil.getInstance().getString("sp_id").equals(data.point.get(i).praise_people)) {
                             mLikeId = data.point.get(i).ppid;
+                            mLikeIds.put(dataBean.publicEventId, mLikeId);
                             viewHolder.cb_work_record_like.setChecked(true);
                         }
                     }
@@ -1359,7 +1363,7 @@ public class EmployeeDailyWorkRecordAdapter extends RecyclerView.Adapter {
             params.put("flag", "1");
         } else {
             params.put("flag", "0");
-            params.put("id", mLikeId);
+            params.put("id", mLikeIds.get(recordBean.publicEventId));
         }
 
         VolleyUtils.stringRequest(mContext, HttpUrls.WORK_RECORD_POINT_EDIT, params, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {

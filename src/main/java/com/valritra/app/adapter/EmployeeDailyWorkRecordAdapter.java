@@ -1458,14 +1458,16 @@ public class EmployeeDailyWorkRecordAdapter extends RecyclerView.Adapter {
                     @Override
                     public void onResponse(String url, int sign, String result) {
                         SimpleResultBeanStringCode data = mGson.fromJson(result, SimpleResultBeanStringCode.class);
-                        if (data != null && data.code.equals("200")) {
+                        if (data != null && "200".equals(data.code)) {
                             getCommentDetail(workRecordBean, viewHolder);
+                        } else {
+                            showMsg("删除失败");
                         }
                     }
 
                     @Override
                     public void onFailure(String url, int sign, String exception) {
-
+                        showMsg(exception);
                     }
                 });
 

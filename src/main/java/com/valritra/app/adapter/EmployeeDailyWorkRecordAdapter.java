@@ -1505,13 +1505,13 @@ public class EmployeeDailyWorkRecordAdapter extends RecyclerView.Adapter {
             params.put("replay_type", mTypeMap.get(dataBean.recordType));
             params.put("rcontent", content);
             // The reply targets the comment's tid, or its rid when replying to a reply. The
-            // addressee id falls back from from_uid to torrid.
+            // addressee id falls back from from_uid to uid.
             params.put("torrid", bean.tid != null ? bean.tid : bean.rid);
             params.put("uid", SharePrefsUtil.getInstance().getString("sp_id"));
             params.put("uname", SharePrefsUtil.getInstance().getString("sp_user_name"));
             params.put("touname", bean.from_uname != null ? bean.from_uname : bean.uname);
             params.put("torr", "0");
-            params.put("touname_id", bean.from_uid != null ? bean.from_uid : bean.torrid);
+            params.put("touname_id", bean.from_uid != null ? bean.from_uid : bean.uid);
         } else {
             url = HttpUrls.WORK_RECORD_ITEM_COMMENT_ADD;
             params.put("topic_type", mTypeMap.get(dataBean.recordType));

@@ -73,14 +73,14 @@ public class WorkRecordMediaAdapter extends RecyclerView.Adapter {
         for (int i = 0; i < urls.size(); i++) {
             // URLs containing "http" stay as they are; others are prefixed, e.g. "f/1.png" becomes
             // getBaseUrl(false) + "f/1.png".
-            if ((null != data.ANNEX && urls.get(i).contains("http"))) {
+            if ((null != urls.get(i) && urls.get(i).contains("http"))) {
                 imgUrls[i] = urls.get(i);
             } else {
                 imgUrls[i] = Constants.getBaseUrl(false) + urls.get(i);
             }
             // With duplicate paths, index lands on the last match. Rows that are not images keep
             // 0.
-            if ("图片".equals(data.ENCLOSURE_TYPE) && data.ANNEX.equals(urls.get(i))) {
+            if ("图片".equals(data.ENCLOSURE_TYPE) && data.ANNEX != null && data.ANNEX.equals(urls.get(i))) {
                 index = i;
             }
         }

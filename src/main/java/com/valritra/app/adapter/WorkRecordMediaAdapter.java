@@ -88,6 +88,8 @@ public class WorkRecordMediaAdapter extends RecyclerView.Adapter {
         // local.
         final int ID = index;
         if ("图片".equals(data.ENCLOSURE_TYPE)) {
+            itemHolder.iv_img.setVisibility(View.VISIBLE);
+            itemHolder.tv_text.setVisibility(View.GONE);
             String url;
             if ((null != data.ANNEX && data.ANNEX.contains("http"))) {
                 url = data.ANNEX;
@@ -106,6 +108,8 @@ public class WorkRecordMediaAdapter extends RecyclerView.Adapter {
                 }
             });
         } else if ("视频".equals(data.ENCLOSURE_TYPE)) {
+            itemHolder.iv_img.setVisibility(View.VISIBLE);
+            itemHolder.tv_text.setVisibility(View.GONE);
             String url;
             // For video rows, ANNEX is loaded as the thumbnail with centerCrop.
             if ((null != data.ANNEX && data.ANNEX.contains("http"))) {

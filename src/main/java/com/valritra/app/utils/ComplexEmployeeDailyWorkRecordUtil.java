@@ -63,7 +63,7 @@ public class ComplexEmployeeDailyWorkRecordUtil {
 
         }else if(type == 1){
             // The given day is combined with the current year and month.
-            addEmptyRecord(curDate, list, 0, day);
+            addEmptyRecord(curDate, list, -1, day);
         }
         // Records are sorted ascending by publicTime, with null records first. Collections.sort is
         // stable, so records with identical time strings keep insertion order. A filler at
@@ -123,7 +123,7 @@ public class ComplexEmployeeDailyWorkRecordUtil {
         }
 
         // 每个整点补一条空记录，i 在循环体内自增
-        for(int i = currentHour; i<24; ){
+        for(int i = currentHour; i<23; ){
             String hour = "";
             ++i;
             if(i<10){

@@ -267,7 +267,7 @@ public class EmployeeWorkRecordActivity extends BaseActivity implements Employee
      */
     private void resetData(EmployeeDailyWorkRecord resultBean, int day) {
         LogUtils.e("sdaw00","数据："+resultBean.data.dispatchWorkOrderByUserId.size());
-        List complexEmployeeDailyWorkRecordList = ComplexEmployeeDailyWorkRecordUtil.getComplexEmployeeDailyWorkRecordList(mIsCurrentDay, resultBean, day);
+        List complexEmployeeDailyWorkRecordList = ComplexEmployeeDailyWorkRecordUtil.getComplexEmployeeDailyWorkRecordList(mIsCurrentDay, resultBean, day, mRequestMonth);
         EmployeeDailyWorkRecordAdapter adapter = new EmployeeDailyWorkRecordAdapter(mSelf, complexEmployeeDailyWorkRecordList, true, mEmployeeId, mEmployeeName);
         mEmployeeDetailWorkRecordRv.setLayoutManager(new LinearLayoutManager(mSelf, LinearLayoutManager.VERTICAL, false));
         mEmployeeDetailWorkRecordRv.setAdapter(adapter);

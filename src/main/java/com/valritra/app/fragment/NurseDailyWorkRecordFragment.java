@@ -496,7 +496,7 @@ public class NurseDailyWorkRecordFragment extends MyBaseFragment implements Empl
      */
     private void resetData(EmployeeDailyWorkRecord result, int selected) {
         //对获取的数据进行重新整理
-        mEmployeeRecordList = ComplexEmployeeDailyWorkRecordUtil.getComplexEmployeeDailyWorkRecordList(mIsCurrentDay, result, selected);
+        mEmployeeRecordList = ComplexEmployeeDailyWorkRecordUtil.getComplexEmployeeDailyWorkRecordList(mIsCurrentDay, result, selected, mRequestMonth);
         mDailyWorkRecordAdapter = new EmployeeDailyWorkRecordAdapter(getActivity(), mEmployeeRecordList, false, mCurrentUserId, mCurrentUserName);
         mRvDailyWorkRecord.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         mRvDailyWorkRecord.setAdapter(mDailyWorkRecordAdapter);

@@ -34,10 +34,10 @@ public class ComplexEmployeeDailyWorkRecordUtil {
     /*
     * 已经开始的居家工作记录，未开始的居家工作记录，公用任务记录，个人住家护理任务记录，外场护理任务工作记录，打卡
     * */
-    public static List<ComplexEmployeeRecord> getComplexEmployeeDailyWorkRecordList(int type, EmployeeDailyWorkRecord employeeDailyWorkRecord, int day){
+    public static List<ComplexEmployeeRecord> getComplexEmployeeDailyWorkRecordList(int type, EmployeeDailyWorkRecord employeeDailyWorkRecord, int day, String month){
         // Each category is appended in this order, then hourly fillers are added, then everything
         // is sorted by time. Type 0 adds fillers for the rest of today, type 1 adds fillers for
-        // the whole of the given day, and any other type adds none.
+        // the whole of the given day of month ("yyyy-MM"), and any other type adds none.
         List<ComplexEmployeeRecord> list = new ArrayList<>();
         // Each add method catches its own exceptions. A missing list or a bad item only drops the
         // rest of that one category, and items already added from it stay in the list.
@@ -49,10 +49,10 @@ public class ComplexEmployeeDailyWorkRecordUtil {
         addOutSideWorkRecord(list, employeeDailyWorkRecord);
         addCheckInRecord(list, employeeDailyWorkRecord);
         addKitchenRecord(list, employeeDailyWorkRecord);
-        return listSortByTime(type, day, list);
+        return listSortByTime(type, day, month, list);
     }
 
-    private static List<ComplexEmployeeRecord> listSortByTime(int type, int day, List<ComplexEmployeeRecord> list) {
+    private static List<ComplexEmployeeRecord> listSortByTime(int type, int day, String month, List<ComplexEmployeeRecord> list) {
 
         // From the usage below, the indexes are [0] year, [1] month, [2] day and [3] hour.
         int[] curDate = DateUtil.getCurrentHour();
@@ -62,8 +62,9 @@ public class ComplexEmployeeDailyWorkRecordUtil {
             addEmptyRecord(curDate, list, currentHour, currentDay);
 
         }else if(type == 1){
-            // The given day is combined with the current year and month.
-            addEmptyRecord(curDate, list, -1, day);
+            // The given day is combined with the given year and month.
+            int[] selectedMonth = {Integer.parseInt(month.substring(0, 4)), Integer.parseInt(month.substring(5, 7))};
+            addEmptyRecord(selectedMonth, list, -1, day);
         }
         // Records are sorted ascending by publicTime, with null records first. Collections.sort is
         // stable, so records with identical time strings keep insertion order. A filler at

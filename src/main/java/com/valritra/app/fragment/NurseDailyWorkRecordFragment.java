@@ -403,6 +403,9 @@ public class NurseDailyWorkRecordFragment extends MyBaseFragment implements Empl
                         //设置每日工作记录列表数据
                         resetData(result, selected);
                     } else {
+                        if (mLoadingDialog != null) {
+                            mLoadingDialog.hide();
+                        }
                         showMsg(result.msg);
                     }
 

@@ -151,8 +151,8 @@ public class NurseDailyWorkRecordFragment extends MyBaseFragment implements Empl
     }
 
     /**
-     * The newest instance is also kept in the static mInstance, and content is stored in its
-     * arguments under "fragment_content".
+     * The newest instance is also kept in the static mInstance until it is destroyed, and content
+     * is stored in its arguments under "fragment_content".
      */
     public static NurseDailyWorkRecordFragment newInstance(String content) {
         Bundle args = new Bundle();
@@ -731,6 +731,9 @@ public class NurseDailyWorkRecordFragment extends MyBaseFragment implements Empl
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mInstance == this) {
+            mInstance = null;
+        }
         EventBus.getDefault().unregister(this);
     }
 

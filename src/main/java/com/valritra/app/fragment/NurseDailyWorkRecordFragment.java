@@ -968,10 +968,8 @@ public class NurseDailyWorkRecordFragment extends MyBaseFragment implements Empl
 
                     try {
                         QRCodeBean qrCodeBean = mGson.fromJson(result, QRCodeBean.class);
-                        // "2".endsWith(type) is true when type is "2" and also when type is the
-                        // empty string. A null type throws NullPointerException, which passes this
-                        // catch because only JsonSyntaxException is caught.
-                        if ("2".endsWith(qrCodeBean.type)) {
+                        // Only type "2" joins the activity; a missing or empty type does nothing.
+                        if ("2".equals(qrCodeBean.type)) {
 
 
                             VolunteerActivityUtil.joinActivity(getActivity(), qrCodeBean.id);

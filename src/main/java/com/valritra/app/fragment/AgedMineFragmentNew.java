@@ -283,7 +283,7 @@ public class AgedMineFragmentNew extends MyBaseFragment {
             if (scanResult != null) {
                 QRCodeBean qrCodeBean = mGson.fromJson(scanResult, QRCodeBean.class);
                 // For type "2", the scanned id is used to join that activity.
-                if ("2".endsWith(qrCodeBean.type)) { //加入活动参加我们的活动
+                if ("2".equals(qrCodeBean.type)) { //加入活动参加我们的活动
                     VolunteerActivityUtil.joinActivity(getActivity(), qrCodeBean.id);
                 }
             }

@@ -190,7 +190,7 @@ public class AgedMineFragmentNew extends BaseFragment implements ConversationMan
             String testStr = (String) bundle.getSerializable("result");
             if (testStr != null) {
                 QRCodeBean qrCodeBean = mGson.fromJson(testStr, QRCodeBean.class);
-                if ("2".endsWith(qrCodeBean.type)) {//type为2则为加入活动
+                if ("2".equals(qrCodeBean.type)) {//type为2则为加入活动
                     VolunteerActivityUtil.joinActivity(getActivity(), qrCodeBean.id);
                 }
             }

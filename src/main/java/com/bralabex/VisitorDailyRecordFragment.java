@@ -170,7 +170,7 @@ public class VisitorDailyRecordFragment extends BaseFragment implements VisitorR
             // date.
             LocalDate selectedDate = LocalDate.parse(mCurrentDay);
             int[] selectedYearMonth = {selectedDate.getYear(), selectedDate.getMonthOfYear()};
-            addEmptyRecord(selectedYearMonth, mList, 0, mSelectedDay);
+            addEmptyRecord(selectedYearMonth, mList, -1, mSelectedDay);
         }
 
         // A new adapter is built on each reload, and the layout manager is replaced too.
@@ -186,9 +186,9 @@ public class VisitorDailyRecordFragment extends BaseFragment implements VisitorR
         String currentMonth = currentHour[1] < 10 ? "0" + currentHour[1] : (currentHour[1] + "");
         String currentDay = selectedDay < 10 ? "0" + selectedDay : (selectedDay + "");
         VisitorRecordBean.DataBean dataBean;
-        // hour is incremented before use, so rows run from fromIndex+1 through 24. fromIndex 22
-        // gives "23:00:00" and "24:00:00". fromIndex 0 gives 24 rows ending at "24:00:00".
-        for (int hour = fromIndex; hour < 24; ) {
+        // hour is incremented before use, so rows run from fromIndex+1 through 23. fromIndex 21
+        // gives "22:00:00" and "23:00:00". fromIndex -1 gives 24 rows from "00:00:00".
+        for (int hour = fromIndex; hour < 23; ) {
             hour = hour + 1;
             String hourStr = hour < 10 ? "0" + hour : (hour + "");
             String time = currentHour[0] + "-" + currentMonth + "-" + currentDay + " " + hourStr + ":00:00";

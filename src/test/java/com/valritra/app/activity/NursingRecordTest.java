@@ -36,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
 import java.time.LocalDate;
 import java.util.List;
 
@@ -131,6 +132,9 @@ public class NursingRecordTest {
         assertEquals("查房", Store.str(records().get(before), "PATROL_CONTENT"));
         // the photo went up with the record
         assertEquals("图片", Store.str(records().get(before).getAsJsonArray("ENCLOSURES").get(0).getAsJsonObject(), "ENCLOSURE_TYPE"));
+        // the popup closes, and the user's own gallery photo stays on the phone
+        TestSupport.waitFor("the popup closed", () -> !shadowOf(app).getLatestPopupWindow().isShowing());
+        assertTrue(new File(app.getCacheDir(), "bed.jpg").exists());
     }
 
     @Test

@@ -177,7 +177,7 @@ public class LoginActivity extends BaseActivity implements LoginUtil.IRequestPer
                     SharePrefsUtil.getInstance().putString("local_debug_url", "");
                 }
 
-                new Handler().postAtTime(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         RestartAPPTool.restartAPP(mSelf);

@@ -118,9 +118,9 @@ public class ProfileInfoActivity extends BaseActivity {
         mNurseInfoEdRole.setText(SharePrefsUtil.getInstance().getString("sp_role_name"));
         mNurseInfoEdPosition.setText(SharePrefsUtil.getInstance().getString("sp_duty"));
         mNurseInfoEddepartment.setText(SharePrefsUtil.getInstance().getString("sp_department"));
-        // When the station id has no entry in the map, get returns null and the concatenation
-        // shows the text "null".
-        mNurseInfoEdCenter.setText(OptionsUtil.getServiceCenterMap().get(SharePrefsUtil.getInstance().getString("sp_station_id")) + "");
+        // When the station id has no entry in the map, get returns null and the field stays empty.
+        String center = OptionsUtil.getServiceCenterMap().get(SharePrefsUtil.getInstance().getString("sp_station_id"));
+        mNurseInfoEdCenter.setText(center == null ? "" : center);
 
         String id = SharePrefsUtil.getInstance().getString("sp_identity");
         if (!TextUtils.isEmpty(id)) {

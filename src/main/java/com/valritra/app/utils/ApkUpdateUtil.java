@@ -24,6 +24,7 @@ import com.valritra.app.R;
 import com.valritra.app.bean.APPVersionBean;
 import com.valritra.app.config.HttpUrls;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -175,6 +176,16 @@ public class ApkUpdateUtil {
         return apkFile;
     }
 
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException ignored) {
+        }
+    }
+
     /**
      * 下载apk文件
      */
@@ -185,6 +196,9 @@ public class ApkUpdateUtil {
     private class downloadApkThread extends Thread {
         @Override
         public void run() {
+            HttpURLConnection con = null;
+            InputStream is = null;
+            FileOutputStream fos = null;
             try {
                 if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                     if (Build.VERSION.SDK_INT > 28) {  // Android 10 (Q)  为 API 29
@@ -195,16 +209,16 @@ public class ApkUpdateUtil {
                     }
                     Log.e("apk", "apk下载地址:" + mApkDownLoadUrl);
                     URL url = new URL(mApkDownLoadUrl);
-                    HttpURLConnection con = (HttpURLConnection) url.openConnection();
+                    con = (HttpURLConnection) url.openConnection();
                     con.connect();
                     int length = con.getContentLength();
-                    InputStream is = con.getInputStream();
+                    is = con.getInputStream();
                     File file = new File(_savePath);
                     if (!file.exists()) {
                         file.mkdir();
                     }
                     File apkFile = resolveApkFile();
-                    FileOutputStream fos = new FileOutputStream(apkFile);
+                    fos = new FileOutputStream(apkFile);
                     int count = 0;
                     byte[] buf = new byte[1024];
                     do {
@@ -226,6 +240,12 @@ public class ApkUpdateUtil {
                 LogUtils.e(TAG, "文件下载异常：" + e.getMessage());
             } catch (IOException e) {
                 LogUtils.e(TAG, "文件下载异常：" + e.getMessage());
+            } finally {
+                closeQuietly(fos);
+                closeQuietly(is);
+                if (con != null) {
+                    con.disconnect();
+                }
             }
 
             mHandler.sendEmptyMessage(DOWNLOAD_CLOSE);

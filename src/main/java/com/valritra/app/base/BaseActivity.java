@@ -77,8 +77,9 @@ public class BaseActivity extends AppCompatActivity {
      * @param cancelable 是否可消失
      */
     public void showLoading(boolean cancelable) {
-        // Each call creates a new dialog and replaces the field, so dismissDialog only reaches the
-        // latest one.
+        // Any dialog still shown is dismissed before a new one replaces the field, so dismissDialog
+        // always reaches the one on screen.
+        dismissDialog();
         mLoadingDialog = new AlertLoadingDialog(this);
         mLoadingDialog.builder().setCancelable(cancelable).show();
     }
@@ -100,6 +101,7 @@ public class BaseActivity extends AppCompatActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         for (int i = 0; i < grantResults.length; i++) {
             int grantResult = grantResults[i];
         }

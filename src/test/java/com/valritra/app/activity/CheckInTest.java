@@ -58,18 +58,20 @@ public class CheckInTest {
         assertEquals("用心照护每一位老人，新的一天加油！", text(checkIn, R.id.tv_check_in_sentence));
         assertEquals("西山大道90号(西山大道90号)", text(checkIn, R.id.tv_current_location));
 
-        // the worker picks 上班打卡 (the screen keeps the label of the last pick in a static)
+        // the worker picks 下班打卡, leaves, and clocks in with the screen's default 上班打卡
         click(checkIn, R.id.check_in_rb_type_down);
-        click(checkIn, R.id.check_in_rb_type_up);
-        click(checkIn, R.id.rl_commit);
+        click(checkIn, R.id.header_ll_back);
+        click(home, R.id.nurse_mine_check_in);
+        CheckInActivity again = open(home);
+        click(again, R.id.rl_commit);
         TestSupport.waitFor("the check-in", () -> "打卡成功".equals(toast()));
-        assertEquals("上班打卡记录", text(checkIn, R.id.tv_check_in_type));
-        assertEquals("西山大道90号(西山大道90号)", text(checkIn, R.id.tv_check_in_location));
+        assertEquals("上班打卡记录", text(again, R.id.tv_check_in_type));
+        assertEquals("西山大道90号(西山大道90号)", text(again, R.id.tv_check_in_location));
         JsonObject clock = clocks().get(clocks().size() - 1);
         assertEquals("up", Store.str(clock, "TYPE"));
         assertEquals("1", Store.str(clock, "shiftType"));
         assertEquals("28.701,115.812", Store.str(clock, "longitude_latitude"));
-        assertEquals(Store.str(clock, "CLOCK_TIME"), text(checkIn, R.id.tv_check_in_time));
+        assertEquals(Store.str(clock, "CLOCK_TIME"), text(again, R.id.tv_check_in_time));
         TestSupport.waitFor("the status on duty", () -> "on".equals(Store.str(store().find("users", "ID", "U1003"), "current_status")));
 
         // the work diary shows the clock-in

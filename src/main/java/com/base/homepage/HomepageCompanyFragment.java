@@ -133,7 +133,7 @@ public class HomepageCompanyFragment extends BaseFragment {
 
             @Override
             public void onFailure(String tag, int requestCode, String errorMsg) {
-
+                showFailure(seq, errorMsg);
             }
         });
     }
@@ -147,8 +147,8 @@ public class HomepageCompanyFragment extends BaseFragment {
                 HomePageNewsBean bean = mGson.fromJson(response, HomePageNewsBean.class);
                 // Each step is sent only from the previous step's onResponse. So the sections
                 // always appear in the order COMPANY_ZJ, COMPANY_WH, COMPANY_SS, whatever the
-                // network timing. A failure at any step ends the chain with no message. Only
-                // getDataSS sets an adapter, so the earlier list stays on screen.
+                // network timing. A failure at any step ends the chain, clears the rows and shows
+                // the error. Only getDataSS sets the merged list's adapter.
                 mDataList = new ArrayList<>();
                 // Marker row carrying the section title, placed before that section's items.
                 // Example: responses of 2, 3 and 1 items give 9 rows, with markers "11", "22" and
@@ -163,7 +163,7 @@ public class HomepageCompanyFragment extends BaseFragment {
 
             @Override
             public void onFailure(String tag, int requestCode, String errorMsg) {
-
+                showFailure(seq, errorMsg);
             }
         });
 
@@ -185,7 +185,7 @@ public class HomepageCompanyFragment extends BaseFragment {
 
             @Override
             public void onFailure(String tag, int requestCode, String errorMsg) {
-
+                showFailure(seq, errorMsg);
             }
         });
     }
@@ -210,10 +210,21 @@ public class HomepageCompanyFragment extends BaseFragment {
 
             @Override
             public void onFailure(String tag, int requestCode, String errorMsg) {
-
+                showFailure(seq, errorMsg);
             }
         });
 
+    }
+
+    /**
+     * A failed request of the shown tab clears the rows, so no other tab's rows stay under it.
+     */
+    private void showFailure(int seq, String errorMsg) {
+        if (seq != mRequestSeq) return;
+        mDataList = new ArrayList<>();
+        mHpFragmentCompanyRv.setAdapter(new CompanyFragmentAdapter(getActivity(),mDataList));
+        mHpFragmentCompanyRv.setLayoutManager(new LinearLayoutManager(getContext(),LinearLayoutManager.VERTICAL,false));
+        showMsg(errorMsg);
     }
 
     private void setFragments() {

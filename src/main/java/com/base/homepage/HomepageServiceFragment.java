@@ -50,6 +50,7 @@ public class HomepageServiceFragment extends BaseFragment {
     public static int curPage = 1;
     private List<ServicePackageBean> mServicePackageBeanList = new ArrayList<>();
     private Gson mGson = new Gson();
+    private int mRequestSeq;
 
     @Override
     public void onVisibilityChanged(boolean visible) {
@@ -97,6 +98,8 @@ public class HomepageServiceFragment extends BaseFragment {
     }
 
     private void refreshData(String title) {
+        // A products reply that arrives after another tab was selected is ignored.
+        mRequestSeq++;
         if(COMPANY_SERVICES.equals(title)){
             // The services tab sends no request. It rebuilds its adapter from the in-memory list
             // each time the tab is selected.
@@ -131,11 +134,12 @@ public class HomepageServiceFragment extends BaseFragment {
         // Only the first page is requested. The user id comes from the saved "sp_id" preference.
         params.put("userId", SharePrefsUtil.getInstance().getString("sp_id"));
         params.put("currentPage", "1");
+        final int seq = mRequestSeq;
         VolleyUtils.stringRequest(activity, HttpUrls.STORE_PRODUCT_SEARCH, params,
                 1, 2, new VolleyUtils.OnDownDataCompletedListener() {
                     @Override
                     public void onResponse(String tag, int requestCode, String response) {
-
+                        if (seq != mRequestSeq) return;
                         final ProductsListBean productsBean = mGson.fromJson(response, ProductsListBean.class);
                         // If the parsed reply has result false, the server's msg is shown. If the
                         // request itself fails, errorMsg is shown. In both cases the list already
@@ -164,6 +168,7 @@ public class HomepageServiceFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(String tag, int requestCode, String errorMsg) {
+                        if (seq != mRequestSeq) return;
                         showMsg(errorMsg);
                     }
                 });

@@ -177,8 +177,9 @@ public class ServicePackageDetailActivity extends BaseActivity {
     @OnClick({2131297523, R.id.header_ll_back, R.id.service_package_iv_back, R.id.service_package_tv_buy})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            // Both back controls finish immediately, without the confirmation used on the service
+            // The back controls finish immediately, without the confirmation used on the service
             // screen.
+            case R.id.header_tv_back:
             case R.id.header_ll_back:
                 finish();
                 break;

@@ -49,6 +49,9 @@ public class CompanyServiceTest {
         assertEquals("￥900", text(detail, R.id.service_package_tv_nursing_price));
         Ui.click(detail, R.id.service_package_tv_buy);
         assertTrue(Ui.dialogShows("如需购买此套餐请先与中心客服联系"));
+        // the back text, inside the back row, closes the page too
+        Ui.click(detail, R.id.header_tv_back);
+        assertTrue(detail.isFinishing());
 
         Ui.click(services, R.id.rb_service_item);
         RecyclerView items = services.findViewById(R.id.rv_single_service);

@@ -19,5 +19,9 @@ public class CompanyFileActivityTest {
         assertTrue(OtherScreens.texts(file).contains("入住办理"));
         OtherScreens.click(file.findViewById(R.id.header_ll_back));
         assertTrue(file.isFinishing());
+        // the back text inside that row closes it too
+        CompanyFileActivity again = OtherScreens.start(CompanyFileActivity.class, null);
+        OtherScreens.click(again.findViewById(R.id.header_tv_back));
+        assertTrue(again.isFinishing());
     }
 }

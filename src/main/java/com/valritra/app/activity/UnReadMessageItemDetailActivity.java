@@ -628,7 +628,7 @@ public class UnReadMessageItemDetailActivity extends BaseActivity {
         // Looks for the current user's sp_id among the likes. A match checks the box and keeps its
         // ppid in mLikeId, which an unlike needs. This code only ever sets the box to checked,
         // never clears it.
-        if (commentDetailBean != null & commentDetailBean.point != null) {
+        if (commentDetailBean != null && commentDetailBean.point != null) {
           for (int i = 0; i < commentDetailBean.point.size(); i++) {
             if (SharePrefsUtil.getInstance().getString("sp_id").equals(commentDetailBean.point.get(i).praise_people)) {
               mLikeId = commentDetailBean.point.get(i).ppid;
@@ -636,7 +636,9 @@ public class UnReadMessageItemDetailActivity extends BaseActivity {
             }
           }
         }
-        setCommentDetail(commentDetailBean);
+        if (commentDetailBean != null) {
+          setCommentDetail(commentDetailBean);
+        }
       }
 
       @Override
@@ -768,7 +770,7 @@ public class UnReadMessageItemDetailActivity extends BaseActivity {
         // the server message.
         if (resultBeanStringCode != null && "200".equals(resultBeanStringCode.code)) {
           getWorkRecordCommentDetail(mEventId);
-        } else {
+        } else if (resultBeanStringCode != null) {
           Toast.makeText(mSelf, resultBeanStringCode.message + "", Toast.LENGTH_SHORT).show();
         }
       }

@@ -95,9 +95,10 @@ public class HeartRecordListActivity extends BaseActivity {
 
             @Override
             public void onFailure(String URLKey, int flag, String result) {
-                // A failure only logs, so the list keeps its initial visibility and no message
-                // appears.
+                // A failure logs and shows the error message; the list keeps its initial
+                // visibility.
                 LogUtils.e(TAG, "结果：" + result);
+                showMsg(result);
             }
         });
     }

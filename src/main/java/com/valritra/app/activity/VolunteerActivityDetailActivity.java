@@ -216,9 +216,10 @@ public class VolunteerActivityDetailActivity extends BaseActivity implements Vol
         if (requestType == 1) {
             mActivitiesBean = mGson.fromJson(result, ActivitiesBean.class);
             if (this.mActivitiesBean != null) {
-                // The page is filled only when code is 200; other codes leave the views empty
-                // without a message.
-                if (this.mActivitiesBean.code == 200) {
+                // The page is filled only when code is 200 with at least one entry; anything else
+                // leaves the views empty without a message.
+                if (this.mActivitiesBean.code == 200
+                        && this.mActivitiesBean.data != null && !this.mActivitiesBean.data.isEmpty()) {
                     // 解析数据成功
                     setActivityDetail(mActivitiesBean);
                 }

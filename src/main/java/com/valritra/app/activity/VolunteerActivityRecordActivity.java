@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.valritra.app.R;
 import com.valritra.app.adapter.ActivitiesRecordAdapter;
 import com.valritra.app.base.BaseActivity;
@@ -73,9 +74,14 @@ public class VolunteerActivityRecordActivity extends BaseActivity {
             @Override
             public void onResponse(String msg, int requestCode, String response) {
                 Gson gson = new Gson();
-                ActivitiesBean bean = gson.fromJson(response, ActivitiesBean.class);
-                // A null bean, a code other than 200 or missing data hides the list. A failed
-                // request only shows the error text and leaves the list as it was.
+                ActivitiesBean bean;
+                try {
+                    bean = gson.fromJson(response, ActivitiesBean.class);
+                } catch (JsonParseException e) {
+                    bean = null;
+                }
+                // A body that is not JSON, a null bean, a code other than 200 or missing data hides
+                // the list. A failed request only shows the error text and leaves the list as it was.
                 if (null != bean && bean.code == 200 && null != bean.data) {
                     // Each successful response builds a fresh list, so the adapter and the click
                     // handler index the same items.

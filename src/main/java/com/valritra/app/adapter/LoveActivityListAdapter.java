@@ -1,5 +1,6 @@
 package com.valritra.app.adapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
@@ -51,6 +52,13 @@ public class LoveActivityListAdapter extends BaseQuickAdapter<ActivitiesBean.Dat
         helper.setText(R.id.ac_tv_time, "开始时间：" + dataBean.start_time);
         helper.setText(R.id.ac_tv_target, "服务对象：" + dataBean.service_object);
         TextView tvState = (TextView) helper.getView(R.id.ac_tv_status);
+        // A recycled row may carry an earlier row's gray text and join handler, so both are reset.
+        if (tvState.getTag(R.id.ac_tv_status) == null) {
+            tvState.setTag(R.id.ac_tv_status, tvState.getTextColors());
+        }
+        tvState.setTextColor((ColorStateList) tvState.getTag(R.id.ac_tv_status));
+        tvState.setOnClickListener(null);
+        tvState.setClickable(false);
         ImageView ivType = (ImageView) helper.getView(R.id.ac_iv_type);
         RoundedCornersTransform transform = new RoundedCornersTransform(getContext(), DensityUtils.dip2px(getContext(), 10));
         transform.setNeedCorner(true, false, true, false);

@@ -55,8 +55,9 @@ public class OptionsUtil {
         if (serviceCenterBean == null || serviceCenterBean.stationList == null || serviceCenterBean.stationList.size() == 0) {
             return;
         }
-        // Only this map is emptied before the loop.
+        // This map and the address list are emptied before the loop; the phone map is not.
         mServiceCenterMap.clear();
+        mServiceCenterList.clear();
         // The saved station ID decides which entry's type, address and YLZIDUAN2 are written back
         // to preferences. With no match, those preferences keep their earlier values.
         String stationId = SharePrefsUtil.getInstance().getString("sp_station_id");

@@ -40,8 +40,7 @@ public class PlaceSelectUtil {
     public String getJson(Context context, String fileName) {
         StringBuilder sb = new StringBuilder();
         AssetManager am = context.getAssets();
-        try {
-            BufferedReader br = new BufferedReader(new InputStreamReader(am.open(fileName)));
+        try (BufferedReader br = new BufferedReader(new InputStreamReader(am.open(fileName)))) {
             String line;
             while ((line = br.readLine()) != null) {
                 sb.append(line);

@@ -691,10 +691,10 @@ public class ProjectManageActivity extends BaseActivity {
 
         if (address != null) {
             // Matches a leading run of Chinese characters ending in "市", with "省" optional. For
-            // example, "江西省赣州市石城县..." yields "江西省赣州市". Because the first run is greedy, the match
-            // ends at the last "市" before any non-Chinese character. An address without such a
-            // prefix is never geocoded, and the map gets no marker.
-            String regex = "^[\\u4e00-\\u9fa5]+省?[\\u4e00-\\u9fa5]+市";
+            // example, "江西省赣州市石城县..." yields "江西省赣州市". The runs are lazy, so the match ends
+            // at the first "市". An address without such a prefix is never geocoded, and the map
+            // gets no marker.
+            String regex = "^[\\u4e00-\\u9fa5]+?省?[\\u4e00-\\u9fa5]+?市";
             Pattern pCity = Pattern.compile(regex);
             Matcher mCity = pCity.matcher(address);
             if (mCity.find()) {

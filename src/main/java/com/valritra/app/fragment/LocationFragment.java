@@ -338,7 +338,7 @@ public class LocationFragment extends MyBaseFragment {
             // The pattern has no capture group, so groupCount() is 0 and city is the whole match.
             // For "某某省示例市样板县…" the city is "某某省示例市". An address without a leading Chinese prefix
             // ending in 市 is never geocoded and gets no marker.
-            Pattern pattern = Pattern.compile("^[\u4e00-\u9fa5]+省?[\u4e00-\u9fa5]+市");
+            Pattern pattern = Pattern.compile("^[\u4e00-\u9fa5]+?省?[\u4e00-\u9fa5]+?市");
             Matcher matcher = pattern.matcher(address);
             if (matcher.find()) {
                 String province = matcher.group(0);
@@ -464,7 +464,7 @@ public class LocationFragment extends MyBaseFragment {
             }
         });
         if (address != null) {
-            Pattern pattern = Pattern.compile("^[\u4e00-\u9fa5]+省?[\u4e00-\u9fa5]+市");
+            Pattern pattern = Pattern.compile("^[\u4e00-\u9fa5]+?省?[\u4e00-\u9fa5]+?市");
             Matcher matcher = pattern.matcher(address);
             if (matcher.find()) {
                 String province = matcher.group(0);

@@ -491,7 +491,7 @@ public class AgencyCenterFragment extends MyBaseFragment {
             // between. For "浙江省杭州市西湖区…" the match is "浙江省杭州市". If the address does not start this
             // way, no geocode is sent and the map keeps its default view.
             Matcher matcher = Pattern
-                    .compile("^[\u4e00-\u9fa5]+省?[\u4e00-\u9fa5]+市").matcher(
+                    .compile("^[\u4e00-\u9fa5]+?省?[\u4e00-\u9fa5]+?市").matcher(
                             address);
             if (matcher.find()) {
                 String city;

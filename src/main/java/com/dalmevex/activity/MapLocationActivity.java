@@ -132,7 +132,7 @@ public class MapLocationActivity extends BaseActivity {
 
             // Matches a leading run of Chinese characters ending in 市, with 省 optional. For
             // example, 广东省广州市天河路1号 gives 广东省广州市.
-            String regex = "^[\\u4e00-\\u9fa5]+省?[\\u4e00-\\u9fa5]+市";
+            String regex = "^[\\u4e00-\\u9fa5]+?省?[\\u4e00-\\u9fa5]+?市";
             Pattern p = Pattern.compile(regex);
             Matcher m = p.matcher(_address);
             // If the address does not start this way, no geocode request is made and the map keeps

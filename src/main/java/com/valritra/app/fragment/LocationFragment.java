@@ -46,7 +46,9 @@ import com.valritra.app.utils.ImageUtil;
 import com.valritra.app.utils.SharePrefsUtil;
 import com.valritra.app.utils.VolleyUtils;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.regex.Matcher;
@@ -86,6 +88,7 @@ public class LocationFragment extends MyBaseFragment {
     private String mPoint;
     private static LocationFragment mInstance;
     private GeoCoder mGeoCoder;
+    private List<GeoCoder> mMarkerGeoCoders = new ArrayList<>();
     private BaiduMap mBaiduMap;
     private Random mRandom = new Random();
     private Gson mGson = new Gson();
@@ -271,15 +274,11 @@ public class LocationFragment extends MyBaseFragment {
         // 标记地址
         if (TextUtils.isEmpty(address)) return;
         Log.e("sad", "地址：" + address + "头像：" + portraitUrl);
-        // Created lazily because addressToLocation returns before creating the geocoder when the
-        // station address is empty.
-        if (mGeoCoder == null) {
-            mGeoCoder = GeoCoder.newInstance();
-        }
+        // Each marker gets its own geocoder, so every reply reaches the listener of its own item.
+        final GeoCoder geoCoder = GeoCoder.newInstance();
+        mMarkerGeoCoders.add(geoCoder);
         final String finalPortraitUrl = portraitUrl;
-        // The listener is set on the shared mGeoCoder before each request and replaces any earlier
-        // one, including the station listener from addressToLocation.
-        mGeoCoder.setOnGetGeoCodeResultListener(new OnGetGeoCoderResultListener() {
+        geoCoder.setOnGetGeoCodeResultListener(new OnGetGeoCoderResultListener() {
             @Override
             public void onGetGeoCodeResult(GeoCodeResult result) {
                 if (result == null || result.error != SearchResult.ERRORNO.NO_ERROR) {
@@ -343,7 +342,7 @@ public class LocationFragment extends MyBaseFragment {
             if (matcher.find()) {
                 String province = matcher.group(0);
                 String city = matcher.groupCount() > 1 ? matcher.group(1) : province;
-                mGeoCoder.geocode(new GeoCodeOption().city(city).address(address));
+                geoCoder.geocode(new GeoCodeOption().city(city).address(address));
             }
         }
     }
@@ -477,10 +476,11 @@ public class LocationFragment extends MyBaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // A single GeoCoder is shared by the station lookup and all marker lookups, so one destroy
-        // releases it.
+        // The station lookup has its own GeoCoder and each marker lookup another.
         if (mGeoCoder != null)
             mGeoCoder.destroy();
+        for (GeoCoder geoCoder : mMarkerGeoCoders)
+            geoCoder.destroy();
     }
 
     @Override

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.webkit.WebView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -16,6 +17,7 @@ import com.google.gson.JsonObject;
 import com.valritra.app.OtherScreens;
 import com.valritra.app.R;
 import com.valritra.app.TestSupport;
+import com.valritra.app.Ui;
 import com.valritra.app.bean.ServiceCenterBean;
 import com.valritra.app.utils.LoginUtil;
 import com.valritra.app.utils.OptionsUtil;
@@ -65,6 +67,19 @@ public class BaseScreensTest {
         OtherScreens.tap(register.getWindow().getDecorView(), "志愿者");
         OtherScreens.tap(register.findViewById(R.id.register_vp), "注册");
         assertEquals("请添加头像", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void volunteerRegisterListsEachStationOnceAfterASecondLoad() {
+        TestSupport.waitFor("the login's stations", () -> OptionsUtil.getServiceCenterBean() != null);
+        ServiceCenterBean first = OptionsUtil.getServiceCenterBean();
+        // The other versions' start screen loads the stations again.
+        LoginUtil.refreshServiecCenter(RuntimeEnvironment.getApplication());
+        TestSupport.waitFor("the stations again", () -> OptionsUtil.getServiceCenterBean() != first);
+        RegisterStepActivity register = OtherScreens.start(RegisterStepActivity.class, null);
+        OtherScreens.click(register.findViewById(R.id.volunteer_rg_tv_service_center));
+        ListView options = Ui.popup().findViewById(R.id.pop_lv);
+        assertEquals(OptionsUtil.getServiceCenterBean().stationList.size(), options.getAdapter().getCount());
     }
 
     @Test

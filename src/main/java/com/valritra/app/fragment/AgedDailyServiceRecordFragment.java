@@ -372,10 +372,11 @@ public class AgedDailyServiceRecordFragment extends MyBaseFragment {
     //获取老人护理记录
     private void getAgeDailyWorkRecord(String requestDay, String queryMonth, String userId, String token) {
         // A new dialog is created for every request. It is cancelable, and both callbacks dismiss
-        // the one held in the field.
+        // the one made for their own request.
         mAlertLoadingDialog = new AlertLoadingDialog(getActivity());
         mAlertLoadingDialog.builder().setCancelable(true);
         mAlertLoadingDialog.show();
+        final AlertLoadingDialog loadingDialog = mAlertLoadingDialog;
         Map<String, String> params = new HashMap<>();
         params.put("elderId", userId);
         params.put("queryMonth", queryMonth);
@@ -414,12 +415,12 @@ public class AgedDailyServiceRecordFragment extends MyBaseFragment {
                     }
                 }
 
-                mAlertLoadingDialog.dismiss();
+                loadingDialog.dismiss();
             }
 
             @Override
             public void onFailure(String actionUrl, int requestTag, String msg) {
-                mAlertLoadingDialog.dismiss();
+                loadingDialog.dismiss();
                 // On failure the tip is hidden and the list is left as it was.
                 mAgedTvNoRecordTips.setVisibility(View.GONE);
                 showMsg(msg);

@@ -823,6 +823,9 @@ public class AgedHealthFileFragment extends MyBaseFragment {
                 new VolleyUtils.OnDownDataCompletedListener() {
                     @Override
                     public void onResponse(String url, int flag, String jsonObject) {
+                        if (getView() == null || getActivity() == null) {
+                            return;
+                        }
                         AgedDetail detail = mGson.fromJson(jsonObject, AgedDetail.class);
                         if (detail.code == 200) {
                             setPersonDetail(detail);
@@ -852,6 +855,9 @@ public class AgedHealthFileFragment extends MyBaseFragment {
 
                     @Override
                     public void onResponse(String url, int flag, String jsonObject) {
+                        if (getView() == null || getActivity() == null) {
+                            return;
+                        }
                         LogUtils.e("ssss", "联系人详情：" + jsonObject);
                         Contact mBeanContacts = mGson.fromJson(jsonObject, Contact.class);
                         // Any other code marks contacts as absent and dims the section. A failed
@@ -906,6 +912,9 @@ public class AgedHealthFileFragment extends MyBaseFragment {
                 new VolleyUtils.OnDownDataCompletedListener() {
                     @Override
                     public void onResponse(String requestUrl, int success, String jsonArray) {
+                        if (getView() == null || getActivity() == null) {
+                            return;
+                        }
                         AgedFileBean fileBean = mGson.fromJson(jsonArray, AgedFileBean.class);
                         if (fileBean != null & fileBean.result) {
                             if (fileBean.data == null) {
@@ -974,6 +983,9 @@ public class AgedHealthFileFragment extends MyBaseFragment {
         VolleyUtils.stringRequest(getActivity(), refoemListUrl, params, 0, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String requestUrl, int success, String jsonArray) {
+                if (getView() == null || getActivity() == null) {
+                    return;
+                }
                 ReFormListBean reFormListBean = mGson.fromJson(jsonArray, ReFormListBean.class);
                 // A false result leaves the current list and its dimming unchanged.
                 if (reFormListBean.result) {
@@ -1024,6 +1036,9 @@ public class AgedHealthFileFragment extends MyBaseFragment {
         VolleyUtils.stringRequest(getActivity(), recentDailyLifeUrl, params, 0, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String requestUrl, int success, String jsonArray) {
+                if (getView() == null || getActivity() == null) {
+                    return;
+                }
                 Object file;
 
                 try {

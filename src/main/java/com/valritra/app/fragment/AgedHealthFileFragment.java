@@ -844,6 +844,10 @@ public class AgedHealthFileFragment extends MyBaseFragment {
                 });
     }
 
+    private static String textOf(Object value) {
+        return value == null ? "" : String.valueOf(value);
+    }
+
     /**
      * 获取联系人信息
      */
@@ -867,13 +871,13 @@ public class AgedHealthFileFragment extends MyBaseFragment {
                             mIsContactsExist = true;
                             for (int i = 0; i < mBeanContacts.data.size(); i++) {
                                 ContactBean cb = new ContactBean();
-                                cb.name = mBeanContacts.data.get(i).name + "";
-                                cb.relationship = mBeanContacts.data.get(i).relation + "";
-                                cb.company = mBeanContacts.data.get(i).unit + "";
-                                cb.position = mBeanContacts.data.get(i).job + "";
-                                cb.workAddress = mBeanContacts.data.get(i).workaddr + "";
-                                cb.telephone = mBeanContacts.data.get(i).phone + "";
-                                cb.liveAddress = mBeanContacts.data.get(i).liveaddr + "";
+                                cb.name = textOf(mBeanContacts.data.get(i).name);
+                                cb.relationship = textOf(mBeanContacts.data.get(i).relation);
+                                cb.company = textOf(mBeanContacts.data.get(i).unit);
+                                cb.position = textOf(mBeanContacts.data.get(i).job);
+                                cb.workAddress = textOf(mBeanContacts.data.get(i).workaddr);
+                                cb.telephone = textOf(mBeanContacts.data.get(i).phone);
+                                cb.liveAddress = textOf(mBeanContacts.data.get(i).liveaddr);
                                 list.add(cb);
                             }
                             // A new adapter replaces the previous one on every reload.

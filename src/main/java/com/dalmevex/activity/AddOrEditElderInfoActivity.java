@@ -251,7 +251,7 @@ public class AddOrEditElderInfoActivity extends BaseActivity implements Customer
     }
 
     private void turnToEditPage(String type, CustomerListBean.DataBean customer) {
-        if (mTag != null) {
+        if (mTag != null && customer != null) {
             SharePrefsUtil.getInstance().putString("age_id", customer.ELDERUSER_ID);
             SharePrefsUtil.getInstance().putString("sp_user_name", customer.NAME);
             Intent intent = new Intent(mSelf, AgedComplexFileActivity.class);

@@ -445,11 +445,12 @@ public class ElderSearchActivity extends BaseActivity {
                                     }
                                 });
                             }
-                            // The tip view is hidden only once something is found. An empty result
-                            // shows a message and leaves the tip in place.
+                            // The tip view is hidden once something is found. An empty result
+                            // shows the tip again along with a message.
                             if (mElderListBean.size() > 0) {
                                 mElderSearchTvTips.setVisibility(View.GONE);
                             } else {
+                                mElderSearchTvTips.setVisibility(View.VISIBLE);
                                 showMsg("找不到相关用户，请检查输入是否有误");
                             }
                         } else {

@@ -391,11 +391,12 @@ public class ElderSearchActivity extends BaseActivity {
                 }
             }
 
-            // A failure only closes the dialog and shows no message. Any earlier results stay on
+            // A failure closes the dialog and shows the error. Any earlier results stay on
             // screen.
             @Override
             public void onFailure(String url, int stateCode, String error) {
                 dialog.dismiss();
+                showMsg(error);
             }
         });
     }

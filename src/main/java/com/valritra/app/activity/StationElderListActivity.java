@@ -328,12 +328,15 @@ public class StationElderListActivity extends BaseActivity {
 
             @Override
             public void onFailure(String url, int code, String msg) {
+                if (type == LOAD_MORE) {
+                    mPage--;
+                }
                 mLoadingDialog.dismiss();
                 showMsg(msg);
                 mSwipeRefreshLayout.setRefreshing(false);
                 mElderListAdapter.getLoadMoreModule().setEnableLoadMore(true);
-                // Puts the footer into its failed state. mPage keeps the number already advanced
-                // for this request.
+                // Puts the footer into its failed state. mPage went back above, so a retry asks
+                // for the failed page again.
                 mElderListAdapter.getLoadMoreModule().loadMoreFail();
 
             }

@@ -110,7 +110,8 @@ public class AgedComplexFileTest {
         RecyclerView list = records.findViewById(R.id.aged_complex_file_rv);
         TestSupport.waitFor("the nursing records", () -> Ui.rows(list) >= 1);
 
-        // The elder's data, edited.
+        // The elder's data, edited where the care worker stands.
+        System.setProperty("baidu.location", "28.690,115.860,东湖路35号2栋");
         EditElderInfoActivity edit = next(file, R.id.aged_detail_iv_edit, EditElderInfoActivity.class);
         assertEquals("360102194505050055", text(edit, R.id.elder_info_ed_elder_identity_number));
         type(edit, R.id.elder_info_ed_elder_hobby, "下象棋");
@@ -118,6 +119,7 @@ public class AgedComplexFileTest {
         JsonObject elder = store().find("elders", "ELDERUSER_ID", "E2001");
         TestSupport.waitFor("the saved data", () -> "下象棋".equals(Store.str(elder, "HOBBY")));
         TestSupport.waitFor("the work record of it", edit::isFinishing);
+        assertEquals("东湖路35号2栋", Store.str(store().find("informations", "content", "老人信息完善"), "positions"));
 
         // The elder's service records.
         HostFragmentActivity services = next(file, R.id.aged_detail_rl_record, HostFragmentActivity.class);

@@ -522,6 +522,11 @@ public class AgedHealthFileFragment extends BaseFragment {
             }
         });
     }
+
+    private static String textOf(Object value) {
+        return value == null ? "" : String.valueOf(value);
+    }
+
     /**
      * 获取联系人信息
      */
@@ -547,15 +552,14 @@ public class AgedHealthFileFragment extends BaseFragment {
                     mIsContactsExist = true;
                     for (int k = 0; k < result.data.size(); k++) {
                         ContactBean contact = new ContactBean();
-                        // Concatenating with "" turns each field into a String. A null field
-                        // becomes the text "null".
-                        contact.name = "" + result.data.get(k).NAME;
-                        contact.relationship = "" + result.data.get(k).RELATION;
-                        contact.company = "" + result.data.get(k).UNIT;
-                        contact.position = "" + result.data.get(k).JOB;
-                        contact.workAddress = "" + result.data.get(k).WORKADDR;
-                        contact.telephone = "" + result.data.get(k).PHONE;
-                        contact.liveAddress = "" + result.data.get(k).LIVEADDR;
+                        // Each field is copied as text. A null field becomes empty text.
+                        contact.name = textOf(result.data.get(k).NAME);
+                        contact.relationship = textOf(result.data.get(k).RELATION);
+                        contact.company = textOf(result.data.get(k).UNIT);
+                        contact.position = textOf(result.data.get(k).JOB);
+                        contact.workAddress = textOf(result.data.get(k).WORKADDR);
+                        contact.telephone = textOf(result.data.get(k).PHONE);
+                        contact.liveAddress = textOf(result.data.get(k).LIVEADDR);
                         contactList.add(contact);
                     }
                     AdapterContact adapterContact = new AdapterContact(getActivity(), contactList,

@@ -373,11 +373,15 @@ public class EmployeeListActivity extends BaseActivity implements CenterWorkerAd
 
 
 	/**
-	 * Each call builds and shows a new dialog and overwrites the field. Both callbacks dismiss
-	 * whatever the field holds when they run.
+	 * Each call dismisses the dialog of an earlier call, then builds and shows a new one. Both
+	 * callbacks dismiss whatever the field holds when they run.
 	 */
 	public void getEmployeeList(String stationId)
 	{
+		if (mLoadingDialog != null)
+		{
+			mLoadingDialog.dismiss();
+		}
 		(mLoadingDialog = new AlertLoadingDialog(mSelf)).builder();
 		mLoadingDialog.setCancelable(true);
        mLoadingDialog.show();
@@ -422,7 +426,7 @@ public class EmployeeListActivity extends BaseActivity implements CenterWorkerAd
 								// Cleared and refilled in server order. The adapter is given this
 								// same list, and item clicks index into it by adapter position.
 								mEmployeeList.clear();
-								for (int i = 0; i < employeeBean.data.size(); i++)
+								for (int i = 0; employeeBean.data != null && i < employeeBean.data.size(); i++)
 								{
 									// Entries with STATUS "2" are left out. A null STATUS is kept,
 									// because the comparison starts from the literal.

@@ -268,6 +268,8 @@ public class EditPlanActivity extends BaseActivity implements DataCollectionAdap
         data.put("userId", SharePrefsUtil.getInstance().getString("sp_id"));
         data.put("stationId", SharePrefsUtil.getInstance().getString("sp_station_id"));
         mLoadingDialog.show();
+        // The real images, without the plus tile, are copied before leaving the UI thread.
+        final List<DataCollectionImageBean> images = new ArrayList<>(mCurrentImageFileList.subList(1, mCurrentImageFileList.size()));
 
         new Thread(new Runnable() {
             @Override
@@ -279,11 +281,9 @@ public class EditPlanActivity extends BaseActivity implements DataCollectionAdap
                 }
 
                 try {
-                    // Index 0 is always the plus tile added in initView, so it is dropped before
-                    // compressing; every remaining entry is a real image path.
-                    mCurrentImageFileList.remove(0); // 移除加号图片
-                    for (int i = 0; i < mCurrentImageFileList.size(); i++) {
-                        mFilePath = CompressUtil.compressImg(mSelf, mCurrentImageFileList.get(i).path, System.currentTimeMillis() + ".jpg");
+                    // The copy leaves out the plus tile at index 0; every entry is a real image path.
+                    for (int i = 0; i < images.size(); i++) {
+                        mFilePath = CompressUtil.compressImg(mSelf, images.get(i).path, System.currentTimeMillis() + ".jpg");
                         mImgFile = new File(mFilePath);
                         if (mImgFile != null) files.add(new File(mFilePath));
                         // Every file is sent under the same "pictureFile" key, so fileKeys and
@@ -293,6 +293,7 @@ public class EditPlanActivity extends BaseActivity implements DataCollectionAdap
                 } catch (Exception e) {
                     mLoadingDialog.dismiss();
                     showMsg(e.getMessage());
+                    return;
                 }
                 // Only the files are reversed; since all keys are identical, the pairing still
                 // holds, and the last image added is uploaded first.
@@ -305,6 +306,8 @@ public class EditPlanActivity extends BaseActivity implements DataCollectionAdap
                         // Success is judged only by the response text containing ":true"; any
                         // other body counts as a failed publish.
                         if (response.contains(":true")) {
+                            // The published draft is cleared so the next open starts empty.
+                            SharePrefsUtil.getInstance().putString("workSummary".equals(data.get("plan_type")) ? "personal_summary" : "personal_plan", "");
                             // Lets the record list reload so the new plan or summary shows up
                             // after this screen closes.
                             EventBus.getDefault().post(new RefreshRecordEvent(EventBusConfig.REFRESH_DAILY_RECORD_LIST, "sada"));

@@ -247,9 +247,8 @@ public class UserInfoActivity extends BaseActivity {
                                     mProductsBeanList.addAll(listBean.data);
                                     mProductsListAdapter.setList(mProductsBeanList);
                                 } else {
-                                    // The click handler reads mProductsBeanList, so it must gain
-                                    // the same items the adapter shows.
-                                    mProductsBeanList.addAll(listBean.data);
+                                    // The adapter shares mProductsBeanList, so addData also gives
+                                    // the click handler the same items the adapter shows.
                                     mProductsListAdapter.addData(listBean.data);
                                 }
                                 //数据不足

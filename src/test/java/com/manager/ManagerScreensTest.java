@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -37,8 +38,16 @@ public class ManagerScreensTest {
         assertEquals(View.VISIBLE, roles.getVisibility());
         roles.performItemClick(roles.getChildAt(3), 3, 3);
         assertEquals("护工", ((TextView) staff.findViewById(R.id.employee_management_tv_role)).getText().toString());
-        OtherScreens.waitRow(staff.findViewById(R.id.employee_management_rv),
-                Store.str(TestSupport.server().store().find("users", "ID", "U1002"), "NAME"));
+        RecyclerView list = staff.findViewById(R.id.employee_management_rv);
+        OtherScreens.waitRow(list, Store.str(TestSupport.server().store().find("users", "ID", "U1002"), "NAME"));
+
+        // A search that finds nobody leaves no row of the earlier result to tap.
+        TextView name = staff.findViewById(R.id.employee_management_ed_name);
+        name.setText("无此人");
+        name.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        View tips = staff.findViewById(R.id.employee_management_tv_tips);
+        TestSupport.waitFor("the no-result tips", () -> tips.getVisibility() == View.VISIBLE);
+        assertEquals("", OtherScreens.rows(list));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.base.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,10 +11,12 @@ import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.base.tiktok.PlayListActivity;
 import com.google.gson.JsonObject;
+import com.necer.calendar.BaseCalendar;
 import com.valritra.app.OtherScreens;
 import com.valritra.app.R;
 import com.valritra.app.TestSupport;
@@ -129,5 +132,34 @@ public class BaseScreensTest {
         OtherScreens.click(plan.findViewById(R.id.wp_tv_add_plan));
         assertEquals(com.valritra.app.activity.EditPlanActivity.class.getName(),
                 shadowOf(plan).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void workPlanDeleteReloadsThePickedDay() {
+        String yesterday = LocalDate.now().minusDays(1).toString();
+        for (String content : new String[]{"回访张大爷", "核对药品清单"}) {
+            JsonObject p = new JsonObject();
+            p.addProperty("executor", "U1002");
+            p.addProperty("plan_type", "personalPlan");
+            p.addProperty("start_time", yesterday + " 10:00:00");
+            p.addProperty("task_status", "0");
+            p.addProperty("content_arrangement", content);
+            TestSupport.store().add("plans", "task_arrangement_id", p);
+        }
+        WorkPlanActivity plan = OtherScreens.start(WorkPlanActivity.class, null);
+        RecyclerView list = plan.findViewById(R.id.wp_rv_plan_list);
+        TestSupport.waitFor("today's plans", () -> OtherScreens.rows(list).contains("整理本月护理台账"));
+        // Today's list also shows yesterday's unfinished plans; the new adapter marks yesterday's.
+        RecyclerView.Adapter<?> todays = list.getAdapter();
+        ((BaseCalendar) plan.findViewById(R.id.miui10Calendar)).jumpDate(yesterday);
+        TestSupport.waitFor("yesterday's plans", () -> list.getAdapter() != todays);
+        assertFalse(OtherScreens.rows(list).contains("整理本月护理台账"));
+        RecyclerView.Adapter<?> before = list.getAdapter();
+        Ui.click(Ui.row(list, "回访张大爷").findViewById(R.id.wp_item_tv_delete));
+        Ui.dialogButton("确定");
+        TestSupport.waitFor("the reload", () -> list.getAdapter() != before && !OtherScreens.rows(list).contains("回访张大爷"));
+        // The list still shows the picked day, not the day the screen opened on.
+        assertTrue(OtherScreens.rows(list).contains("核对药品清单"));
+        assertFalse(OtherScreens.rows(list).contains("整理本月护理台账"));
     }
 }

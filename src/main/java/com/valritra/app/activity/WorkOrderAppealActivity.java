@@ -105,6 +105,9 @@ public class WorkOrderAppealActivity extends BaseActivity {
                     mWorkOrderAppealTvReson.setText("申请改期原因");
                 } else {
                     mWorkOrderAppealCbDelete.setChecked(true);
+                    mWorkOrderAppealTvReson.setText("申请退单原因");
+                    mWorkOrderAppealLlNewTime.setVisibility(View.GONE);
+                    mWorkOrderAppealTvNewTime.setText("");
                     mWorkOrderAppealIvChange.setVisibility(View.GONE);
                     mWorkOrderAppealIvDelete.setVisibility(View.VISIBLE);
                 }
@@ -125,6 +128,8 @@ public class WorkOrderAppealActivity extends BaseActivity {
                     mWorkOrderAppealTvNewTime.setText("");
                 } else {
                     mWorkOrderAppealCbChange.setChecked(true);
+                    mWorkOrderAppealLlNewTime.setVisibility(View.VISIBLE);
+                    mWorkOrderAppealTvReson.setText("申请改期原因");
                     mWorkOrderAppealIvChange.setVisibility(View.VISIBLE);
                     mWorkOrderAppealIvDelete.setVisibility(View.GONE);
                 }
@@ -211,6 +216,8 @@ public class WorkOrderAppealActivity extends BaseActivity {
                             finish();
                         }
                     });
+                } else {
+                    showMsg(simpleResultBeanStringCode.msg);
                 }
             }
 

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -85,6 +86,29 @@ public class WorkOrderAppealTest {
 
         // a cancellation needs no time
         click(appeal, R.id.work_order_appeal_cb_delete);
+        assertEquals("申请退单原因", text(appeal, R.id.work_order_appeal_tv_reason));
+        reason(appeal, "老人临时住院治疗");
+        TestSupport.waitFor("the answer", () -> Ui.dialogShows("申请已提交，等待审核"));
+        assertEquals("2", Store.str(appeals().get(before), "workOrderType"));
+        assertEquals("", Store.str(appeals().get(before), "appointmentTime"));
+    }
+
+    @Test
+    public void switchingBetweenRescheduleAndCancelKeepsTheFormInStep() {
+        WorkOrderAppealActivity appeal = open();
+        int before = appeals().size();
+        // cancel ticked and unticked again: back to a reschedule, whose time can be picked
+        click(appeal, R.id.work_order_appeal_cb_delete);
+        click(appeal, R.id.work_order_appeal_cb_delete);
+        assertEquals(View.VISIBLE, appeal.findViewById(R.id.work_order_appeal_ll_new_time).getVisibility());
+        assertEquals("申请改期原因", text(appeal, R.id.work_order_appeal_tv_reason));
+
+        // a time picked, then reschedule unticked: a cancellation, sent without that time
+        LocalDate day = LocalDate.now().plusDays(1);
+        click(appeal, R.id.work_order_appeal_tv_new_time);
+        Ui.pickDate(day.getYear(), day.getMonthValue(), day.getDayOfMonth(), 10, 30);
+        click(appeal, R.id.work_order_appeal_cb_change);
+        assertEquals(View.GONE, appeal.findViewById(R.id.work_order_appeal_ll_new_time).getVisibility());
         assertEquals("申请退单原因", text(appeal, R.id.work_order_appeal_tv_reason));
         reason(appeal, "老人临时住院治疗");
         TestSupport.waitFor("the answer", () -> Ui.dialogShows("申请已提交，等待审核"));

@@ -42,6 +42,7 @@ public class DataCollectionAdapter extends BaseQuickAdapter<DataCollectionImageB
         // An item with a null path is the add slot. It shows the add icon, hides delete, and a tap
         // calls add(). Other items decode the file at path on every bind.
         if (mData.get(position).path == null) {
+            iv.setImageBitmap(null);
             iv.setBackgroundResource(R.drawable.icon_add_picture);
             ivDelete.setVisibility(View.GONE);
             iv.setOnClickListener(new View.OnClickListener() {
@@ -54,6 +55,7 @@ public class DataCollectionAdapter extends BaseQuickAdapter<DataCollectionImageB
             });
         } else {
             iv.setImageBitmap(BitmapFactory.decodeFile(mData.get(position).path));
+            iv.setOnClickListener(null);
             ivDelete.setVisibility(View.VISIBLE);
             ivDelete.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -35,6 +35,7 @@ public class EvaluationAdapter extends BaseQuickAdapter<EvaluationBean.DataBean,
     @Override
     protected void convert(BaseViewHolder helper, EvaluationBean.DataBean item) {
         RadioGroup radioGroup = helper.findView(R.id.evaluation_rg_options);
+        radioGroup.removeAllViews();
 
         // Options with empty text are skipped, so a question can show fewer than five buttons.
         // Sharing one RadioGroup allows one choice per question.

@@ -28,10 +28,12 @@ public class PunishmentRecordAdapter extends BaseQuickAdapter<PunishmentBean.Dat
         holder.setText(R.id.punishment_item_tv_time, createTime);
         holder.setText(R.id.punishment_item_tv_level, dataBean.GRADE + "级");
         holder.setText(R.id.punishment_item_tv_content, dataBean.CONTENT);
-        // Only state "1" writes a status label. For any other state the status view is left as it
-        // is.
+        // Only state "1" writes a status label. Any other state clears it, so a recycled holder
+        // keeps nothing from an earlier binding.
         if ("1".equals(dataBean.STATE)) {
             holder.setText(R.id.punishment_item_tv_status, "未处理");
+        } else {
+            holder.setText(R.id.punishment_item_tv_status, "");
         }
         String type = dataBean.TYPE;
         // TYPE "1" is a reward and "2" a penalty. Every other value, null included, is shown as a

@@ -76,9 +76,6 @@ public class CustomerServiceListFragment extends MyBaseFragment implements Custo
 
     // 根据当前客户ID获取详细订单列表
     private void getData(String customerId) {
-        // Cleared first because getData runs on every resume; otherwise returning from the detail
-        // screen would duplicate rows.
-        mDataBeanList.clear();
         Map<String, String> map = new HashMap<>();
         map.put("userId", customerId);
         // Sends the current date as "preorderdt".
@@ -89,6 +86,12 @@ public class CustomerServiceListFragment extends MyBaseFragment implements Custo
             public void onResponse(String reqUrl, int whatFlag, String response) {
                 Log.e("sda", "工单:" + response);
                 CustomerServiceBean bean = mGson.fromJson(response, CustomerServiceBean.class);
+                // Cleared when the request answers, because getData runs on every resume;
+                // otherwise returning from the detail screen would duplicate rows.
+                mDataBeanList.clear();
+                if (mCustomerServiceRv.getAdapter() != null) {
+                    mCustomerServiceRv.getAdapter().notifyDataSetChanged();
+                }
                 if (bean.code.equals("200")) {
                     for (int i = 0; i < bean.data.size(); i++) {
                         // 只显示当前用户跟踪的单子
@@ -105,6 +108,7 @@ public class CustomerServiceListFragment extends MyBaseFragment implements Custo
                         mCustomerServiceRv.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView
                                 .VERTICAL, false));
                         mCustomerServiceRv.setAdapter(adapter);
+                        mCustomerServiceTips.setVisibility(View.GONE);
                     } else {
                         mCustomerServiceTips.setVisibility(View.VISIBLE);
                     }

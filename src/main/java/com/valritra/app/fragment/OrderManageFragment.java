@@ -50,17 +50,12 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class OrderManageFragment extends MyBaseFragment {
-    /**
-     * Holds the most recently created instance. Each newInstance call replaces it.
-     */
-    private static OrderManageFragment mInstance;
-
     public static OrderManageFragment newInstance(String param1) {
         Bundle args = new Bundle();
         args.putString("fragment_content", param1);
-        mInstance = new OrderManageFragment();
-        mInstance.setArguments(args);
-        return mInstance;
+        OrderManageFragment fragment = new OrderManageFragment();
+        fragment.setArguments(args);
+        return fragment;
     }
 
     private OrderManageFragment mSelf;

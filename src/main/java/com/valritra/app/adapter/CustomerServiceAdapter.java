@@ -79,12 +79,12 @@ public class CustomerServiceAdapter extends RecyclerView.Adapter {
                                     }
                                 });
                     } else {
-                        // workorder_status must be non-null here. Statuses matched by no branch do
-                        // nothing.
-                        if (dataBean.workorder_status.equals("未开始")) {
+                        // equals is called on the constants, so a null status, like any status
+                        // matched by no branch, does nothing.
+                        if ("未开始".equals(dataBean.workorder_status)) {
                             startWork(dataBean, position);
-                        } else if (dataBean.workorder_status.equals("服务结束") |
-                                dataBean.workorder_status.equals("服务中")) {
+                        } else if ("服务结束".equals(dataBean.workorder_status) |
+                                "服务中".equals(dataBean.workorder_status)) {
                             // Both finished and in-progress orders open the detail with
                             // start=false.
                             checkDetail(dataBean, position, false);

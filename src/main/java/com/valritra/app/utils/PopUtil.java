@@ -1134,9 +1134,11 @@ public class PopUtil {
                 if (!TextUtils.isEmpty(strHeartRhythm)) {
                     map.put("heartrate", strHeartRhythm);
                 }
-                if (map.size() > 2) {
+                // elderuser_id, patrol_user_id and grade are always put, so the upload needs at
+                // least one more entry from the content or check-up fields.
+                if (map.size() > 3) {
                     // The upload starts, then the popup is closed and onSelected gets the typed
-                    // text at once, before any server reply. When the reply arrives,
+                    // text at once, before any server reply. When a successful reply arrives,
                     // upDailyWorkRecord calls onSelected again with "ok". So the listener sees two
                     // onSelected calls per confirm, and must be non-null because neither call is
                     // checked.
@@ -1191,15 +1193,15 @@ public class PopUtil {
             @Override
             public void onResponse(String tag, int method, String body) {
                 // This runs for any response that reaches onResponse, successful or not. The popup
-                // is closed and listener.onSelected("ok") is called before the body is checked.
-                // The listener must be non-null.
+                // is closed; listener.onSelected("ok") is called only on success. The listener
+                // must be non-null.
                 window.dismiss();
-                listener.onSelected("ok");
                 dialog.dismiss();
                 // Success is judged by looking for the substring ":200" in the raw response body,
                 // not by parsing it. Local media files are deleted only on that success path, and
                 // only when the sp_is_save_picture preference is true.
                 if (body.contains(":200")) {
+                    listener.onSelected("ok");
                     Toast.makeText(context, "上传成功", Toast.LENGTH_SHORT).show();
                     if (saveImg) {
                         for (int i = 0; i < mediaList.size(); i++) {

@@ -89,6 +89,10 @@ public class HomeVisitTest {
         assertEquals("文字", Store.str(note, "enclosureId_type"));
         assertEquals("东湖路35号2栋", Store.str(note, "address"));
         assertEquals("28.69", Store.str(note, "lat"));
+        // a photo picked after the note goes up on its own
+        int before = photos("W3701").size();
+        Ui.pickPhoto(detail, detail.findViewById(R.id.home_order_detail_rv_add_img), "walk.png");
+        TestSupport.waitFor("the photo after the note", () -> photos("W3701").size() == before + 1);
 
         // the order in service is in the worker's unfinished list, from where its record opens
         HostFragmentActivity again = TestSupport.home("nurse01");

@@ -261,7 +261,6 @@ public class ProjectDetailActivity extends BaseActivity {
                 // When result is false, the server msg is shown and the list is left as it was.
                 if (sc105ProjectRecordBean.result) {
                     if (isLoadMore) {
-                        mDataList.addAll(sc105ProjectRecordBean.data);
                         mProjectRecordAdapter.addData(sc105ProjectRecordBean.data);
                     } else {
                         // A refresh replaces the contents. The empty view is shown only when the

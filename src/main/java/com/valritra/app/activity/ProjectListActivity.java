@@ -165,7 +165,6 @@ public class ProjectListActivity extends BaseActivity {
                                 // and leaves mCurrentPage at 2.
                                 mCurrentPage ++;
                                 if(isLoadMore) {
-                                    mProjectList.addAll(bean.data);
                                     mProjectAdapter.addData(bean.data);
                                 }
                                 else {

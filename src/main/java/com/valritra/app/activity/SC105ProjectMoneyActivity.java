@@ -145,7 +145,6 @@ public class SC105ProjectMoneyActivity extends BaseActivity {
                         mPage++;
                         if (result.result) {
                             if (isLoadMore) {
-                                mConsumptionListBeans.addAll(result.data.consumptionList);
                                 mExpenseAdapter.addData(result.data.consumptionList);
                             } else {
                                 mConsumptionListBeans.clear();

@@ -114,7 +114,6 @@ public class SC105ProjectRechargeActivity extends BaseActivity {
                 mPage = mPage + 1;
                 if (mRechargeBean.result) {
                     if (isLoadmore) {
-                        mRechargeList.addAll(mRechargeBean.data.subsidyRechargeList);
                         mRechargeAdapter.addData(mRechargeBean.data.subsidyRechargeList);
                     } else {
                         // The total is set only when isFirst is true, so other refreshes leave the

@@ -236,7 +236,6 @@ public class CenterExpenseFragment extends MyBaseFragment {
                 mCurrentPage++;
                 if (SC105ProjectExpenseBean.result) {
                     if (isLoadMore) {//加载更多
-                        mConsumptionListBeans.addAll(SC105ProjectExpenseBean.data.consumptionList);
                         mExpenseAdapter.addData(SC105ProjectExpenseBean.data.consumptionList);
                     } else {
                         mConsumptionListBeans.clear();

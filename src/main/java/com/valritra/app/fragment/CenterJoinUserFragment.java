@@ -194,7 +194,6 @@ public class CenterJoinUserFragment extends MyBaseFragment {
                 mCurrentPage++;
                 if (bean.code != null && bean.code == 200) {
                     if (isLoadMore) {
-                        mConsumptionListBeans.addAll(bean.data);
                         mCenterJoinUserAdapter.addData(bean.data);
                     } else {
                         mConsumptionListBeans.clear();

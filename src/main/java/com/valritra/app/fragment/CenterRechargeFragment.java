@@ -233,7 +233,6 @@ public class CenterRechargeFragment extends MyBaseFragment {
                 mCurrentPage += 1;
                 if (bean.result) {
                     if (isLoadMore) {
-                        mRechargeList.addAll(bean.data.subsidyRechargeList);
                         mRechargeAdapter.addData(bean.data.subsidyRechargeList);
                     } else {
                         // A new query replaces the rows instead of appending to them.

@@ -271,7 +271,6 @@ public class CenterWorkRecordFragment extends MyBaseFragment {
                 mCurrentPage++;
                 if (centerWorkRecordBean.result) {
                     if (loadMore) {
-                        mCenterWorkRecordList.addAll(centerWorkRecordBean.data);
                         mWorkRecordAdapter.addData(centerWorkRecordBean.data);
                     } else {
                         mCenterWorkRecordList.clear();

@@ -275,7 +275,6 @@ public class ElderRecordListFragment extends MyBaseFragment {
                 mCurrentPage++;
                 if (bean.result) {
                     if (isLoadMore) {
-                        mCenterWorkRecordList.addAll(bean.data);
                         mWorkRecordAdapter.addData(bean.data);
                     } else {
                         mCenterWorkRecordList.clear();

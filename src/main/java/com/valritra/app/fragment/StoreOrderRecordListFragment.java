@@ -260,7 +260,6 @@ public class StoreOrderRecordListFragment extends MyBaseFragment {
                         StoreOrderRecordBean recordListBean = gson.fromJson(s, StoreOrderRecordBean.class);
                         if (recordListBean.result) {
                             if (isLoadMore) {
-                                mStoreRecordList.addAll(recordListBean.data.commodityList);
                                 mRecordListAdapter.addData(recordListBean.data.commodityList);
                             } else {
                                 mStoreRecordList.clear();

@@ -190,7 +190,7 @@ public class StoreReviewsListFragment extends MyBaseFragment {
                     }
 
                     // A first load dismisses the dialog and rebuilds the list. A load-more appends
-                    // to both the backing list and the adapter.
+                    // through the adapter, which holds the backing list.
                     if (!isLoadMore) {
                         mDialog.dismiss();
                         mReviewsMapDTOS.clear();
@@ -209,7 +209,6 @@ public class StoreReviewsListFragment extends MyBaseFragment {
                             List imgs = allImageMap.get(storeReviewsListBean.data.orderReviewsList.get(i).commodityOrderReviewsId);
                             storeReviewsListBean.data.orderReviewsList.get(i).imgs = imgs;
                         }
-                        mReviewsMapDTOS.addAll(storeReviewsListBean.data.orderReviewsList);
                         mReviewsListAdapter.addData(storeReviewsListBean.data.orderReviewsList);
 
                     }

@@ -242,7 +242,6 @@ public class UndoStoreOrderRecordListFragment extends MyBaseFragment {
                 StoreOrderRecordBean data = gson.fromJson(s, StoreOrderRecordBean.class);
                 if (data.result) {
                     if (isLoadMore) {
-                        mStoreRecordList.addAll(data.data.commodityList);
                         mUndoRecordListAdapter.addData(data.data.commodityList);
                     } else {
                         mStoreRecordList.clear();

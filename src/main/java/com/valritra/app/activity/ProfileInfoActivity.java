@@ -217,10 +217,10 @@ public class ProfileInfoActivity extends BaseActivity {
             WorkerFileAdapter adapter = new WorkerFileAdapter(R.layout.adapter_worker_file, bean.data.userFileList);
             mNurseInfoRvFile.setLayoutManager(new LinearLayoutManager(mSelf, RecyclerView.VERTICAL, false));
             mNurseInfoRvFile.setAdapter(adapter);
-            // The empty view is shown when the list has no items. Its height comes from
-            // px2dip(45f).
+            // The empty view is shown when the list has no items. Its height is 45dp converted
+            // to pixels.
             View emptyView = getLayoutInflater().inflate(R.layout.item_empty, null);
-            emptyView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtils.px2dip(mSelf, 45f)));
+            emptyView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtils.dip2px(mSelf, 45f)));
             adapter.setEmptyView(emptyView);
         } catch (Exception e) {
             e.printStackTrace();

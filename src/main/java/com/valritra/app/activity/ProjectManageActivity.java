@@ -144,7 +144,7 @@ public class ProjectManageActivity extends BaseActivity {
     private double mExpense;
     /**
      * Records which responses have been parsed. mIsGetCustomer gates the target list, and
-     * mIsGetRecharge lets the expense callback compute the rate.
+     * mIsGetRecharge and mIsGetExpense let the second of the two amount callbacks compute the rate.
      */
     private boolean mIsGetCustomer;
     private boolean mIsGetRecharge;
@@ -328,9 +328,8 @@ public class ProjectManageActivity extends BaseActivity {
                             mProjectTvExpense.setText("服务消费：" + mExpense + "元");
 
                             // Expense and recharge arrive in either order, and whichever arrives
-                            // second recomputes the rate. If recharge comes first, the rate is
-                            // shown once with mExpense still 0, as "0.00%", and is replaced when
-                            // the expense arrives.
+                            // second computes the rate, so it is shown only once both amounts
+                            // have been loaded.
                             if (mIsGetRecharge) {
                                 setUsageRate();
                             }
@@ -339,7 +338,7 @@ public class ProjectManageActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(String TAG, int what, String Error) {
-
+                        showMsg(Error);
                     }
                 });
     }
@@ -386,7 +385,7 @@ public class ProjectManageActivity extends BaseActivity {
                             mRecharge = bean.data.subsidyRechargeMap.recharge;
                             mProjectTvRecharge.setText("充值总额：" + mRecharge + "元");
 
-                            if (mIsGetRecharge) {
+                            if (mIsGetExpense) {
                                 setUsageRate();
                             }
                         }
@@ -476,7 +475,7 @@ public class ProjectManageActivity extends BaseActivity {
                             // per-role labels and the worker total are not updated on this path.
                             if ("Sa".equals(mTag)) {//全部算成护士
                                 beans2.addAll(mSc105ProjectWorkerBean.data);
-                                mWorkerBeanList.add(new WorkerTypeBean.DataBean("护士", mNurse + "", 3, beans2));
+                                mWorkerBeanList.add(new WorkerTypeBean.DataBean("护士", beans2.size() + "", 3, beans2));
 
                             } else {
 

@@ -193,17 +193,18 @@ public class SCProjectCustomerListActivity extends BaseActivity implements Proje
                         showMsg("无相关用户信息，请检查是否输入有误");
                         return;
                     }
+                    // Reassigning the list makes later item clicks read the search results.
+                    mCustomerItemList = mCustomerItemBean.data;
+                    mCustomerItemAdapter.setList(mCustomerItemList);
+                    // The load-more state is set after setList, which resets it.
                     if (mCustomerItemBean.data.size() < PAGE_SIZE) {
                         mCustomerItemAdapter.getLoadMoreModule().loadMoreEnd();
                         showMsg("没有更多了");
                     } else {
-                        mCustomerItemAdapter.getLoadMoreModule().loadMoreComplete();
+                        mCustomerItemAdapter.getLoadMoreModule().loadMoreEnd();
                     }
                     mAcCustomerListRl.setVisibility(View.GONE);
                     mAcCustomerRvResult.setVisibility(View.VISIBLE);
-                    // Reassigning the list makes later item clicks read the search results.
-                    mCustomerItemList = mCustomerItemBean.data;
-                    mCustomerItemAdapter.setList(mCustomerItemList);
                 }
             }
 
@@ -261,6 +262,9 @@ public class SCProjectCustomerListActivity extends BaseActivity implements Proje
 
             @Override
             public void onFailure(String customTag, int errorResultCode, String errorResultInfo) {
+                if (isLoadmore) {
+                    mCustomerItemAdapter.getLoadMoreModule().loadMoreFail();
+                }
                 showMsg(errorResultInfo);
             }
         });

@@ -210,7 +210,7 @@ public class ScheduleActivity extends BaseActivity implements CalendarView.OnCal
         mScheduleTypeMap.put("休", "rest");
     }
 
-    private void getCheckInDetail(String day) {
+    private void getCheckInDetail(final String day) {
         // Labels and punch strings are reset first so a slow or failed request never leaves the
         // previous day's values on screen.
         mRequestDay = day;
@@ -252,6 +252,11 @@ public class ScheduleActivity extends BaseActivity implements CalendarView.OnCal
         VolleyUtils.stringRequest(mSelf, HttpUrls.CHECK_IN_LIST, mCheckInParams, 1, 3, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String tag, int code, String result) {
+                if (!day.equals(mRequestDay)) {
+                    return;
+                }
+                mCheckUp = "";
+                mCheckDown = "";
                 CheckInBean bean = mGson.fromJson(result, CheckInBean.class);
                 if (bean.result) {
                     if (bean.data != null && bean.data.size() > 0) {
@@ -299,8 +304,12 @@ public class ScheduleActivity extends BaseActivity implements CalendarView.OnCal
         VolleyUtils.stringRequest(mSelf, HttpUrls.GET_WORKER_SCHEDULE, mParams, 1, 2, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String tag, int code, String result) {
-                // Set on every response, even an empty or unparsable one, so onCalendarSelect will
-                // not request this month again.
+                if (!TextUtils.equals(requestMonth, mParams.get("schedulingMonth"))) {
+                    return;
+                }
+                clearData();
+                // Set on every response to the latest request, even an empty or unparsable one, so
+                // onCalendarSelect will not request this month again.
                 mCurrentMonth = requestMonth;
                 try {
                     ScheduleListBean bean = mGson.fromJson(result, ScheduleListBean.class);
@@ -331,7 +340,7 @@ public class ScheduleActivity extends BaseActivity implements CalendarView.OnCal
                         }
                         // Same lookup as in getCheckInDetail, repeated here because the first
                         // check-in call runs before any month list exists. Types matching none of
-                        // the three branches, such as 早 or 休, keep the bare name and 08:00-20:00.
+                        // the four branches, such as 休, keep the bare name and 08:00-20:00.
                         for (int i = 0; i < mScheduleList.size(); i++) {
                             if (mRequestDay.equals(mScheduleList.get(i).SCHEDULING_TIME)) {
                                 String typeName = mScheduleList.get(i).TYPE_NAME;
@@ -345,6 +354,9 @@ public class ScheduleActivity extends BaseActivity implements CalendarView.OnCal
                                 } else if (typeName.contains("行")) {
                                     typeName = typeName + "班 ";
                                     time = "08:00-20:00";
+                                } else if (typeName.contains("早")) {
+                                    typeName = typeName + "班";
+                                    time = "06:30-18:30";
                                 }
                                 mScheduleTvCurrentType.setText(typeName);
                                 mScheduleTvCurrentTypeTime.setText(time);
@@ -413,6 +425,7 @@ public class ScheduleActivity extends BaseActivity implements CalendarView.OnCal
                 // Cleared so a pick that matches no loaded schedule day cannot reuse an earlier
                 // month.
                 mRequestMonth = null;
+                mSCHEDULING_id = null;
                 PlaceSelectUtil.initTimePicker(mSelf, mScheduleTvDutyTime, new PlaceSelectUtil.TimePickerListener() {
                     @Override
                     public void onTimeSelected(String time) {

@@ -105,9 +105,9 @@ public class SettingActivity extends BaseActivity implements EasyPermissions.Per
         mCbIsSaveRecommend.setOnCheckedChangeListener(new CheckBoxView.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CheckBoxView cb_toggle_btn, boolean isOpen) {
-                // Only switching this on shows a dialog. Switching it off just saves the value.
+                // Only switching this off shows a dialog. Switching it on just saves the value.
                 SharePrefsUtil.getInstance().putBoolean("sp_is_agree_recommend", isOpen);
-                if (isOpen) {
+                if (!isOpen) {
                     DialogUtil.showDialog(mSelf, "个性化内容推荐", "关闭后将无法为您推荐更多感兴趣内容", "确定", null, false, new DialogUtil.DialogUtilListener() {
                         @Override
                         public void confirmClick() {
@@ -127,7 +127,7 @@ public class SettingActivity extends BaseActivity implements EasyPermissions.Per
         mCbIsWaterMark.setOnCheckedChangeListener(new CheckBoxView.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CheckBoxView cb_toggle_btn, boolean isOpen) {
-                // Unlike recommendations, only switching the watermark off shows a dialog.
+                // Like recommendations, only switching the watermark off shows a dialog.
                 SharePrefsUtil.getInstance().putBoolean("sp_is_WATER_MARK", isOpen);
                 if (!isOpen) {
                     DialogUtil.showDialog(mSelf, "图片水印设置", "勾选后，您上传的图片将带有水印", "确定", null, false, new DialogUtil.DialogUtilListener() {

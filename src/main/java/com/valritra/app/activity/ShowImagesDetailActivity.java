@@ -296,6 +296,7 @@ public class ShowImagesDetailActivity extends BaseActivity implements VolleyUtil
         } catch (Exception e) {
             Toast.makeText(context, "保存出错了...", Toast.LENGTH_SHORT).show();
             e.printStackTrace();
+            return;
         }
         // 其次把文件插入到系统图库
         try {

@@ -413,6 +413,7 @@ public class WindowDialogActivity extends AppCompatActivity {
                                     Toast.LENGTH_SHORT).show()
                     );
                     Log.e("sadw", "上传成功：" + response.code());
+                    response.close();
                 }
             }
         });
@@ -485,6 +486,7 @@ public class WindowDialogActivity extends AppCompatActivity {
             public void onResponse(Call call, Response response) throws IOException {
                 if (!response.isSuccessful()) {
                     updateUI("服务器错误: " + response.code());
+                    response.close();
                     return;
                 }
 
@@ -506,7 +508,7 @@ public class WindowDialogActivity extends AppCompatActivity {
                     }
                     // Once the stream has ended, speaks the text collected in mAnswer and resets
                     // it for the next answer.
-                    readMsg();
+                    runOnUiThread(() -> readMsg());
 
                 } catch (IOException e) {
                     // Cancelling the call also makes the read throw, and that case is not reported
@@ -564,6 +566,16 @@ public class WindowDialogActivity extends AppCompatActivity {
             mSpeech.stop();
             mSpeech.shutdown();
         }
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        mSpeech = new TextToSpeech(this, status -> {
+            if (status != TextToSpeech.SUCCESS) {
+                Log.e("TTS", "Initialization failed");
+            }
+        });
     }
 
     @Override

@@ -73,6 +73,9 @@ public class AgedReformAdapter extends BaseQuickAdapter<ReFormListBean.DataBean,
 
         // The detail request is sent on every bind, including when a row scrolls back into view.
         // The strips are filled later, when the response arrives.
+        rv.setAdapter(null);
+        rv_after.setAdapter(null);
+        rv.setTag(R.id.aged_reform_rv, dataBean);
         getDetail(dataBean, rv, rv_after);
     }
 
@@ -91,8 +94,9 @@ public class AgedReformAdapter extends BaseQuickAdapter<ReFormListBean.DataBean,
             public void onResponse(String url, int type, String result) {
                 ReformDetailBean bean = new Gson().fromJson(result, ReformDetailBean.class);
                 // The strips are only filled when the server reports result true. onFailure does
-                // nothing, so on any failure the strips keep whatever they already showed.
-                if (bean.result) {
+                // nothing, so on any failure the strips stay empty. A response for a row the view
+                // no longer shows is ignored.
+                if (bean.result && rv.getTag(R.id.aged_reform_rv) == dataBean) {
                     List<String> files = new ArrayList<>();
                     for (int i=0; i < bean.data.reformFlieList.size(); i++) {
                         files.add(bean.data.reformFlieList.get(i).PATH);

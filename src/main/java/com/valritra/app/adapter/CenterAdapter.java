@@ -37,9 +37,11 @@ public class CenterAdapter extends BaseQuickAdapter<ServiceCenterBean.StationLis
 
         String url = stationListBean.station_picture;
         // The picture URL is used as given, with no base URL prefix. It is only loaded when
-        // non-empty, and nothing clears the ImageView otherwise.
+        // non-empty; otherwise the ImageView is cleared.
         if (!TextUtils.isEmpty(url)) {
             ImageUtil.loadUrlWithRadius(getContext(), url, iv_logo, Constants.IMAGE_CIRCLE, 10);
+        } else {
+            iv_logo.setImageDrawable(null);
         }
     }
 

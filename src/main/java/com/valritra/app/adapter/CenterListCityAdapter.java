@@ -13,7 +13,9 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.valritra.app.R;
 import com.valritra.app.base.bean.MyAddressBean;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * City rows, each with a checkbox that shows or hides a nested list of type rows.
@@ -25,6 +27,8 @@ public class CenterListCityAdapter extends BaseQuickAdapter<MyAddressBean.Addres
      */
     public List<String> mIdList;
 
+    private final Set<MyAddressBean.AddressBean.Children1Bean> mCheckedCities = new HashSet<>();
+
     public CenterListCityAdapter(int layoutResId, @Nullable List<MyAddressBean.AddressBean.Children1Bean> data, List<String> idList) {
         super(layoutResId, data);
         mIdList = idList;
@@ -35,14 +39,20 @@ public class CenterListCityAdapter extends BaseQuickAdapter<MyAddressBean.Addres
         baseViewHolder.setText(R.id.ad_center_cb_city, children1Bean.name1);
         RecyclerView recyclerView = baseViewHolder.findView(R.id.ad_center_rv_type);
         CheckBox checkBox = baseViewHolder.findView(R.id.ad_center_cb_city);
+        checkBox.setOnCheckedChangeListener(null);
+        boolean checked = mCheckedCities.contains(children1Bean);
+        checkBox.setChecked(checked);
+        recyclerView.setVisibility(checked ? View.VISIBLE : View.GONE);
         // Checking the city reveals the nested list; unchecking hides it with GONE, so it takes no
         // space.
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 if (b) {
+                    mCheckedCities.add(children1Bean);
                     recyclerView.setVisibility(View.VISIBLE);
                 } else {
+                    mCheckedCities.remove(children1Bean);
                     recyclerView.setVisibility(View.GONE);
                 }
             }

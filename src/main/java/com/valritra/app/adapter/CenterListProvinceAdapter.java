@@ -1,5 +1,6 @@
 package com.valritra.app.adapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.CheckBox;
@@ -36,9 +37,14 @@ public class CenterListProvinceAdapter extends BaseQuickAdapter<MyAddressBean.Ad
         helper.setText(R.id.ad_center_cb_province, addressBean.name);
         CheckBox  checkBox= helper.findView(R.id.ad_center_cb_province);
         RecyclerView recyclerView = helper.findView(R.id.ad_center_rv_city);
+        if (checkBox.getTag(R.id.ad_center_cb_province) == null){
+            checkBox.setTag(R.id.ad_center_cb_province, checkBox.getTextColors());
+        }
         // A province with no cities gets muted text. A null children1 would throw here.
         if (addressBean.children1.size() == 0){
             checkBox.setTextColor(Color.parseColor("#708090"));
+        }else{
+            checkBox.setTextColor((ColorStateList) checkBox.getTag(R.id.ad_center_cb_province));
         }
         // Checking shows the nested list and unchecking hides it. An empty province still expands,
         // but also shows a toast.

@@ -103,7 +103,12 @@ public class CenterWorkerAdapter extends BaseQuickAdapter<EmployeeBean.DataBean,
                 } else {
                     // Without IM, only the phone choice goes on; every other choice shows a toast.
                     if ("phoneCall".equals(path)) {
-                        ContactUtil.telephoneCall(mContext, dataBean.PHONE);
+                        if (!TextUtils.isEmpty(dataBean.PHONE)) {
+                            ContactUtil.telephoneCall(mContext, dataBean.PHONE);
+                        } else {
+                            Toast.makeText(mContext, "该用户未绑定手机号", Toast.LENGTH_SHORT)
+                                    .show();
+                        }
                     } else {
                         Toast.makeText(mContext, "您的账号还未开放音视频功能，如有需要请联系客服", Toast.LENGTH_SHORT)
                                 .show();

@@ -16,7 +16,9 @@ import com.valritra.app.bean.CenterWorkerListBean;
 import com.valritra.app.config.Constants;
 import com.valritra.app.utils.ImageUtil;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * 员工列表
@@ -25,6 +27,7 @@ public class CenterWorkerListAdapter extends BaseQuickAdapter<CenterWorkerListBe
 
     private String mTag;
     private Context mContext;
+    private final Set<CenterWorkerListBean.DataBean> mSelected = new HashSet<>();
 
     /**
      * tag decides whether the selection checkbox is shown.
@@ -36,7 +39,7 @@ public class CenterWorkerListAdapter extends BaseQuickAdapter<CenterWorkerListBe
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, CenterWorkerListBean.DataBean commodityBean) {
+    protected void convert(BaseViewHolder holder, final CenterWorkerListBean.DataBean commodityBean) {
 
         holder.setText(R.id.ad_worker_selector_tv, ""+commodityBean.NAME);
 
@@ -55,13 +58,18 @@ public class CenterWorkerListAdapter extends BaseQuickAdapter<CenterWorkerListBe
 
         // The status icon follows the checkbox: VISIBLE when checked, GONE when not. The checked
         // state is not written to the bean.
+        select.setOnCheckedChangeListener(null);
+        select.setChecked(mSelected.contains(commodityBean));
+        iv_tag.setVisibility(select.isChecked() ? View.VISIBLE : View.GONE);
         select.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
                 if (isChecked) {
+                    mSelected.add(commodityBean);
                     iv_tag.setVisibility(View.VISIBLE);
                 } else {
+                    mSelected.remove(commodityBean);
                     iv_tag.setVisibility(View.GONE);
                 }
 

@@ -80,7 +80,11 @@ public class CompanyServicePackageAdapter extends BaseQuickAdapter<ServicePackag
         });
 
         // A LEVEL_CARE of "1" to "4" shows that many icons, in order from iv1. Any other value,
-        // including null, leaves the icons as they are.
+        // including null, shows no icons.
+        iv1.setVisibility(View.GONE);
+        iv2.setVisibility(View.GONE);
+        iv3.setVisibility(View.GONE);
+        iv4.setVisibility(View.GONE);
         String levelCare = item.LEVEL_CARE;
         if ("1".equals(levelCare)) {
             iv1.setVisibility(View.VISIBLE);

@@ -42,14 +42,17 @@ public class DailyLifeListAdapter extends BaseQuickAdapter<DailyLifeBean.DataBea
     protected void convert(BaseViewHolder helper, final DailyLifeBean.DataBean.TextRecordListBean item) {
         String createTime = item.CREATE_TIME;
         // CREATE_TIME is read as yyyy-MM-dd…. Characters 5–7 give the month and 8–10 the day.
-        // Strings of 10 characters or fewer skip both fields.
-        if (!TextUtils.isEmpty(createTime) && createTime.length() > 10) {
+        // Shorter strings clear both fields.
+        if (!TextUtils.isEmpty(createTime) && createTime.length() >= 10) {
             try {
                 helper.setText(R.id.ad_daily_life_list_tv_month, createTime.substring(5, 7));
                 helper.setText(R.id.ad_daily_life_list_tv_day, createTime.substring(8, 10));
             } catch (Exception e) {
                 e.printStackTrace();
             }
+        } else {
+            helper.setText(R.id.ad_daily_life_list_tv_month, "");
+            helper.setText(R.id.ad_daily_life_list_tv_day, "");
         }
         helper.setText(R.id.ad_daily_life_list_tv_content, item.CONTENT);
         RecyclerView recyclerView = helper.findView(R.id.ad_daily_life_list_rv);

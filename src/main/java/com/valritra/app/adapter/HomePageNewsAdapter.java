@@ -37,6 +37,7 @@ public class HomePageNewsAdapter extends BaseQuickAdapter<HomePageNewsBean.DataB
         if (TextUtils.isEmpty(item.link)) {
             contentView.setVisibility(View.GONE);
         } else {
+            contentView.setVisibility(View.VISIBLE);
             contentView.setText(item.CONTENT);
         }
 

@@ -118,7 +118,6 @@ public class LoveActivityListAdapter extends BaseQuickAdapter<ActivitiesBean.Dat
         tvState.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showMsg("该活动不需要申请，请在活动时间在活动地扫码参加");
                 if ("0".equals(dataBean.apply_need_audit)) {
                     showMsg("该活动不需要申请，请在活动时间在活动地扫码参加");
                 } else if ("1".equals(dataBean.apply_need_audit) && "true".equals(dataBean.able_apply)) {

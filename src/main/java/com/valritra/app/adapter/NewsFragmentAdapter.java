@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Supplies the ViewPager2 pages: three NewsFragment instances built once in the constructor, with
+ * Supplies the ViewPager2 pages: a new NewsFragment each time a page is created, with
  * arguments "1", "2" and "3" in page order.
  */
 public class NewsFragmentAdapter extends FragmentStateAdapter {
@@ -28,8 +28,8 @@ public class NewsFragmentAdapter extends FragmentStateAdapter {
     @NonNull
     @Override
     public Fragment createFragment(int position) {
-        // Returns the prebuilt instance, so position must be 0 to 2.
-        return mFragments.get(position);
+        // Returns a new instance each time, so position must be 0 to 2.
+        return NewsFragment.newInstance(String.valueOf(position + 1));
     }
 
     @Override

@@ -38,6 +38,7 @@ public class PopMultipleChoiceAdapter extends CommonAdapter {
         final TextView mText = convertView.findViewById(R.id.pop_item_tv);
         final CheckBox checkBox = convertView.findViewById(R.id.pop_item_cb);
         checkBox.setVisibility(View.VISIBLE);
+        checkBox.setChecked(mOptionList.contains("" + mDatas.get(position)));
         LinearLayout mSpinnerItem = convertView.findViewById(R.id.pop_spinner_item);
         mText.setText("" + mDatas.get(position));
         // The click is handled on the whole row, so the checkbox and mOptionList are toggled

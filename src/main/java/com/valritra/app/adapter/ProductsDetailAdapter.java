@@ -44,9 +44,13 @@ public class ProductsDetailAdapter extends RecyclerView.Adapter {
         ItemViewHolder viewHolder = (ItemViewHolder) holder;
         String dataBean = dataBeanList.get(position);
         LogUtils.e("ProductsDetailAdapter","详情图片地址：" + dataBean);
-        // A null URL gets no click handler and no image request. A recycled holder therefore keeps
-        // whatever the previous row set on it.
-        if (dataBean != null) {
+        // A null URL gets no click handler and no image request. A recycled holder is reset to
+        // the default image with no click handler.
+        if (dataBean == null) {
+            viewHolder.iv_detail.setOnClickListener(null);
+            Glide.with(mContext).clear(viewHolder.iv_detail);
+            viewHolder.iv_detail.setImageResource(R.mipmap.default_img);
+        } else {
             viewHolder.iv_detail.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -69,9 +73,9 @@ public class ProductsDetailAdapter extends RecyclerView.Adapter {
                     .priority(Priority.HIGH)   //加载优先级
                     .format(DecodeFormat.PREFER_RGB_565);   //使用RGB_565格式，减少内存占用
 
-            // The options become the default for this Glide request manager. default_img shows
+            // The options apply to this request only. default_img shows
             // both while loading and on failure.
-            Glide.with(mContext).setDefaultRequestOptions(options).load(dataBean).placeholder(R.mipmap.default_img).error(R.mipmap.default_img).into(viewHolder.iv_detail);
+            Glide.with(mContext).load(dataBean).apply(options).placeholder(R.mipmap.default_img).error(R.mipmap.default_img).into(viewHolder.iv_detail);
         }
     }
     @Override

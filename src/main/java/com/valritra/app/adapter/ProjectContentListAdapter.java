@@ -48,9 +48,13 @@ public class ProjectContentListAdapter extends BaseQuickAdapter<SC105ProjectCont
         RecyclerView rv = helper.findView(R.id.ad_content_rv);
         String name = item.name;
         cb.setText(name);
-        // Only the listener is replaced on each bind, not the checked state. The arrow's selected
-        // state and the list's visibility change only when the checkbox is toggled, so a reused
-        // row keeps its expand state.
+        // Each bind starts collapsed: the checked state, the arrow's selected state and the list's
+        // visibility are reset before the listener is attached, so a reused row does not carry
+        // over the expand state of another category.
+        cb.setOnCheckedChangeListener(null);
+        cb.setChecked(false);
+        mIconArrows.setSelected(false);
+        rv.setVisibility(View.GONE);
         cb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {

@@ -109,8 +109,8 @@ public class ProjectCustomerListAdapter extends BaseQuickAdapter<CustomerTypeBea
         adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // The page is raised before the request, so loadData sends the next page number.
-                mPage++;
+                // The page is worked out from this row's loaded rows, so loadData sends its next page number.
+                mPage = adapter.getData().size() / 10 + 1;
                 // The int type becomes the delFlag string, e.g. 3 gives "3".
                 loadData(adapter, type + "", true);
             }
@@ -135,10 +135,10 @@ public class ProjectCustomerListAdapter extends BaseQuickAdapter<CustomerTypeBea
                     @Override
                     public void onResponse(String tag, int what, String result) {
                         SC105ProjectCustomerBean sc105ProjectCustomerBean = mGson.fromJson(result, SC105ProjectCustomerBean.class);
-                        // Only a successful result touches the list or the load-more state.
+                        // Only a successful result touches the list; an unsuccessful load-more is marked as failed.
                         if (sc105ProjectCustomerBean.result) {
                             if (loadMore) {
-                                mCustomerList.addAll(sc105ProjectCustomerBean.data);
+                                adapter.addData(sc105ProjectCustomerBean.data);
                             } else {
                                 // The first page replaces everything, and setList hands the
                                 // refreshed list to the adapter.
@@ -153,6 +153,8 @@ public class ProjectCustomerListAdapter extends BaseQuickAdapter<CustomerTypeBea
                             } else {
                                 adapter.getLoadMoreModule().loadMoreComplete();
                             }
+                        } else if (loadMore) {
+                            adapter.getLoadMoreModule().loadMoreFail();
                         }
                     }
 
@@ -161,6 +163,9 @@ public class ProjectCustomerListAdapter extends BaseQuickAdapter<CustomerTypeBea
                         // Prefixing "" turns a null error into the text "null" instead of passing
                         // null.
                         Toast.makeText(getContext(), "" + error, Toast.LENGTH_SHORT).show();
+                        if (loadMore) {
+                            adapter.getLoadMoreModule().loadMoreFail();
+                        }
                     }
                 });
     }

@@ -29,6 +29,8 @@ public class ProjectListAdapter extends BaseQuickAdapter<ProjectBean.DataBean, B
             // PATH is appended to the base URL exactly as stored.
             String imgUrl = Constants.getBaseUrl(false) + path;
             ImageUtil.loadUrlWithRadius(getContext(), imgUrl, iv, Constants.IMAGE_CIRCLE, 10);
+        } else {
+            iv.setImageDrawable(null);
         }
     }
 }

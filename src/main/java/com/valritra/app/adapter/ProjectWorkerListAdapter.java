@@ -52,6 +52,8 @@ public class ProjectWorkerListAdapter extends BaseQuickAdapter<WorkerTypeBean.Da
         LinearLayout title = baseViewHolder.findView(R.id.ad_customer_ll_title);
         LinearLayout detail = baseViewHolder.findView(R.id.ad_customer_ll_detail);
         RecyclerView recyclerView = baseViewHolder.findView(R.id.ad_customer_Rv);
+        title.setVisibility(View.VISIBLE);
+        detail.setVisibility(View.GONE);
 
         // The child list is built from item.data on every bind, with no network request. It uses
         // the customer type item layout.

@@ -44,10 +44,10 @@ public class ReimbursementListAdapter extends BaseQuickAdapter<MyReimbursementLi
         holder.setText(R.id.ad_reimburse_daily_item_tv_amount, dataBean.lowercaseMoney);
         String content = dataBean.content;
 
-        // With empty content the row stops here, so number, date, status, name and the copy click
-        // are not bound for it.
+        // With empty content the content line is left blank, while number, date, status, name and
+        // the copy click are still bound for it.
         if (TextUtils.isEmpty(content)) {
-            return;
+            content = "";
         }
         // Keeps the text before the first "(" and removes spaces: "差旅 费(三月)" becomes "差旅费". With a
         // trailing "(" and nothing after it, split drops the empty part and leaves one element, so
@@ -56,7 +56,7 @@ public class ReimbursementListAdapter extends BaseQuickAdapter<MyReimbursementLi
         String contentAll = ArrayContent.length > 1 ? content.substring(0, ArrayContent[0].length()) : content;
         contentAll = contentAll.replaceAll(" ", "");
         holder.setText(R.id.ad_reimburse_daily_item_tv_number, "" + dataBean.oddNum);
-        holder.setText(R.id.ad_reimburse_daily_item_tv_content, "发生" + contentAll + "支出");
+        holder.setText(R.id.ad_reimburse_daily_item_tv_content, content.isEmpty() ? "" : "发生" + contentAll + "支出");
 
         holder.setText(R.id.ad_reimburse_daily_item_tv_date, dataBean.applicationTime);
         String text = "";

@@ -45,8 +45,10 @@ public class ReimbursementReviewerAdapter extends BaseQuickAdapter<Reimbursement
         TextView tvTime = holder.findView(R.id.ad_reimburse_daily_item_tv_time);
         String time = dataBean.time;
         // time is expected as "yyyy-MM-dd HH:mm…". Characters 5–10 give "MM-dd" and 11–16 give
-        // "HH:mm". If it is null or too short, the exception is swallowed and the views keep their
-        // old text. A length from 10 to 15 sets the date but not the time.
+        // "HH:mm". If it is null or too short, the exception is swallowed and the views are left
+        // empty. A length from 10 to 15 sets the date but not the time.
+        tvDate.setText("");
+        tvTime.setText("");
         try {
             tvDate.setText(time.substring(5, 10));
             tvTime.setText(time.substring(11, 16));
@@ -65,6 +67,9 @@ public class ReimbursementReviewerAdapter extends BaseQuickAdapter<Reimbursement
             tvRecordStatus.setBackgroundResource(R.drawable.bg_btn_login);
         }
         //按位置显示对应的连线
+        recordBottom.setVisibility(View.INVISIBLE);
+        recordTop.setVisibility(View.INVISIBLE);
+        recordLine.setVisibility(View.GONE);
         if (position == 0) {
             recordBottom.setVisibility(View.VISIBLE);
         } else if (position == mData.size() - 1) {

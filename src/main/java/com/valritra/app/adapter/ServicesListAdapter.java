@@ -41,6 +41,7 @@ public class ServicesListAdapter extends BaseQuickAdapter<ProductsListBean.DataB
         // A null salesVolume hides the sales line. Otherwise the value goes through double and
         // back to int, so 12 shows "已售12件". A parse failure is only logged.
         if (salesVolume != null) {
+            tvSalesVolume.setVisibility(View.VISIBLE);
             try {
                 double sales = Double.parseDouble(salesVolume.toString());
                 int temp = (int) sales;

@@ -35,7 +35,10 @@ public class StoreReviewsListAdapter extends BaseQuickAdapter<StoreReviewsListBe
         helper.setText( R.id.reviews_list_tv_content, item.comment );
         RecyclerView rvImg = helper.findView( R.id.reviews_list_rv_pic );
         // Returns early only when imgs is null. An empty list still gets a fresh, empty adapter.
-        if (item.imgs == null) return;
+        if (item.imgs == null) {
+            rvImg.setAdapter( null );
+            return;
+        }
         List<WorkRecordMediaAdapter.WorkRecordMedia> workRecordMediaList = new ArrayList<>();
         for (int i = 0; i < item.imgs.size(); i++) {
             workRecordMediaList.add( new WorkRecordMediaAdapter.WorkRecordMedia( "图片", item.imgs.get( i ), item.imgs.get( i ) ) );

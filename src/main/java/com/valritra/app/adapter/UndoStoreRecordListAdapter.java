@@ -77,6 +77,8 @@ public class UndoStoreRecordListAdapter extends BaseQuickAdapter<StoreOrderRecor
         String tv_status_text = "";
         String tv_deal_text = "";
         if ("0".equals(intStatus)){
+            tv_pre_time.setText("");
+            tv_deal.setVisibility(View.GONE);
             tv_status_text = "待处理";
             tv_deal_text = "";
         }else if ("1".equals(intStatus)){
@@ -104,6 +106,7 @@ public class UndoStoreRecordListAdapter extends BaseQuickAdapter<StoreOrderRecor
             tv_deal_text = "";
 
         }else if ("9".equals(intStatus)){
+            tv_pre_time.setText("");
             tv_deal.setVisibility(View.GONE);
             tv_status_text = "已取消";
             tv_deal_text = "";

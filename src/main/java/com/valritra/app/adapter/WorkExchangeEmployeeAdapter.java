@@ -81,6 +81,7 @@ public class WorkExchangeEmployeeAdapter extends RecyclerView.Adapter {
                 itemHolder.tv_selected.setText(mContext.getString(R.string.icon_cb_true));
             } else {
                 map.remove(position);//状态是未选中状态时，移除这条多选条目
+                dataBeanList.get(position).checked = isChecked;
                 itemHolder.tv_selected.setTextColor(Color.parseColor("#CCCCCC"));
                 itemHolder.tv_selected.setText(mContext.getString(R.string.icon_cb_false));
             }

@@ -94,6 +94,8 @@ public class WorkOrderRecordMediaAdapter extends RecyclerView.Adapter {
             } else {
                 url = Constants.getBaseUrl(false) + data.ANNEX;
             }
+            itemHolder.iv_img.setVisibility(View.VISIBLE);
+            itemHolder.tv_text.setVisibility(View.GONE);
             ImageUtil.loadUrlWithRadius(mContext, url, itemHolder.iv_img, Constants.IMAGE_CIRCLE, 5.0F);
             itemHolder.iv_img.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -115,6 +117,8 @@ public class WorkOrderRecordMediaAdapter extends RecyclerView.Adapter {
             } else {
                 imgUrl = Constants.getBaseUrl(false) + data.ANNEX;
             }
+            itemHolder.iv_img.setVisibility(View.VISIBLE);
+            itemHolder.tv_text.setVisibility(View.GONE);
             ImageUtil.loadUrl(mContext, imgUrl, itemHolder.iv_img, "centerCrop");
             itemHolder.iv_img.setOnClickListener(new View.OnClickListener() {
                 @Override

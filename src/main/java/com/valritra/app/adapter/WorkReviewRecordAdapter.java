@@ -39,7 +39,7 @@ public class WorkReviewRecordAdapter extends BaseQuickAdapter<WorkReviewBean.Dat
         helper.setText(R.id.ad_review_record_tv_review_time, span_review_time);
         String str_work_date = "被审查工作日期：" + item.UP_TIME;
         SpannableString span_work_date = new SpannableString(str_work_date);
-        span_work_date.setSpan(new ForegroundColorSpan(Color.parseColor("#000000")), 7, str_work_date.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        span_work_date.setSpan(new ForegroundColorSpan(Color.parseColor("#000000")), 8, str_work_date.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         helper.setText(R.id.ad_review_record_tv_work_date, span_work_date);
         String str_reviewer = "审查人：" + (item.UP_USER_NAME);
         SpannableString span_reviewer = new SpannableString(str_reviewer);
@@ -49,7 +49,7 @@ public class WorkReviewRecordAdapter extends BaseQuickAdapter<WorkReviewBean.Dat
         helper.setText(R.id.ad_review_record_tv_reviewer, span_reviewer);
         String str_target = "工作人员：" + item.RECORD_USER_NAME;
         SpannableString span_target = new SpannableString(str_target);
-        span_target.setSpan(new ForegroundColorSpan(Color.parseColor("#000000")), 4, str_target.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        span_target.setSpan(new ForegroundColorSpan(Color.parseColor("#000000")), 5, str_target.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         helper.setText(R.id.ad_review_record_tv_target, span_target);
 
 

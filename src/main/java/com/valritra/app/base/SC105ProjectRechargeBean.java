@@ -24,7 +24,7 @@ public class SC105ProjectRechargeBean implements Serializable {
      * Both fields start non-null, so a response without these keys yields an empty totals bean and
      * an empty list. An explicit JSON null still replaces them.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         /**
          * subsidyRechargeMap : {"refund":50,"recharge":1000}
          * subsidyRechargeList : [{"ELDER_USER":"ddd","REMARK":"测试","RECHARGEDT":"20191218155039","RECHARGE_ID":"R02","AUDITPROOF":"","RECHARGEFEE":"2000","PAYSTYLE":"1"},{"ELDER_USER":"ddd","REMARK":"45454","RECHARGEDT":"20191218161032","RECHARGE_ID":"R03","AUDITPROOF":"","RECHARGEFEE":"800","PAYSTYLE":"2"},{"ELDER_USER":"ddd","REMARK":"","RECHARGEDT":"20191218166058","RECHARGE_ID":"R04","AUDITPROOF":"","RECHARGEFEE":"7520","PAYSTYLE":"1"},{"ELDER_USER":"ddd","REMARK":"","RECHARGEDT":"20191218175439","RECHARGE_ID":"R05","AUDITPROOF":"","RECHARGEFEE":"520","PAYSTYLE":"2"},{"ELDER_USER":"ddd","REMARK":"","RECHARGEDT":"20191219141010","RECHARGE_ID":"R06","AUDITPROOF":"","RECHARGEFEE":"0","PAYSTYLE":"1"},{"ELDER_USER":"ddd","REMARK":"","RECHARGEDT":"20191219166060","RECHARGE_ID":"R08","AUDITPROOF":"","RECHARGEFEE":"80","PAYSTYLE":"1"}]
@@ -33,7 +33,7 @@ public class SC105ProjectRechargeBean implements Serializable {
         public SubsidyRechargeMapBean subsidyRechargeMap = new SubsidyRechargeMapBean();
         public List<SubsidyRechargeListBean> subsidyRechargeList = new ArrayList<>();
 
-        public static class SubsidyRechargeMapBean {
+        public static class SubsidyRechargeMapBean implements Serializable {
             /**
              * refund : 50
              * recharge : 1000
@@ -44,10 +44,10 @@ public class SC105ProjectRechargeBean implements Serializable {
         }
 
         /**
-         * Not Serializable, unlike the outer class, so a populated list cannot travel in a
+         * Serializable, like the outer class, so a populated list can travel in a
          * serialized parent.
          */
-        public static class SubsidyRechargeListBean {
+        public static class SubsidyRechargeListBean implements Serializable {
             /**
              * ELDER_USER : ddd
              * REMARK : 测试

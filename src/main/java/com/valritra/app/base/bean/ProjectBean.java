@@ -11,7 +11,7 @@ public class ProjectBean implements Serializable {
     public boolean result;
     public List<DataBean> data;
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         public String ORGANIZATION;
         public String STATION_NAME;
         public String END_TIME;
@@ -39,7 +39,7 @@ public class ProjectBean implements Serializable {
          */
         public List<FileList> fileList;
 
-        public static class FileList {
+        public static class FileList implements Serializable {
             public String PATH;
         }
     }

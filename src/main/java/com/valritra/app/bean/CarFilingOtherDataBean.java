@@ -13,7 +13,7 @@ public class CarFilingOtherDataBean implements Serializable {
     @SerializedName("data")
     public List<DataBean> data;
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         /**
          * Upper-case payload keys map to camelCase fields. Every value, including CREATETIME and
          * PTIME, stays a String.

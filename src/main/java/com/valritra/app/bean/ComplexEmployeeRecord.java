@@ -194,6 +194,7 @@ public class ComplexEmployeeRecord {
         this.DURATION = DURATION;
         this.workorder_status = workorderStatus;
         this.EVALUATE = evaluate;
+        this.stationName = stationName;
     }
 
     /**
@@ -268,6 +269,7 @@ public class ComplexEmployeeRecord {
         this.task_arrangement_id = task_arrangement_id;
         this.service_centre = service_centre;
         this.stationAddress = station_address;
+        this.stationName = station_name;
         this.actual_completion_time = actual_completion_time;
         this.remarks = remarks;
         this.arrangerName = arrangerName;

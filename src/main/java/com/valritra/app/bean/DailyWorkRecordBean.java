@@ -250,8 +250,7 @@ public class DailyWorkRecordBean implements Serializable{
     }
 
     /**
-     * Only this class is Serializable. ELDERCHECKUPBean and ENCLOSURESBean are not, so Java
-     * serialization succeeds only while eldercheckup is null and enclosures holds no elements.
+     * This class and its nested ELDERCHECKUPBean and ENCLOSURESBean are all Serializable.
      */
     public static class DataBean implements Serializable  {
         /**
@@ -331,7 +330,7 @@ public class DailyWorkRecordBean implements Serializable{
          * Every field except date starts as "/", so an unset reading shows "/" instead of null.
          * Date starts as null.
          */
-        public static class ELDERCHECKUPBean {
+        public static class ELDERCHECKUPBean implements Serializable {
             public String bloodfatone ="/";
             public String eldercheckup_id ="/";//体检id
             public String userid ="/";//体检人
@@ -359,7 +358,7 @@ public class DailyWorkRecordBean implements Serializable{
             public String barrelchest ="/";//桶状胸
         }
 
-        public static class ENCLOSURESBean {
+        public static class ENCLOSURESBean implements Serializable {
             public String annex;
             public String create_time;
             public String enclosure_id;

@@ -11,7 +11,7 @@ public class HttpUrls {
      * This is an absolute address with its own port, not built from getBaseUrl, so changing the
      * base leaves it as it is.
      */
-    public static final String URL_VOICE_RECORDING = "https://www.app-host.example:8189/ZJLH/" + "/api/tts/getOneSentenceText";
+    public static final String URL_VOICE_RECORDING = "https://www.app-host.example:8189/ZJLH/" + "api/tts/getOneSentenceText";
     /**
      * This is a third-party chat-completions address. Unlike URL_AI_API, it does not go through
      * the app's own host. The constant holds only the address.
@@ -141,7 +141,7 @@ public class HttpUrls {
      * change both if the path moves.
      */
     public static final String DAILY_WORK_RECORD_ITEM_DETAIL = Constants.getBaseUrl(false) + "api/record/detail";
-    public static final String DAILY_WORK_RECORD_ITEM_DELETE = Constants.getBaseUrl(false) + "/api/record/patrolInspectionRecordDelete";
+    public static final String DAILY_WORK_RECORD_ITEM_DELETE = Constants.getBaseUrl(false) + "api/record/patrolInspectionRecordDelete";
     public static final String WORKER_DETAIL = Constants.getBaseUrl(false) + "api/record/getUserInfo";
     public static final String TOTAL_WORK_ACCOUNT = Constants.getBaseUrl(false) + "api/record/servicesTotal";
     public static final String TOTAL_WORK_ACCOUNT1 = Constants.getBaseUrl(false) + "appWorkorder/getAlreadyBoughtServiceByUserid.do";
@@ -154,7 +154,7 @@ public class HttpUrls {
     public static final String WORK_RECORD_HOSPITAL_MARK = Constants.getBaseUrl(false) + "api/record/patrolrecord/recordByMonth";
     public static final String WORK_RECORD_HOME_MARK_UNDO = Constants.getBaseUrl(false) + "api/record/serviceRecord/notStartCount";
     public static final String WORK_RECORD_HOME_MARK_DONING = Constants.getBaseUrl(false) + "api/record/serviceRecord/startAndEndCount";
-    public static final String WORK_RECORD_POINT_EDIT = Constants.getBaseUrl(false) + "/api/commentary/editPointsInfo";
+    public static final String WORK_RECORD_POINT_EDIT = Constants.getBaseUrl(false) + "api/commentary/editPointsInfo";
     public static final String WORK_RECORD_ITEM_COMMENT_DETAIL = Constants.getBaseUrl(false) + "api/commentary/findByTargetId";
     public static final String WORK_RECORD_ITEM_COMMENT_ADD = Constants.getBaseUrl(false) + "api/commentary/insertOneTopic";
     public static final String WORK_RECORD_ITEM_COMMENT_DELETE = Constants.getBaseUrl(false) + "api/commentary/deleteTopic";
@@ -283,7 +283,7 @@ public class HttpUrls {
     public static final String PUBLISH_DAILY_LIFE = Constants.getBaseUrl(false) + "api/textrecord/saveLifeRecord";
     public static final String GET_DAILY_LIFE = Constants.getBaseUrl(false) + "api/textrecord/getTextRecordList";
     public static final String GET_CENTER_DATA = Constants.getBaseUrl(false) + "api/station/getStationData";
-    public static final String GET_CENTER_RECHARGE = Constants.getBaseUrl(false) + "/appRecharge/getSubsidyElderRecharge";
+    public static final String GET_CENTER_RECHARGE = Constants.getBaseUrl(false) + "appRecharge/getSubsidyElderRecharge";
     public static final String GET_CENTER_EXPENSE = Constants.getBaseUrl(false) + "appConsumption/getSubsidyConsumpitionList";
     public static final String GET_CENTER_HOME_RECORD = Constants.getBaseUrl(false) + "appWorkrecord/getStationHomeList";
     public static final String GET_CENTER_OUTDOOR_RECORD = Constants.getBaseUrl(false) + "api/informationRecord/getStationInformationList";

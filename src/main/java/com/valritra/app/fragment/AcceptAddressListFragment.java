@@ -49,10 +49,6 @@ import org.greenrobot.eventbus.ThreadMode;
  * @Description: 收货地址列表
  */
 public class AcceptAddressListFragment extends MyBaseFragment {
-    /**
-     * Holds the fragment most recently built by newInstance; each call replaces it.
-     */
-    private static AcceptAddressListFragment mInstance;
     @BindView(R.id.header_tv_title)
     TextView mHeaderTvTitle;
     @BindView(R.id.accept_address_list_rv)
@@ -74,9 +70,9 @@ public class AcceptAddressListFragment extends MyBaseFragment {
     public static AcceptAddressListFragment newInstance(boolean isSelectAddress) {
         Bundle bundle = new Bundle();
         bundle.putBoolean("action_tag", isSelectAddress);
-        mInstance = new AcceptAddressListFragment();
-        mInstance.setArguments(bundle);
-        return mInstance;
+        AcceptAddressListFragment fragment = new AcceptAddressListFragment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
@@ -86,8 +82,8 @@ public class AcceptAddressListFragment extends MyBaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The inflated root is kept and reused when the view is recreated. Reading preferences,
-        // registering on EventBus and the first load run only on the first inflation.
+        // The inflated root is kept and reused when the view is recreated. Reading preferences
+        // and the first load run only on the first inflation; EventBus registration runs each time.
         if (null == mRootView) {
             mRootView = inflater.inflate(R.layout.fragment_accept_address_list, container, false);
             ButterKnife.bind(this, mRootView);
@@ -106,6 +102,7 @@ public class AcceptAddressListFragment extends MyBaseFragment {
             if (parent != null) {
                 parent.removeView(mRootView);
             }
+            EventBus.getDefault().register(this);
         }
         unbinder = ButterKnife.bind(this, mRootView);
         return mRootView;
@@ -161,6 +158,7 @@ public class AcceptAddressListFragment extends MyBaseFragment {
         // The list is emptied before the request, so a response replaces the rows instead of
         // appending. If the request fails or the code is not 0, the list stays empty.
         mDataList.clear();
+        mAdapter.notifyDataSetChanged();
         OkHttpUtils.get(HttpUrls.STORE_ACCEPT_ADDRESS_LIST)
                 .params("token", mToken)
                 .params("userId", mUserId)

@@ -868,7 +868,7 @@ public class AgedHealthFileFragment extends MyBaseFragment {
                         // request instead only shows the error text.
                         if (mBeanContacts.code == 200) {
                             List<ContactBean> list = new ArrayList<>();
-                            mIsContactsExist = true;
+                            mIsContactsExist = mBeanContacts.data.size() > 0;
                             for (int i = 0; i < mBeanContacts.data.size(); i++) {
                                 ContactBean cb = new ContactBean();
                                 cb.name = textOf(mBeanContacts.data.get(i).name);
@@ -920,7 +920,7 @@ public class AgedHealthFileFragment extends MyBaseFragment {
                             return;
                         }
                         AgedFileBean fileBean = mGson.fromJson(jsonArray, AgedFileBean.class);
-                        if (fileBean != null & fileBean.result) {
+                        if (fileBean != null && fileBean.result) {
                             if (fileBean.data == null) {
                                 return;
                             }
@@ -930,12 +930,12 @@ public class AgedHealthFileFragment extends MyBaseFragment {
                             mOtherContractFileList.clear();
                             mOtherFileList.clear();
                             for (int i = 0; i < fileBean.data.size(); i++) {
-                                if (fileBean.data.get(i).file_title.contains("合同") | fileBean.data.get(i).file_title.contains("协议")) {
+                                if (fileBean.data.get(i).file_title.contains("补充协议")) {
+                                    mOtherContractFileList.add(fileBean.data.get(i));
+                                } else if (fileBean.data.get(i).file_title.contains("合同") | fileBean.data.get(i).file_title.contains("协议")) {
                                     mContractList.add(fileBean.data.get(i));
                                 } else if (fileBean.data.get(i).file_title.contains("处方") | fileBean.data.get(i).file_title.contains("治疗")) {
                                     mDoctorOrderList.add(fileBean.data.get(i));
-                                } else if (fileBean.data.get(i).file_title.contains("补充协议")) {
-                                    mOtherContractFileList.add(fileBean.data.get(i));
                                 } else {
                                     mOtherFileList.add(fileBean.data.get(i));
                                 }

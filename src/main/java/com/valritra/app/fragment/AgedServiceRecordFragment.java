@@ -221,9 +221,10 @@ public class AgedServiceRecordFragment extends MyBaseFragment {
     private void getAgeDailyWorkRecord(String mRequestWhichDay, String mRequestSelectedMonth, String
             mCurrentUserId, String token) {
         //显示等待框
-        mAlertLoadingDialog = new AlertLoadingDialog(getActivity());
-        mAlertLoadingDialog.builder().setCancelable(true);
-        mAlertLoadingDialog.show();
+        final AlertLoadingDialog loadingDialog = new AlertLoadingDialog(getActivity());
+        mAlertLoadingDialog = loadingDialog;
+        loadingDialog.builder().setCancelable(true);
+        loadingDialog.show();
         Map<String, String> params = new HashMap<>();
         params.put("elderId", mCurrentUserId);
         params.put("queryMonth", mRequestSelectedMonth);
@@ -233,12 +234,12 @@ public class AgedServiceRecordFragment extends MyBaseFragment {
                 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
                     @Override
                     public void onResponse(final String tag, int spendTime, String response) {
-                        // When result is false, the list, calendar dots and empty tip keep what
-                        // the previous date showed; only the dialog closes.
+                        // When result is false or the date is no longer selected, the list,
+                        // calendar dots and empty tip keep what they showed; only the dialog closes.
                         AgedDailyServiceRecordBean agedDailyWorkRecordBean = mGson.fromJson(response, AgedDailyServiceRecordBean
                                 .class);
                         //请求成功
-                        if (agedDailyWorkRecordBean.result) {
+                        if (agedDailyWorkRecordBean.result && mRequestWhichDay.equals(mRequestDay)) {
                             List<ComplexEmployeeRecord> complexWorkRecords = addHomeWorkRecord(agedDailyWorkRecordBean);
                             // A new adapter and layout manager replace the old ones on every
                             // successful response instead of updating the existing data.
@@ -264,13 +265,13 @@ public class AgedServiceRecordFragment extends MyBaseFragment {
                             }
                         }
                         //关闭等待框
-                        mAlertLoadingDialog.dismiss();
+                        loadingDialog.dismiss();
                     }
 
                     @Override
                     public void onFailure(String tag, int spendTime, String e) {
                         //关闭等待框
-                        mAlertLoadingDialog.dismiss();
+                        loadingDialog.dismiss();
                         // On failure the empty tip is hidden so an error is not read as a day
                         // without records; the list from the last success stays on screen.
                         mAgedTvNoRecordTips.setVisibility(View.GONE);

@@ -297,8 +297,8 @@ public class AgencyCenterFragment extends MyBaseFragment {
         } else {
             if (data.data.countElders != null) {
                 mAgencyTvAgedCount.setText(data.data.countElders.total + "人");
-                mAgencyTvWorkerCountJingLaoYuan.setText(data.data.userCount + "人");
             }
+            mAgencyTvWorkerCountJingLaoYuan.setText(data.data.userCount + "人");
             // Only "Ca" labels this count as age-eligible elders; every other non-"Sc" type labels
             // it as residents.
             if ("Ca".equals(mStationType)){
@@ -515,6 +515,9 @@ public class AgencyCenterFragment extends MyBaseFragment {
         // Still null when the address was empty.
         if (mGeoCoder != null) {
             mGeoCoder.destroy();
+        }
+        if (mAgencyMapView != null) {
+            mAgencyMapView.onDestroy();
         }
     }
 

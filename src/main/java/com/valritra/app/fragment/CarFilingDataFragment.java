@@ -213,7 +213,8 @@ public class CarFilingDataFragment extends MyBaseFragment {
     public void getCarFilingData() {
         // A new dialog is created and shown on every call, including refreshes triggered by
         // events.
-        mLoadingDialog = new AlertLoadingDialog(getContext());
+        final AlertLoadingDialog loadingDialog = new AlertLoadingDialog(getContext());
+        mLoadingDialog = loadingDialog;
         mLoadingDialog.builder().show();
         Map<String, String> params = new HashMap<>();
         params.put("token", SharePrefsUtil.getInstance().getString("sp_token"));
@@ -225,7 +226,7 @@ public class CarFilingDataFragment extends MyBaseFragment {
                         Log.e("sda", "结果：" + result);
                         // The dialog is dismissed before parsing, so it closes whatever the
                         // payload holds.
-                        mLoadingDialog.dismiss();
+                        loadingDialog.dismiss();
                         CarFilingBaseDataBean carFilingBaseDataBean = new Gson().fromJson(result, CarFilingBaseDataBean.class);
                         // When result is false, no flag or view changes, and the screen keeps its
                         // previous state.
@@ -285,7 +286,7 @@ public class CarFilingDataFragment extends MyBaseFragment {
                         // Failure only closes the dialog. Flags stay as they were, so a first-time
                         // failure leaves clicks showing the retry message.
                         Log.e("sda", "结果：" + result);
-                        mLoadingDialog.dismiss();
+                        loadingDialog.dismiss();
                     }
                 });
     }

@@ -131,7 +131,7 @@ public class CenterListFragment extends MyBaseFragment {
         if (!TextUtils.isEmpty(keyword)) {
             map.put("keywords", keyword);
         }
-        map.put("STATION", "8117ca15c5124205b680365f4ac09326");
+        map.put("STATION", stationId);
 
 
         VolleyUtils.getRequest(getContext(), HttpUrls.SERVICE_CENTER_LIST, map, 0, 1, new VolleyUtils.OnDownDataCompletedListener() {

@@ -98,8 +98,8 @@ public class CenterManageFragment extends MyBaseFragment {
 
     /**
      * Loading happens in two steps: first a document whose content holds address JSON, then the
-     * station list. The dialog shown here is dismissed only by the second response or by a failure
-     * callback.
+     * station list. The dialog shown here is dismissed by the second response, by a false result
+     * of the first response, or by a failure callback.
      */
     public void getCenterList(String stationId) {
         if (TextUtils.isEmpty(stationId)) return;
@@ -120,7 +120,7 @@ public class CenterManageFragment extends MyBaseFragment {
 
                 final LearningItemBean centerDetail = mGson.fromJson(result, LearningItemBean.class);
 
-                // When result is false nothing further runs, and no callback dismisses the dialog.
+                // When result is false nothing further is requested and the dialog is dismissed.
                 if (centerDetail.result) {
                     String content = centerDetail.data.content;
                     // Strips paragraph tags around the text so that the remainder parses as JSON,
@@ -131,6 +131,8 @@ public class CenterManageFragment extends MyBaseFragment {
 
                     //获取服务中心位置内容
                     getVisiableCenter(content, stationId);
+                } else {
+                    if (mLoadingDialog != null) mLoadingDialog.dismiss();
                 }
 
 

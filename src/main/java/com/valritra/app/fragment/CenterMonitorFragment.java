@@ -330,13 +330,13 @@ public class CenterMonitorFragment extends MyBaseFragment {
                 mLoadingDialog.dismiss();
                 mCenterMonitorSRL.setRefreshing(false);
                 mCenterMonitorListAdapter.getLoadMoreModule().setEnableLoadMore(true);
-                // The page counter advances after every response, even one with result false. For
+                // The page counter advances only after a response with result true. For
                 // example: the first load asks for page 1 and leaves the counter at 2, so the next
                 // load-more asks for page 2.
-                mCurrentPage++;
 
                 CenterMonitorListBean centerMonitorListBean = mGson.fromJson(response, CenterMonitorListBean.class);
                 if (centerMonitorListBean.result) {
+                    mCurrentPage++;
                     if (loadMore) {
                         mCenterMonitorList.addAll(centerMonitorListBean.data);
                         mCenterMonitorListAdapter.addData(centerMonitorListBean.data);
@@ -357,6 +357,9 @@ public class CenterMonitorFragment extends MyBaseFragment {
                     }
 
                 } else {
+                    if (loadMore) {
+                        mCenterMonitorListAdapter.getLoadMoreModule().loadMoreFail();
+                    }
                     showMsg(centerMonitorListBean.msg);
                 }
             }
@@ -366,6 +369,9 @@ public class CenterMonitorFragment extends MyBaseFragment {
                 // The page counter is not advanced here, so a retry asks for the same page again.
                 mCenterMonitorSRL.setRefreshing(false);
                 mCenterMonitorListAdapter.getLoadMoreModule().setEnableLoadMore(true);
+                if (loadMore) {
+                    mCenterMonitorListAdapter.getLoadMoreModule().loadMoreFail();
+                }
                 mLoadingDialog.dismiss();
                 showMsg(msg);
             }
@@ -427,12 +433,14 @@ public class CenterMonitorFragment extends MyBaseFragment {
                 CenterMonitorToken monitorToken = mGson.fromJson(response, CenterMonitorToken.class);
                 if (monitorToken.result) {
                     mMonitorToken = monitorToken.data.accessToken;
+                } else {
+                    showMsg("获取监控令牌失败");
                 }
             }
 
             @Override
             public void onFailure(String requestUrl, int requestCode, String msg) {
-
+                showMsg(msg);
             }
         });
     }

@@ -172,6 +172,14 @@ public class CenterSmartDevicesFragment extends MyBaseFragment {
 
             @Override
             public void afterTextChanged(Editable editable) {
+                try {
+                    int count = Integer.parseInt(editable.toString().trim());
+                    if (count > 0) {
+                        mSelectCount = count;
+                    }
+                } catch (NumberFormatException e) {
+                    // 非数字时保留当前数量
+                }
                 // Recomputes the total from mDevicesPrice and mSelectCount on every text change.
                 // changeBuyCount() updates mSelectCount before setting the text, so the new count
                 // is used here.

@@ -1,5 +1,6 @@
 package com.valritra.app.fragment;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Editable;
@@ -98,6 +99,7 @@ public class CenterStockManageFragment extends MyBaseFragment {
     private String mStationId;
     private String mUserId;
     private String mToken;
+    private ColorStateList mCountDefaultColors;
 
     public CenterStockManageFragment() {
     }
@@ -138,10 +140,15 @@ public class CenterStockManageFragment extends MyBaseFragment {
 
     private void initDataView() {
         mHeaderTvTitle.setText("库存管理");
+        mCountDefaultColors = mTvCount.getTextColors();
         // Starts in stock-out mode until the radio group reports a change. Both watchers and
         // commit branch on this value.
         mCurrentStockType = STOCK_OUT;
-        mStationId = SharePrefsUtil.getInstance().getString("sp_station_id");
+        Bundle args = getArguments();
+        mStationId = args != null ? args.getString("sp_station_id") : null;
+        if (mStationId == null) {
+            mStationId = SharePrefsUtil.getInstance().getString("sp_station_id");
+        }
         mUserId = SharePrefsUtil.getInstance().getString("sp_id");
         mToken = SharePrefsUtil.getInstance().getString("sp_token");
         //权限限定
@@ -270,19 +277,21 @@ public class CenterStockManageFragment extends MyBaseFragment {
                                         if (!TextUtils.isEmpty(sellingPrice)) {
                                             try {
                                                 mPrice = Double.parseDouble(sellingPrice);
-                                                //设置售价
-                                                mTvSellPrice.setText(mCurrentStockBean.sellingPrice + "");
-                                                mStockNum = mCurrentStockBean.endNum;
-                                                mTvCount.setText("（剩余：" + mStockNum + "）");
-                                                // Below 30 remaining units triggers the low-stock
-                                                // dialog and red count text, e.g. 29 warns and 30
-                                                // does not.
-                                                if (30 > mStockNum) {
-                                                    showTips();
-                                                    mTvCount.setTextColor(Color.parseColor("#ff0000"));
-                                                }
                                             } catch (Exception e) {
                                             }
+                                        }
+                                        //设置售价
+                                        mTvSellPrice.setText(mCurrentStockBean.sellingPrice + "");
+                                        mStockNum = mCurrentStockBean.endNum;
+                                        mTvCount.setText("（剩余：" + mStockNum + "）");
+                                        // Below 30 remaining units triggers the low-stock
+                                        // dialog and red count text, e.g. 29 warns and 30
+                                        // does not.
+                                        if (30 > mStockNum) {
+                                            showTips();
+                                            mTvCount.setTextColor(Color.parseColor("#ff0000"));
+                                        } else if (mCountDefaultColors != null) {
+                                            mTvCount.setTextColor(mCountDefaultColors);
                                         }
                                     }
 
@@ -387,7 +396,12 @@ public class CenterStockManageFragment extends MyBaseFragment {
         public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             if (STOCK_IN.equals(mCurrentStockType)) {
                 if (!TextUtils.isEmpty(charSequence)) {
-                    double totalPrice = Double.parseDouble(charSequence.toString());
+                    double totalPrice;
+                    try {
+                        totalPrice = Double.parseDouble(charSequence.toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     //获取数量
                     String countValue = mEdCount.getText().toString();
                     if (!TextUtils.isEmpty(countValue)) {

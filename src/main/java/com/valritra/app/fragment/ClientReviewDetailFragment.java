@@ -107,6 +107,14 @@ public class ClientReviewDetailFragment extends MyBaseFragment {
         return mRootView;
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mInstance == this) {
+            mInstance = null;
+        }
+    }
+
 
     private void initDataView() {
         mHeaderTvTitle.setText("回访记录详情");
@@ -126,6 +134,7 @@ public class ClientReviewDetailFragment extends MyBaseFragment {
         // The id is read under the key newInstance writes.
         String itemId = getArguments().getString("item_id");
         if (TextUtils.isEmpty(itemId)) {
+            mLoadingDialog.dismiss();
             showMsg("数据有误");
             return;
         }

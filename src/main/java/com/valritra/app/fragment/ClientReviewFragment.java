@@ -192,9 +192,9 @@ public class ClientReviewFragment extends MyBaseFragment {
         Bundle bundle = new Bundle();
         bundle.putString("age_id", age_id);
         bundle.putString("sp_user_name", sp_user_name);
-        mInstance = new ClientReviewFragment();
-        mInstance.setArguments(bundle);
-        return mInstance;
+        ClientReviewFragment fragment = new ClientReviewFragment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
@@ -810,21 +810,12 @@ public class ClientReviewFragment extends MyBaseFragment {
     }
 
     /**
-     * Detaches the location listener, stops the client, and unregisters from EventBus and the
-     * result launcher.
+     * The kept root view is reused, so the location listener, EventBus and the result launcher
+     * stay set up here and are released in onDestroy.
      */
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (mOnHighLightListener != null) {
-            client.unRegisterLocationListener(mOnHighLightListener);
-        }
-        EventBus.getDefault().unregister(this);
-        if (client != null && client.isStarted())
-            client.stop();
-        if (launcherResult != null) {
-            launcherResult.unregister();
-        }
     }
 
     /**
@@ -952,7 +943,15 @@ public class ClientReviewFragment extends MyBaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-
+        if (mOnHighLightListener != null) {
+            client.unRegisterLocationListener(mOnHighLightListener);
+        }
+        EventBus.getDefault().unregister(this);
+        if (client != null && client.isStarted())
+            client.stop();
+        if (launcherResult != null) {
+            launcherResult.unregister();
+        }
     }
 
 }

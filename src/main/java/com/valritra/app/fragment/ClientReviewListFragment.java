@@ -85,9 +85,9 @@ public class ClientReviewListFragment extends MyBaseFragment {
         args.putString("age_id", targetId);
         args.putString("sp_user_name", targetName);
         args.putString("item_id", projectId);
-        mInstance = new ClientReviewListFragment();
-        mInstance.setArguments(args);
-        return mInstance;
+        ClientReviewListFragment fragment = new ClientReviewListFragment();
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
@@ -205,7 +205,7 @@ public class ClientReviewListFragment extends MyBaseFragment {
             @Override
             public void onRefresh() {
                 // Load-more is switched off while the list reloads, so a page cannot be appended
-                // mid-refresh. onResponse switches it back on.
+                // mid-refresh. onResponse and onFailure switch it back on.
                 mReviewListAdapter.getLoadMoreModule().setEnableLoadMore(false);
                 mCurrentPage = 1;
                 getDataList(false);
@@ -274,15 +274,22 @@ public class ClientReviewListFragment extends MyBaseFragment {
                         } else {
                             mReviewListAdapter.getLoadMoreModule().loadMoreComplete();
                         }
+                    } else if (canLoadMore) {
+                        mReviewListAdapter.getLoadMoreModule().loadMoreFail();
                     }
                 } catch (Exception e) {
                     Log.e("sdaw", "数据解析异常：" + e.getMessage());
+                    if (canLoadMore) {
+                        mReviewListAdapter.getLoadMoreModule().loadMoreFail();
+                    }
                 }
             }
 
             @Override
             public void onFailure(String reqUrl, int whatFlag, String message) {
                 showMsg(message);
+                mClientReviewListSRL.setRefreshing(false);
+                mReviewListAdapter.getLoadMoreModule().setEnableLoadMore(true);
                 if (mLoadingDialog != null) {
                     mLoadingDialog.dismiss();
                 }

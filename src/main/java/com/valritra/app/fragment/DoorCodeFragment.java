@@ -112,12 +112,15 @@ public class DoorCodeFragment extends MyBaseFragment {
                 try {
                     SimpleResultBean simpleResultBean = mGson.fromJson(response, SimpleResultBean.class);
                     // Only code 0 updates the image. Any other code, or a parse error, leaves the
-                    // previous QR in place.
+                    // previous QR in place and tells the user that loading failed.
                     if (simpleResultBean.code == 0) {
                         showCode(simpleResultBean.data);
+                    } else {
+                        showMsg("获取二维码失败，请刷新重试");
                     }
                 } catch (Exception e) {
                     Log.e("TAG", "获取数据异常：" + e.getMessage());
+                    showMsg("获取二维码失败，请刷新重试");
                 }
             }
 

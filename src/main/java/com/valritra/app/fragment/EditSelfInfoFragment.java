@@ -223,6 +223,9 @@ public class EditSelfInfoFragment extends MyBaseFragment {
         // Unregistering pairs with the registration in initDataView. Both follow the fragment's
         // lifetime, not the view's.
         EventBus.getDefault().unregister(this);
+        if (mInstance == this) {
+            mInstance = null;
+        }
     }
 
     @OnClick({R.id.header_ll_back, R.id.my_store_ll_mine, R.id.my_store_ll_other})

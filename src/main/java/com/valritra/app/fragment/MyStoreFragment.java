@@ -174,11 +174,11 @@ public class MyStoreFragment extends MyBaseFragment {
                     // A code of 0 means success. Any other code shows the server's msg instead.
                     if (bean.code==0){
                         mMyStoreTotalPrice.setText("￥"+bean.countPd.totalPrice);
-                        mMyStoreTotalSize.setText("￥"+bean.countPd.totalSize);
+                        mMyStoreTotalSize.setText(""+bean.countPd.totalSize);
                         mMyStoreTotalCommission.setText("￥"+bean.countPd.totalCommission);
                         mMyStoreCommissionAmount.setText("￥"+bean.countPd.commissionAmount);
                         mMyStoreCommissionIncome.setText("￥"+bean.countPd.commissionIncome);
-                        mMyStorePaymentSize.setText("￥"+bean.countPd.paymentSize);
+                        mMyStorePaymentSize.setText(""+bean.countPd.paymentSize);
                     } else {
                         showMsg(bean.msg);
                     }

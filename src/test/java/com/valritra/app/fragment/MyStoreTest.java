@@ -53,11 +53,11 @@ public class MyStoreTest {
     @Test
     public void careWorkerFollowsHerCommissionsAndFillsHerWindow() {
         HostFragmentActivity store = next(TestSupport.mine("nurse01"), R.id.nurse_mine_store, HostFragmentActivity.class);
-        TestSupport.waitFor("today's sales", () -> "￥1".equals(text(store, R.id.my_store_tv_totalSize)));
+        TestSupport.waitFor("today's sales", () -> "1".equals(text(store, R.id.my_store_tv_totalSize)));
         assertEquals("￥39.9", text(store, R.id.my_store_tv_totalPrice));
         assertEquals("￥2.0", text(store, R.id.my_store_tv_totalCommission));
         click(store, R.id.my_store_rb_week);
-        TestSupport.waitFor("the week's sales", () -> "￥2".equals(text(store, R.id.my_store_tv_totalSize)));
+        TestSupport.waitFor("the week's sales", () -> "2".equals(text(store, R.id.my_store_tv_totalSize)));
         assertEquals("￥238.9", text(store, R.id.my_store_tv_totalPrice));
         assertEquals("￥10.0", text(store, R.id.my_store_tv_commissionIncome));
 

@@ -70,10 +70,10 @@ public class OrderChangeFragment extends MyBaseFragment {
     TextView mOrderChangeTvConfirm;
 
     /**
-     * Static and shared by all instances; the most recent newInstance call sets it. It must be set
-     * before onCreateView, because initDataView dereferences it.
+     * Set per instance by newInstance and kept in the arguments under "dataBean", so a recreated
+     * fragment reads it back in onCreateView before initDataView dereferences it.
      */
-    private static OrderManageListBean.DataBean mDataBean;      //订单数据类
+    private OrderManageListBean.DataBean mDataBean;      //订单数据类
 
     private OrderChangeFragment mSelf;
     private View mRootView;
@@ -95,9 +95,10 @@ public class OrderChangeFragment extends MyBaseFragment {
     public static OrderChangeFragment newInstance(String param1, OrderManageListBean.DataBean dataBean) {
         Bundle args = new Bundle();
         args.putString("fragment_content", param1);
+        args.putSerializable("dataBean", dataBean);
         mInstance = new OrderChangeFragment();
         mInstance.setArguments(args);
-        mDataBean = dataBean;
+        mInstance.mDataBean = dataBean;
 
         return mInstance;
     }
@@ -107,6 +108,9 @@ public class OrderChangeFragment extends MyBaseFragment {
 
         // The root view is inflated and filled only once. Later calls reuse it, so the service
         // list is not fetched again.
+        if (mDataBean == null && getArguments() != null) {
+            mDataBean = (OrderManageListBean.DataBean) getArguments().getSerializable("dataBean");
+        }
         if (mRootView == null) {
             mSelf = this;
             mRootView = inflater.inflate(R.layout.fragment_order_type_change,  container, false);
@@ -206,7 +210,9 @@ public class OrderChangeFragment extends MyBaseFragment {
                         // stays open.
                         if (resultBean.result) {
                             EventBus.getDefault().post(new RefreshDataEvent(EventBusConfig.REFRESH_WORK_TASK_LIST));
-                            getActivity().finish();
+                            if (getActivity() != null) {
+                                getActivity().finish();
+                            }
                         }
                     }
 
@@ -224,8 +230,8 @@ public class OrderChangeFragment extends MyBaseFragment {
     }
 
     /**
-     * Maps the display name to SERVICES_ID. With duplicate names the map keeps the last id while
-     * the list shows each entry.
+     * Maps the display name to SERVICES_ID. A repeated name is shown with its id appended, so each
+     * entry keeps its own id.
      */
     private Map<String, String> mServiceItemMap = new HashMap<>();
     private List<String> mServiceItemList = new ArrayList<>();
@@ -307,8 +313,9 @@ public class OrderChangeFragment extends MyBaseFragment {
                     contentObject.getString("NAME");
 
                     // Entries accumulate across calls; nothing here clears the map or list first.
-                    mServiceItemMap.put(name, code);
-                    mServiceItemList.add(name);
+                    String label = mServiceItemMap.containsKey(name) ? name + " (" + code + ")" : name;
+                    mServiceItemMap.put(label, code);
+                    mServiceItemList.add(label);
                 }
             }
 

@@ -73,6 +73,10 @@ public class OrderManageFragment extends MyBaseFragment {
      */
     private int mCurrentPage;
     private String mStationId;
+    /**
+     * Advanced on every fresh load so replies to requests made before it are ignored.
+     */
+    private int mLoadGeneration;
 
     @BindView(R.id.header_tv_title)
     TextView mHeaderTvTitle;
@@ -240,7 +244,9 @@ public class OrderManageFragment extends MyBaseFragment {
         if (!mIsLoadMore) {
             mLoadingDialog.show();
             mCurrentPage = 1;
+            mLoadGeneration++;
         }
+        final int generation = mLoadGeneration;
         String user_name = mOrderManageEdNurse.getText().toString();
         String elderuser_name = mOrderManageEdTarget.getText().toString();
         String start = mOrderTvStartTime.getText().toString();
@@ -266,6 +272,9 @@ public class OrderManageFragment extends MyBaseFragment {
         VolleyUtils.stringRequest(getActivity(), HttpUrls.GET_ORDER_LIST, mMap, 1, 21, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String url, int serverActionCode, String msg) {
+                if (generation != mLoadGeneration) {
+                    return;
+                }
                 mLoadingDialog.hide();
                 mOrderSRL.setRefreshing(false);
                 mOrderManageListAdapter.getLoadMoreModule().setEnableLoadMore(true);
@@ -301,6 +310,9 @@ public class OrderManageFragment extends MyBaseFragment {
             public void onFailure(String url, int serverActionCode, String msg) {
                 // The page number is left unchanged. loadMoreFail lets the user retry the same
                 // page.
+                if (generation != mLoadGeneration) {
+                    return;
+                }
                 mOrderSRL.setRefreshing(false);
                 mLoadingDialog.hide();
                 mOrderManageListAdapter.getLoadMoreModule().setEnableLoadMore(true);

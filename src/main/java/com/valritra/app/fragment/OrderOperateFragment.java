@@ -64,13 +64,12 @@ public class OrderOperateFragment extends MyBaseFragment {
     private Gson mGson = new Gson();
 
     /**
-     * Static, so every instance shares it. The latest newInstance call decides what any instance
-     * shows and submits. initDataView and confirm dereference it without a null check.
+     * Held per instance and also stored in the arguments, so it is restored after recreation.
+     * initDataView and confirm dereference it without a null check.
      */
-    private static OrderManageListBean.DataBean mDataBean;
+    private OrderManageListBean.DataBean mDataBean;
 
     private View mRootView;
-    private static OrderOperateFragment mInstance;
     private OrderOperateFragment mSelf;
     private static int ORDER_OPERATE = 0x05;
 
@@ -86,16 +85,17 @@ public class OrderOperateFragment extends MyBaseFragment {
     }
 
     /**
-     * The content string is stored under "fragment_content". The bean is kept in the static field
-     * rather than in the Bundle.
+     * The content string is stored under "fragment_content". The bean is stored as JSON under
+     * "fragment_bean".
      */
     public static OrderOperateFragment newInstance(String content, OrderManageListBean.DataBean bean) {
         Bundle bundle = new Bundle();
         bundle.putString("fragment_content", content);
-        mInstance = new OrderOperateFragment();
-        mInstance.setArguments(bundle);
-        mDataBean = bean;
-        return mInstance;
+        bundle.putString("fragment_bean", new Gson().toJson(bean));
+        OrderOperateFragment fragment = new OrderOperateFragment();
+        fragment.setArguments(bundle);
+        fragment.mDataBean = bean;
+        return fragment;
     }
 
     @Override
@@ -107,6 +107,9 @@ public class OrderOperateFragment extends MyBaseFragment {
             mSelf = this;
             mRootView = inflater.inflate(R.layout.fragment_order_operate, container, false);
             ButterKnife.bind(mSelf, mRootView);
+            if (mDataBean == null && getArguments() != null) {
+                mDataBean = mGson.fromJson(getArguments().getString("fragment_bean"), OrderManageListBean.DataBean.class);
+            }
             initDataView();
         } else {
             ViewGroup parent = (ViewGroup) mRootView.getParent();

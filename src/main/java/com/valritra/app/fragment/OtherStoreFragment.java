@@ -176,6 +176,9 @@ public class OtherStoreFragment extends MyBaseFragment {
         // is reused. Unregistering is therefore tied to the fragment's destruction, not to the
         // view's.
         EventBus.getDefault().unregister(this);
+        if (mInstance == this) {
+            mInstance = null;
+        }
     }
 
     /**

@@ -40,6 +40,7 @@ import com.valritra.app.utils.VolleyUtils;
 import com.valritra.app.view.AlertLoadingDialog;
 
 import java.io.File;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -230,7 +231,8 @@ public class OutDoorRecordFragment extends MyBaseFragment {
                 String endLocation = mOutdoorRecordTvEndLocation.getText().toString();
                 positions = startLocation + " - " + endLocation;
                 record.append("\n到达：").append(endLocation).append("（").append(mOutdoorRecordTvEndCoordinate.getText())
-                        .append("），里程表").append(endKm).append("公里，行程").append(endKm - startKm).append("公里");
+                        .append("），里程表").append(endKm).append("公里，行程")
+                        .append(BigDecimal.valueOf(endKm).subtract(BigDecimal.valueOf(startKm)).toPlainString()).append("公里");
             }
             if (mOutdoorRecordCbMissKilometers.isChecked()) {
                 double missKm = Double.parseDouble(mOutdoorRecordEdMissKilometers.getText().toString());

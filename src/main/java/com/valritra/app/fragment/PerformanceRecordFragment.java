@@ -157,12 +157,18 @@ public class PerformanceRecordFragment extends MyBaseFragment {
                 // Every successful response stops the refresh spinner, whichever kind of request
                 // it answers.
                 mPerformaceRecordSRL.setRefreshing(false);
+                mPunishmentAdapter.getLoadMoreModule().setEnableLoadMore(true);
                 mCurrentPage++;
                 PunishmentBean mPerformanceBean = mGson.fromJson(response, PunishmentBean.class);
                 if (mPerformanceBean.result) {
-                    // With a successful result but null data, the list is cleared so the adapter
-                    // shows the empty view.
+                    // With a successful result but null data, a first load or refresh clears the
+                    // list so the adapter shows the empty view; a load-more just ends loading.
                     if (mPerformanceBean.data == null) {
+                        if (loadmore) {
+                            mPunishmentAdapter.getLoadMoreModule().loadMoreEnd();
+                            showMsg("没有更多了");
+                            return;
+                        }
                         showMsg("暂无相关记录");
                         mPunishmentBeanList.clear();
                         mPunishmentAdapter.setList(mPunishmentBeanList);
@@ -191,6 +197,11 @@ public class PerformanceRecordFragment extends MyBaseFragment {
 
             @Override
             public void onFailure(String url, int method, String message) {
+                mPerformaceRecordSRL.setRefreshing(false);
+                mPunishmentAdapter.getLoadMoreModule().setEnableLoadMore(true);
+                if (loadmore) {
+                    mPunishmentAdapter.getLoadMoreModule().loadMoreFail();
+                }
                 showMsg(message);
             }
         });

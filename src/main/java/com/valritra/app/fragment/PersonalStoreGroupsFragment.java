@@ -195,13 +195,14 @@ public class PersonalStoreGroupsFragment extends MyBaseFragment {
     }
 
     private void initInfoProvider() {
+        final String packageName = mRootView.getContext().getPackageName();
         RongUserInfoManager.getInstance().setGroupInfoProvider(new UserDataProvider.GroupInfoProvider() {
             @Override
             public Group getGroupInfo(String s) {
                 ChatGroupBean.GroupsBean groupsBean = mGroupMap.get(s);
                 if(groupsBean!=null){
                     // Every group found in the map gets the same resource uri as its portrait.
-                    Uri uri = Uri.parse("android.resource://" + getActivity().getPackageName() + "/2131623960");
+                    Uri uri = Uri.parse("android.resource://" + packageName + "/2131623960");
                     Group group = new Group(groupsBean.id, groupsBean.name, uri);
                     LogUtils.e(TAG,"刷新群名称:"+s);
                     return group;

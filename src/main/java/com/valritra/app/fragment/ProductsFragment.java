@@ -42,7 +42,8 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class ProductsFragment extends MyBaseFragment {
     /**
-     * Holds the instance most recently built by newInstance. Each call replaces it.
+     * Holds the instance most recently built by newInstance until it is destroyed. Each call
+     * replaces it.
      */
     private static ProductsFragment mInstance;
     private Unbinder unbinder;
@@ -97,8 +98,9 @@ public class ProductsFragment extends MyBaseFragment {
     }
 
     /**
-     * Page numbering starts at 1. The int is passed by value, so calls into MapAcUtil never change
-     * this field.
+     * The last page loaded; numbering starts at 1. The int is passed by value, so MapAcUtil never
+     * changes this field. Load-more passes it and then advances it, as MapAcUtil asks for the page
+     * after the one passed.
      */
     private int mCurrentProductsPage = 1;
     private Gson mGson = new Gson();
@@ -132,7 +134,7 @@ public class ProductsFragment extends MyBaseFragment {
         mProductsListAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                mMapAcUtil.getProducts(true, mCurrentProductsPage, mProductsListAdapter, mProductsBeanList);
+                mMapAcUtil.getProducts(true, mCurrentProductsPage++, mProductsListAdapter, mProductsBeanList);
             }
         });
         mProductsListAdapter.getLoadMoreModule().setAutoLoadMore(true);
@@ -180,6 +182,9 @@ public class ProductsFragment extends MyBaseFragment {
         super.onDestroy();
         // Unregisters when the fragment is destroyed, not when its view is.
         EventBus.getDefault().unregister(this);
+        if (mInstance == this) {
+            mInstance = null;
+        }
     }
 
 

@@ -439,10 +439,12 @@ public class ReimburseApplyFragment extends MyBaseFragment {
                                 } else {
                                     mReimburseFormLLDepartment.setVisibility(View.VISIBLE);
                                 }
-                                // mStationName now holds the mapped id rather than a name, and it
-                                // is null for the three unmapped entries. The stationId param
-                                // keeps the value from preferences.
-                                mStationName = mCenterMap.get(selectedText);
+                                // A mapped company sets the station id and name. The three unmapped
+                                // entries fall back to the values from preferences.
+                                String stationId = mCenterMap.get(selectedText);
+                                boolean mapped = stationId != null;
+                                mStationId = mapped ? stationId : SharePrefsUtil.getInstance().getString("sp_station_id");
+                                mStationName = mapped ? selectedText : SharePrefsUtil.getInstance().getString("sp_station_name");
                                 mSelectedCenter = selectedText;
                             }
 

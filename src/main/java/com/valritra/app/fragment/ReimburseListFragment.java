@@ -243,14 +243,15 @@ public class ReimburseListFragment extends MyBaseFragment {
                     // Parsing and field access run inside the try, so malformed JSON or a missing
                     // data block ends in showMsg rather than a crash.
                     MyReimbursementListBean bulletinPageBean = mGson.fromJson(result, MyReimbursementListBean.class);
-                    // If result is false, nothing changes: the page counter stays the same and the
-                    // load-more state is not updated.
+                    // If result is false, the page counter stays the same and a load more is
+                    // marked as failed.
                     if (bulletinPageBean.result) {
                         mCurrentPage++;
                         // Load more appends to mReimbursementList without calling setList. A
                         // refresh clears the list, refills it and passes it to setList.
                         if (isLoadMore) {
                             mReimbursementList.addAll(bulletinPageBean.data.reimbursementList);
+                            mReimbursementListAdapter.notifyDataSetChanged();
                         } else {
                             mReimbursementList.clear();
                             mReimbursementList.addAll(bulletinPageBean.data.reimbursementList);
@@ -264,6 +265,8 @@ public class ReimburseListFragment extends MyBaseFragment {
                         } else {
                             mReimbursementListAdapter.getLoadMoreModule().loadMoreComplete();
                         }
+                    } else if (isLoadMore) {
+                        mReimbursementListAdapter.getLoadMoreModule().loadMoreFail();
                     }
                 } catch (Exception e) {
                     showMsg(e.getMessage());
@@ -275,6 +278,9 @@ public class ReimburseListFragment extends MyBaseFragment {
                 // A network failure shows the returned message and leaves the page counter
                 // unchanged.
                 mLoadingDialog.dismiss();
+                if (isLoadMore) {
+                    mReimbursementListAdapter.getLoadMoreModule().loadMoreFail();
+                }
                 showMsg(result);
             }
         });
@@ -298,6 +304,9 @@ public class ReimburseListFragment extends MyBaseFragment {
         super.onDestroy();
         // This pairs with the register call in initDataView.
         EventBus.getDefault().unregister(this);
+        if (mInstance == this) {
+            mInstance = null;
+        }
     }
 
     @OnClick(R.id.header_ll_back)

@@ -504,6 +504,7 @@ public class ReimburseManageFragment extends MyBaseFragment implements Reimburse
                             // Load-more appends to the existing list, while a fresh load replaces
                             // its contents and hands it to the adapter again.
                             mReimbursementList.addAll(data.data.reimbursementList);
+                            mReimbursementListAdapter.notifyDataSetChanged();
                         } else {
                             mReimbursementList.clear();
                             mReimbursementList.addAll(data.data.reimbursementList);
@@ -520,10 +521,15 @@ public class ReimburseManageFragment extends MyBaseFragment implements Reimburse
                             mReimbursementListAdapter.getLoadMoreModule().loadMoreComplete();
                         }
 
+                    } else if (isLoadMore) {
+                        mReimbursementListAdapter.getLoadMoreModule().loadMoreFail();
                     }
 
                 } catch (Exception e) {
                     showMsg(e.getMessage());
+                    if (isLoadMore) {
+                        mReimbursementListAdapter.getLoadMoreModule().loadMoreFail();
+                    }
                 }
             }
 
@@ -531,6 +537,9 @@ public class ReimburseManageFragment extends MyBaseFragment implements Reimburse
             public void onFailure(String response, int taskid, String errorMsg) {
                 mLoadingDialog.dismiss();
                 showMsg(errorMsg);
+                if (isLoadMore) {
+                    mReimbursementListAdapter.getLoadMoreModule().loadMoreFail();
+                }
             }
         });
     }

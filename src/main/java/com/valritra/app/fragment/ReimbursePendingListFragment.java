@@ -291,15 +291,12 @@ public class ReimbursePendingListFragment extends MyBaseFragment {
             @Override
             public void onResponse(String requestCode, int response_code, String result) {
                 Log.e("sd", "结果：" + result);
-                // Advances on every response, before parsing and whatever result says. After page
-                // 1 arrives, the next load-more asks for page 2.
-                mCurrentPage++;
                 mLoadingDialog.dismiss();
                 try {
                     MyReimbursementListBean myReimbursementListBean = mGson.fromJson(result, MyReimbursementListBean.class);
                     if (myReimbursementListBean.result) {
                         if (isLoadMore) {
-                            mReimbursementList.addAll(myReimbursementListBean.data.reimbursementList);
+                            mReimbursementListAdapter.addData(myReimbursementListBean.data.reimbursementList);
                         } else {
                             // A full reload replaces the contents in place. setList then refreshes
                             // the adapter.
@@ -307,6 +304,9 @@ public class ReimbursePendingListFragment extends MyBaseFragment {
                             mReimbursementList.addAll(myReimbursementListBean.data.reimbursementList);
                             mReimbursementListAdapter.setList(mReimbursementList);//强制刷新
                         }
+                        // Advances only after a page has been applied. After page 1 arrives, the
+                        // next load-more asks for page 2.
+                        mCurrentPage++;
                         // A page with fewer than 10 items is treated as the last one. For example,
                         // 7 items ends load-more, while exactly 10 leaves it enabled for another
                         // request.
@@ -316,10 +316,15 @@ public class ReimbursePendingListFragment extends MyBaseFragment {
                         } else {
                             mReimbursementListAdapter.getLoadMoreModule().loadMoreComplete();
                         }
+                    } else if (isLoadMore) {
+                        mReimbursementListAdapter.getLoadMoreModule().loadMoreFail();
                     }
                 } catch (Exception e) {
-                    // Parse errors and missing data only surface as a message. The list keeps its
-                    // previous contents.
+                    // Parse errors and missing data surface as a message and end any load-more as
+                    // failed. The list keeps its previous contents.
+                    if (isLoadMore) {
+                        mReimbursementListAdapter.getLoadMoreModule().loadMoreFail();
+                    }
                     showMsg(e.getMessage());
                 }
             }
@@ -329,6 +334,9 @@ public class ReimbursePendingListFragment extends MyBaseFragment {
                 // On failure the page counter is left unchanged, so a retry requests the same
                 // page.
                 mLoadingDialog.dismiss();
+                if (isLoadMore) {
+                    mReimbursementListAdapter.getLoadMoreModule().loadMoreFail();
+                }
                 showMsg(errorMsg);
                 Log.e("sd", "结果：" + errorMsg);
             }

@@ -281,13 +281,22 @@ public class SelectStoreProductsFragment extends MyBaseFragment {
                     }
                 } catch (Exception e) {
                     Log.e("TAG", "获取数据异常：" + e.getMessage());
+                    if (isLoadMore) {
+                        mCurrentPage--;
+                        mCommodityListAdapter.getLoadMoreModule().loadMoreFail();
+                    }
                 }
             }
 
             @Override
             public void onFailure(String path, int requestCode, String error) {
-                // A network failure is only logged; no message is shown to the user.
+                // A network failure shows no message to the user. A failed load more is reported
+                // to the load-more module and its page is requested again on the next try.
                 Log.e("TAG", "获取数据失败：" + error);
+                if (isLoadMore) {
+                    mCurrentPage--;
+                    mCommodityListAdapter.getLoadMoreModule().loadMoreFail();
+                }
             }
         });
     }
@@ -326,13 +335,13 @@ public class SelectStoreProductsFragment extends MyBaseFragment {
                     arrayList.add(name);
                     valueMap.put(name, value);
                 }
-                intViewPage(arrayList, valueMap);
             }
             if (mType != null && mType.equals("" + bean.typeList.get(i).categoryId)) {
             } else {
                 Log.e("sdaaw", "类目：" + bean.typeList.get(i).categoryId);
             }
         }
+        intViewPage(arrayList, valueMap);
     }
 
     /**

@@ -121,7 +121,7 @@ public class ServicesFragment extends MyBaseFragment {
         mServicesListAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                mMapAcUtil.getServiceList(true, mCurrentProductsPage, mServicesListAdapter, mServicesBeanList);
+                mMapAcUtil.getServiceList(true, mCurrentProductsPage++, mServicesListAdapter, mServicesBeanList);
             }
         });
         mServicesListAdapter.getLoadMoreModule().setAutoLoadMore(true);

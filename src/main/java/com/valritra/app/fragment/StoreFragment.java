@@ -65,6 +65,9 @@ public class StoreFragment extends MyBaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mInstance == this) {
+            mInstance = null;
+        }
     }
 
     private void initDataView() {

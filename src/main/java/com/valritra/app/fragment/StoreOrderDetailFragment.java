@@ -126,9 +126,9 @@ public class StoreOrderDetailFragment extends MyBaseFragment {
     public static StoreOrderDetailFragment newInstance(String itemId) {
         Bundle args = new Bundle();
         args.putString("item_id", itemId);
-        mInstance = new StoreOrderDetailFragment();
-        mInstance.setArguments(args);
-        return mInstance;
+        StoreOrderDetailFragment fragment = new StoreOrderDetailFragment();
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
@@ -328,9 +328,11 @@ public class StoreOrderDetailFragment extends MyBaseFragment {
                         }
                     } else {
                         showMsg(mProductsListBean.msg);
+                        onLoadMoreFailed(isLoadMore);
                     }
                 } catch (Exception e) {
                     Log.e("TAG", "获取数据异常：" + e.getMessage());
+                    onLoadMoreFailed(isLoadMore);
                 }
             }
 
@@ -338,8 +340,16 @@ public class StoreOrderDetailFragment extends MyBaseFragment {
             public void onFailure(String URL, int flag, String response) {
                 mProductsListAdapter.getLoadMoreModule().setEnableLoadMore(true);
                 Log.e("TAG", "获取数据失败：" + response);
+                onLoadMoreFailed(isLoadMore);
             }
         });
+    }
+
+    private void onLoadMoreFailed(boolean isLoadMore) {
+        if (isLoadMore) {
+            mCurrentPage--;
+            mProductsListAdapter.getLoadMoreModule().loadMoreFail();
+        }
     }
 
     @Override

@@ -241,6 +241,7 @@ public class UnFinishedHomeWorkRecordFragment extends MyBaseFragment {
                 } else {
                     // The server rejected the request: its msg is shown, and the page and list
                     // stay as they were.
+                    mOrderManageListAdapter.getLoadMoreModule().loadMoreFail();
                     showMsg(orderManagementListBean.msg);
                 }
             }

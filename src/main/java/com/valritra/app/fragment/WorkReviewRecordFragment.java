@@ -245,9 +245,15 @@ public class WorkReviewRecordFragment extends MyBaseFragment {
                 WorkReviewBean reviewBean = mGson.fromJson(result, WorkReviewBean.class);
                 mCurrentPage++;
                 if (reviewBean.result) {
-                    // A null examineList empties the shown list so the empty view appears. The
-                    // early return skips the load-more state update below.
+                    // On a fresh query a null examineList empties the shown list so the empty view
+                    // appears. On load-more it keeps the rows and ends loading. The early return
+                    // skips the load-more state update below.
                     if (reviewBean.data.examineList == null) {
+                        if (isLoadMore) {
+                            mWorkReviewAdapter.getLoadMoreModule().loadMoreEnd();
+                            showMsg("没有更多了");
+                            return;
+                        }
                         showMsg("暂无相关记录");
                         mWorkReviewBeanList.clear();
                         mWorkReviewAdapter.setList(mWorkReviewBeanList);

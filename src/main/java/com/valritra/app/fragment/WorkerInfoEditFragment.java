@@ -121,7 +121,7 @@ public class WorkerInfoEditFragment extends MyBaseFragment {
         if (!TextUtils.isEmpty(s)) {
             map.put("keywords", s);
         }
-        map.put("STATION", "8117ca15c5124205b680365f4ac09326");
+        map.put("STATION", mStationId);
         VolleyUtils.getRequest(getContext(), HttpUrls.SERVICE_CENTER_LIST, map, 0, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String url, int requestType, String response) {

@@ -159,14 +159,16 @@ public class ChatInfoProvider  {
      */
     private void getGroupMembersList(String groupId, RongMentionManager.IGroupMemberCallback callback) {
         mUserId= SharePrefsUtil.getInstance().getString("sp_id");
-        mTimestamp=System.currentTimeMillis()+"";
+        final String timestamp=System.currentTimeMillis()+"";
         Random random=new SecureRandom();
+        String nonceText="";
         for (int i=0;i<5;i++){
-            mNonce+=random.nextInt();
+            nonceText+=random.nextInt();
         }
+        final String nonce=nonceText;
         OkHttpUtils.post(HttpUrls.IM_SIGN)
-                .params("timestamp",mTimestamp+"")
-                .params("nonce", mNonce)
+                .params("timestamp",timestamp+"")
+                .params("nonce", nonce)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String signature, Call call, Response response) {
@@ -175,14 +177,15 @@ public class ChatInfoProvider  {
                                 .params("groupId", groupId)
                                 .headers("Host", "api-cn.ronghub.com")
                                 .headers("App-Key", "YOUR_RONGCLOUD_APP_KEY")
-                                .headers("Nonce", mNonce)
-                                .headers("Timestamp", mTimestamp + "")
+                                .headers("Nonce", nonce)
+                                .headers("Timestamp", timestamp + "")
                                 .headers("Signature", signature)
                                 .headers("Content-Type", "application/x-www-form-urlencoded")
                                 .execute(new StringCallback() {
                                     @Override
                                     public void onSuccess(String resultJson, Call call, Response response) {
                                         LogUtils.e(TAG, "获取群成员列表："+resultJson);
+                                        try {
                                         GroupMemberBean bean=mGson.fromJson(resultJson,GroupMemberBean.class);
                                         if (200 == bean.code) {
                                             List<UserInfo> userInfos=new ArrayList<>();
@@ -205,6 +208,9 @@ public class ChatInfoProvider  {
                                                 LogUtils.e(TAG, "获取群成员列表个数："+userInfos.size());
                                                 callback.onGetGroupMembersResult(userInfos);
                                             }
+                                        }
+                                        } catch (Exception e) {
+                                            LogUtils.e(TAG, "获取群成员列表异常："+e.getMessage());
                                         }
                                     }
                                 });

@@ -22,7 +22,9 @@ public class PinyinComparator implements Comparator<CenterWorkerListBean.DataBea
     @Override
     public int compare(CenterWorkerListBean.DataBean o1, CenterWorkerListBean.DataBean o2) {
         //这里主要是用来对ListView里面的数据根据ABCDEFG…来排序
-        if (o1.first_letter.equals("@")
+        if (o1.first_letter.equals(o2.first_letter)) {
+            return 0;
+        } else if (o1.first_letter.equals("@")
                 || o2.first_letter.equals("#")) {
             return -1;
         } else if (o1.first_letter.equals("#")

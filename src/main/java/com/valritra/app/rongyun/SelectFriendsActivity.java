@@ -106,6 +106,8 @@ public class SelectFriendsActivity extends BaseActivity {
     private String mGroupId;
     private String mTimestamp;
     private String mNonce;
+    private int mPendingCount;
+    private boolean mOperateFailed;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -255,6 +257,8 @@ public class SelectFriendsActivity extends BaseActivity {
                 if (!isAddGroupMember && isDeleteGroupMember) {
                     reqUrl = "https://api-cn.ronghub.com/group/quit.json";
                 }
+                mPendingCount = mSelectedFriend.size();
+                mOperateFailed = false;
                 for (int i = 0; i < mSelectedFriend.size(); i++) {
                     LogUtils.e(TAG,"获取融：第几次"+i);
                     operateGroupMember(mSelectedFriend.get(i).USER_ID,mGroupId,mGroupName,reqUrl,i);
@@ -296,13 +300,15 @@ public class SelectFriendsActivity extends BaseActivity {
                     public void onSuccess(String s, Call call, Response response) {
                         LogUtils.e(TAG, "群成员增删：" + s);
                         ChatResultBean resultBean = mGon.fromJson(s, ChatResultBean.class);
+                        mPendingCount--;
                         if (200 == resultBean.code) {
-                            if (position == mSelectedFriend.size()-1) {
+                            if (mPendingCount == 0 && !mOperateFailed) {
                                 showMsg("操作成功");
                                 EventBus.getDefault().post(new RefreshRecordEvent(EventBusConfig.REFRESH_GROUP_DETAIL, s));
                                 SelectFriendsActivity.this.finish();
                             }
                         } else {
+                            mOperateFailed = true;
                             showMsg(resultBean.errorMessage);
                         }
                     }
@@ -311,6 +317,8 @@ public class SelectFriendsActivity extends BaseActivity {
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
                         LogUtils.e(TAG, "群成员增删异常："+e.toString());
+                        mPendingCount--;
+                        mOperateFailed = true;
                         showMsg(e.toString());
                     }
                 });
@@ -320,6 +328,9 @@ public class SelectFriendsActivity extends BaseActivity {
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
                 LogUtils.e(TAG, "获取融云签名异常："+e.getMessage());
+                mPendingCount--;
+                mOperateFailed = true;
+                showMsg(e.toString());
             }
         });
     }

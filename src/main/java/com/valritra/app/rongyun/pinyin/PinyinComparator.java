@@ -19,7 +19,9 @@ public class PinyinComparator implements Comparator<CenterWorkerListBean.DataBea
 
     public int compare(CenterWorkerListBean.DataBean o1, CenterWorkerListBean.DataBean o2) {
 
-        if (o1.first_letter.equals("@")
+        if (o1.first_letter.equals(o2.first_letter)) {
+            return 0;
+        } else if (o1.first_letter.equals("@")
                 || o2.first_letter.equals("#")) {
             return -1;
         } else if (o1.first_letter.equals("#")

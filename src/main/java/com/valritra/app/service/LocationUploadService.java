@@ -70,7 +70,9 @@ public class LocationUploadService extends Service {
       };
 
       //这行代码可以监听位置改变，但是只是改变才会执行，不改变这里就不会执行
-      locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, locationListener);
+      if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+         locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, locationListener);
+      }
       //这个Timer可以每隔60s获取一次位置
       timer.schedule(timerTask, 0, 60000);
    }

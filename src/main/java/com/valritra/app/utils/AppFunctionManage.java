@@ -27,7 +27,7 @@ public class AppFunctionManage {
     public static int FUNCTION_OUTDOOR_WORK = 19;//18: 是否有户外项目考勤
 
 
-    private static AppFunctionManage mInstance;
+    private static volatile AppFunctionManage mInstance;
     private static String mPermissionCode;
 
 
@@ -40,9 +40,9 @@ public class AppFunctionManage {
         if(mInstance == null) {
             synchronized (AppFunctionManage.class) {
                 if(mInstance == null) {
-                    mInstance = new AppFunctionManage();
                     String callNumber = SharePrefsUtil.getInstance().getString("sp_call_number");
                     mPermissionCode = getCurrentCode(callNumber);
+                    mInstance = new AppFunctionManage();
                 }
             }
         }

@@ -9,6 +9,7 @@ import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.Date;
 import java.util.List;
 
 /*
@@ -84,28 +85,35 @@ public class ComplexEmployeeDailyWorkRecordUtil {
                 if(o2 == null){
                     return 1;
                 }
-                try{
-                    if(o1.publicTime.equals(o2.publicTime)) {
-                        return 0;
-                    }
-                    // Parsing uses "yyyy-MM-dd HH:mm:ss", so every time string in the list needs
-                    // that shape. On a parse failure the error is logged and o1 is placed first.
-                    if((DateUtil.stringToDate(o1.publicTime, "yyyy-MM-dd HH:mm:ss"))
-                            .after((DateUtil.stringToDate(o2.publicTime, "yyyy-MM-dd HH:mm:ss")))) {
-                        return 1;
-                    } else {
-                        return -1;
-                    }
-                }catch (ParseException e){
-                    e.printStackTrace();
-                    LogUtils.e("工作记录", "工作记录排序异常：" + e.getMessage());
+                if(TextUtils.equals(o1.publicTime, o2.publicTime)) {
+                    return 0;
                 }
-
-                return -1;
+                // Parsing uses "yyyy-MM-dd HH:mm:ss", so every time string in the list needs
+                // that shape. On a parse failure the error is logged and records with a missing
+                // or unparsable time are placed first.
+                Date d1 = parsePublicTime(o1.publicTime);
+                Date d2 = parsePublicTime(o2.publicTime);
+                if(d1 == null || d2 == null){
+                    return d1 == null ? (d2 == null ? 0 : -1) : 1;
+                }
+                return d1.compareTo(d2);
             }
         });
 
         return list;
+    }
+
+    private static Date parsePublicTime(String publicTime) {
+        if(publicTime == null){
+            return null;
+        }
+        try{
+            return DateUtil.stringToDate(publicTime, "yyyy-MM-dd HH:mm:ss");
+        }catch (ParseException e){
+            e.printStackTrace();
+            LogUtils.e("工作记录", "工作记录排序异常：" + e.getMessage());
+        }
+        return null;
     }
 
     private static void addEmptyRecord(int[] yearToDay, List<ComplexEmployeeRecord> list, int currentHour, int currentDay) {

@@ -71,6 +71,8 @@ public class CompressUtil {
       ByteArrayInputStream isBm = new ByteArrayInputStream(baos.toByteArray());
       BitmapFactory.Options newOpts = new BitmapFactory.Options();
       newOpts.inJustDecodeBounds = true;
+      BitmapFactory.decodeStream(isBm, null, newOpts);
+      isBm.reset();
       float hh = 1920f;//这里设置高度为1920f,这里默认是1920*1080分辨率，或者1080*1920，一般手机在这个范围内
       float ww = 1080f;//这里设置宽度为1080f
 
@@ -148,10 +150,13 @@ public class CompressUtil {
             f.createNewFile();
          }
          FileOutputStream out = new FileOutputStream(f);
-         // The file is written at quality 80, on top of any JPEG passes already applied.
-         bm.compress(Bitmap.CompressFormat.JPEG, 80, out);
-         out.flush();
-         out.close();
+         try {
+            // The file is written at quality 80, on top of any JPEG passes already applied.
+            bm.compress(Bitmap.CompressFormat.JPEG, 80, out);
+            out.flush();
+         } finally {
+            out.close();
+         }
          if(!bm.isRecycled())bm.isRecycled();
          return f.getAbsolutePath();
       } catch (IOException e) {

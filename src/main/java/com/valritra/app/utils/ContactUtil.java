@@ -32,7 +32,6 @@ public class ContactUtil {
                 }
             }
         }
-        instance = new ContactUtil(context);
         return instance;
     }
 

@@ -15,9 +15,12 @@ public class DecimalDigitsInputFilter implements InputFilter {
 
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-        // This matches the existing text dest, not the inserted source. Returning "" rejects the
+        // This matches the text as it would be after the edit. Returning "" rejects the
         // edit, and null accepts it.
-        Matcher matcher = mPattern.matcher(dest);
+        String result = dest.subSequence(0, dstart).toString()
+                + source.subSequence(start, end)
+                + dest.subSequence(dend, dest.length());
+        Matcher matcher = mPattern.matcher(result);
         if (!matcher.matches()) {
             return "";
         }

@@ -6,10 +6,10 @@ public abstract class DoubleClickListener implements View.OnClickListener {
     // 两次点击间隔小于该值（毫秒）视为双击
     private static final long DOUBLE_TIME = 800;
     /**
-     * This field is static, so every instance shares it. Clicks on two different views within 800
-     * ms also count as a double click.
+     * This field belongs to each instance, so only clicks on the same listener within 800 ms
+     * count as a double click.
      */
-    private static long lastClickTime;
+    private long lastClickTime;
 
     @Override
     public void onClick(View v) {

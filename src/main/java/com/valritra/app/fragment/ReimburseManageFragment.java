@@ -350,7 +350,11 @@ public class ReimburseManageFragment extends MyBaseFragment implements Reimburse
         String mFilePath = mDirectory.getPath();
         // The "at" folder is created first; ExcelUtils writes into it but does not create it.
         mDirectory.getParentFile().mkdirs();
-        ExcelUtils.writeTagToExcel(mFilePath, mReimbursementList);
+        try {
+            ExcelUtils.writeTagToExcel(mFilePath, mReimbursementList);
+        } catch (RuntimeException e) {
+            showMsg("导出失败");
+        }
     }
 
     private void reset() {

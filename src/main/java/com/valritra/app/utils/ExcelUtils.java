@@ -173,6 +173,7 @@ public class ExcelUtils {
             writableWorkbook.write();
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         } finally {
             if (writableWorkbook != null) {
                 try {
@@ -233,8 +234,8 @@ public class ExcelUtils {
                 for (int j = 0; j < objList.size(); j++) {
                     ArrayList<String> list = new ArrayList<String>();
                     // Every element is cast to ReimbursementListBean whatever T is. Any other type
-                    // throws ClassCastException, which is caught below, and write() is skipped for
-                    // the whole batch.
+                    // throws ClassCastException, which is caught and rethrown below, and write() is
+                    // skipped for the whole batch.
                     MyReimbursementListBean.DataBean.ReimbursementListBean itemObj = (MyReimbursementListBean.DataBean.ReimbursementListBean) objList.get(j);
                     // review and unrecognised values, including null, map to 审核中. fail maps to
                     // 审核不通过. complete keeps 审核完成 with 未付款, and finish keeps 审核完成 with 已付款. equals
@@ -283,6 +284,7 @@ public class ExcelUtils {
                 writableWorkbook.write();
             } catch (Exception e) {
                 e.printStackTrace();
+                throw new RuntimeException(e);
             } finally {
                 // Both resources are released in finally, so they are freed even when a row fails.
                 if (writableWorkbook != null) {
@@ -426,7 +428,7 @@ public class ExcelUtils {
      */
     public static void readExcel(String filePath) {
         try {
-            new FileInputStream(filePath);
+            new FileInputStream(filePath).close();
             jxl.Workbook rwb = Workbook.getWorkbook(new File(filePath));
             rwb.getNumberOfSheets();
             Sheet rs = rwb.getSheet(0);

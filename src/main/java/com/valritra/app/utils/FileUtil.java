@@ -33,7 +33,7 @@ public class FileUtil {
         // target the same file.
         String fileName = System.currentTimeMillis() +".jpg";
         File myCaptureFile = new File(dirFile, fileName);
-        // On failure the File is still returned, and it may be missing or partial.
+        // On failure an IOException is thrown instead of returning the File.
         try {
             FileOutputStream fos = new FileOutputStream(myCaptureFile);
             bm.compress(Bitmap.CompressFormat.JPEG, 100, fos);
@@ -42,6 +42,7 @@ public class FileUtil {
             Log.e("addd", "保存水印图片成功："+ Environment.getExternalStorageDirectory() + "/img");
         } catch (Exception e) {
                 Log.e("addd", "保存图片异常："+e.getMessage());
+                throw new IOException(e);
         }
         return  myCaptureFile;
     }

@@ -17,6 +17,7 @@ import com.valritra.app.config.Constants;
 import com.valritra.app.view.RoundedCornersTransform;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 
 public class ImageUtil {
@@ -24,10 +25,14 @@ public class ImageUtil {
     private static final String TAG = ImageUtil.class.getSimpleName();
 
     public static Bitmap getRoundBitmap(URL url) {
-        try {
+        try (InputStream in = url.openStream()) {
             // Scales to 140x140 whatever the aspect ratio. openStream blocks on network I/O, so
             // this must not run on the main thread.
-            Bitmap thumbHead = Bitmap.createScaledBitmap(BitmapFactory.decodeStream(url.openStream()), 140, 140, true);
+            Bitmap decoded = BitmapFactory.decodeStream(in);
+            if (decoded == null) {
+                return null;
+            }
+            Bitmap thumbHead = Bitmap.createScaledBitmap(decoded, 140, 140, true);
             Bitmap output = Bitmap.createBitmap(140, 140, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(output);
             Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);

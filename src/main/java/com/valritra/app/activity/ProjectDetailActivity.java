@@ -254,12 +254,16 @@ public class ProjectDetailActivity extends BaseActivity {
         VolleyUtils.stringRequest(mSelf, HttpUrls.PROJECT_RECORD, mParams, 1, 3, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String TAG, int code, String result) {
+                // A response for a filter that is no longer selected is ignored.
+                if (!evaluateType.equals(mCurrentType)) {
+                    return;
+                }
                 mLoadingDialog.hide();
-                // Advanced on every onResponse, but not in onFailure.
-                mPag++;
                 SC105ProjectRecordBean sc105ProjectRecordBean = mGson.fromJson(result, SC105ProjectRecordBean.class);
                 // When result is false, the server msg is shown and the list is left as it was.
                 if (sc105ProjectRecordBean.result) {
+                    // Advanced only when the server returns a page, never in onFailure.
+                    mPag++;
                     if (isLoadMore) {
                         mProjectRecordAdapter.addData(sc105ProjectRecordBean.data);
                     } else {
@@ -282,6 +286,9 @@ public class ProjectDetailActivity extends BaseActivity {
                         mProjectRecordAdapter.getLoadMoreModule().loadMoreComplete();
                     }
                 } else {
+                    if (isLoadMore) {
+                        mProjectRecordAdapter.getLoadMoreModule().loadMoreFail();
+                    }
                     showMsg(sc105ProjectRecordBean.msg);
                 }
             }
@@ -290,6 +297,9 @@ public class ProjectDetailActivity extends BaseActivity {
             public void onFailure(String TAG, int code, String result) {
                 // mPag is unchanged here, so the next load-more asks for the same page again.
                 mLoadingDialog.hide();
+                if (isLoadMore && evaluateType.equals(mCurrentType)) {
+                    mProjectRecordAdapter.getLoadMoreModule().loadMoreFail();
+                }
                 showMsg(result);
             }
         });

@@ -194,6 +194,9 @@ public class ProjectListActivity extends BaseActivity {
                     @Override
                     public void onFailure(String tag, int type, String message) {
                         mLoadingDialog.dismiss();
+                        if(isLoadMore) {
+                            mProjectAdapter.getLoadMoreModule().loadMoreFail();
+                        }
                         showMsg(message);
                     }
         });

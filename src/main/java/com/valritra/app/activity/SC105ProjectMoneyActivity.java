@@ -54,7 +54,7 @@ public class SC105ProjectMoneyActivity extends BaseActivity {
     RelativeLayout mItemEmpty;
     /**
      * Page numbers start at 1. The page resets to 1 for a fresh query and advances after each
-     * response.
+     * successful response.
      */
     private int mPage = 1;
     private SC105ProjectMoneyActivity mSelf;
@@ -141,9 +141,9 @@ public class SC105ProjectMoneyActivity extends BaseActivity {
                     public void onResponse(String url, int reqCode, String contents) {
                         SC105ProjectExpenseBean result = mGson.fromJson(contents, SC105ProjectExpenseBean.class);
                         Log.e("sda", "消费记录" + contents);
-                        // The page advances on every response, before result is checked.
-                        mPage++;
+                        // The page advances only when result is true.
                         if (result.result) {
+                            mPage++;
                             if (isLoadMore) {
                                 mExpenseAdapter.addData(result.data.consumptionList);
                             } else {
@@ -170,12 +170,18 @@ public class SC105ProjectMoneyActivity extends BaseActivity {
                             }
                         } else {
                             showMsg(result.msg);
+                            if (isLoadMore) {
+                                mExpenseAdapter.getLoadMoreModule().loadMoreFail();
+                            }
                         }
                     }
 
                     @Override
                     public void onFailure(String url, int reqCode, String code) {
                         showMsg(code);
+                        if (isLoadMore) {
+                            mExpenseAdapter.getLoadMoreModule().loadMoreFail();
+                        }
                     }
                 });
     }

@@ -111,8 +111,8 @@ public class SC105ProjectRechargeActivity extends BaseActivity {
                 SC105ProjectRechargeBean mRechargeBean = mGson.fromJson(responseInfo, SC105ProjectRechargeBean.class);
                 // Moves to the next page for the following load-more. For example, once page 1
                 // arrives, mPage becomes 2.
-                mPage = mPage + 1;
                 if (mRechargeBean.result) {
+                    mPage = mPage + 1;
                     if (isLoadmore) {
                         mRechargeAdapter.addData(mRechargeBean.data.subsidyRechargeList);
                     } else {
@@ -140,12 +140,18 @@ public class SC105ProjectRechargeActivity extends BaseActivity {
                         mRechargeAdapter.getLoadMoreModule().loadMoreComplete();
                     }
                 } else {
+                    if (isLoadmore) {
+                        mRechargeAdapter.getLoadMoreModule().loadMoreFail();
+                    }
                     showMsg(mRechargeBean.msg);
                 }
             }
 
             @Override
             public void onFailure(String customTag, int errorResultCode, String errorResultInfo) {
+                if (isLoadmore) {
+                    mRechargeAdapter.getLoadMoreModule().loadMoreFail();
+                }
                 showMsg(errorResultInfo);
             }
         });

@@ -169,7 +169,8 @@ public class ManagerWorkTest {
         choose("早");
         click(shifts, R.id.header_tv_save);
         TestSupport.waitFor("the shift change", () -> "早".equals(Store.str(store().find("schedulings", "SCHEDULING_ID", "SC01"), "TYPE_NAME")));
-        TestSupport.waitFor("the new shift", () -> "早".equals(text(shifts, R.id.schedule_tv_current_type)));
+        TestSupport.waitFor("the new shift", () -> "早班".equals(text(shifts, R.id.schedule_tv_current_type)));
+        assertEquals("06:30-18:30", text(shifts, R.id.schedule_tv_current_type_time));
     }
 
     @Test

@@ -197,6 +197,7 @@ public class StationElderListActivity extends BaseActivity {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     UIUtil.hideKeyboard(mSelf);
                     mCurrentType = NAME_SEARCH;
+                    mPage = 0;
                     // Marks name search as the active filter in the group and makes its button
                     // visible before the request is sent.
                     mElderListRbSearch.setChecked(true);
@@ -319,9 +320,13 @@ public class StationElderListActivity extends BaseActivity {
                         mElderListAdapter.getLoadMoreModule().loadMoreComplete();
                     }
                 } else {
-                    // On result false the list is kept as it was and only the server message is
-                    // shown.
+                    // On result false the list is kept as it was and the server message is shown.
+                    // A load-more request gives back its page number and fails its footer.
                     showMsg(mListBean.msg);
+                    if (LOAD_MORE == type) {
+                        mPage--;
+                        mElderListAdapter.getLoadMoreModule().loadMoreFail();
+                    }
                 }
             }
 

@@ -207,6 +207,10 @@ public class StationElderListActivity extends BaseActivity {
                     }
                 } else {
                     showMsg(customerRecordBean.msg);
+                    if (requestType == LOAD_MORE) {
+                        mPage--;
+                        mElderListAdapter.getLoadMoreModule().loadMoreFail();
+                    }
                 }
             }
 

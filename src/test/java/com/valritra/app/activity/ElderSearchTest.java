@@ -87,6 +87,10 @@ public class ElderSearchTest {
         Intent file = open(screen, elders, 0);
         assertEquals("E3026", file.getStringExtra("age_id"));
 
+        search(screen, R.id.elder_list_ed_search, "老人");
+        TestSupport.waitFor("the name search's first page", () -> rows(elders) == 20);
+        Ui.row(elders, elders.getAdapter().getItemCount() - 1); // the load-more footer
+        TestSupport.waitFor("the name search's second page", () -> rows(elders) == 25);
         search(screen, R.id.elder_list_ed_search, "严");
         TestSupport.waitFor("the name search", () -> rows(elders) == 1 && "E3027".equals(
                 ((ElderSearchElderListAdapter) elders.getAdapter()).getData().get(0).ELDERUSER_ID));

@@ -281,6 +281,7 @@ public class UnReadMessageItemDetailActivity extends BaseActivity {
     VolleyUtils.stringRequest(mSelf, HttpUrls.CHECK_IN_LIST, params, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
       @Override
       public void onResponse(String tag, int code, String data) {
+        mLoadingDialog.dismiss();
         CheckInItemBean checkInItemBean = mGson.fromJson(data, CheckInItemBean.class);
         if (checkInItemBean != null && checkInItemBean.result) {
           mUnReadMsgDetailTvCheckInAddress.setText(checkInItemBean.data.address);
@@ -298,6 +299,7 @@ public class UnReadMessageItemDetailActivity extends BaseActivity {
 
       @Override
       public void onFailure(String tag, int code, String errorMessage) {
+        mLoadingDialog.dismiss();
         showMsg(errorMessage);
       }
     });

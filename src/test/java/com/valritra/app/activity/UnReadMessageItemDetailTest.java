@@ -5,6 +5,7 @@ import static com.valritra.app.Ui.click;
 import static com.valritra.app.Ui.text;
 import static com.valritra.app.Ui.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
@@ -111,6 +112,7 @@ public class UnReadMessageItemDetailTest {
                     new Intent().putExtra("item_id", r[1]).putExtra("item_type", r[0]).putExtra("title", "记录详情")).setup().get();
             int view = RuntimeEnvironment.getApplication().getResources().getIdentifier(r[2], "id", "com.valritra.app");
             TestSupport.waitFor("record " + r[1], () -> r[3].equals(text(screen, view)));
+            assertFalse("record " + r[1] + " still loading", Ui.dialogShows("加载中…"));
         }
     }
 }

@@ -384,6 +384,9 @@ public class UserInfoActivity extends BaseActivity {
                                     bean.data.textRecordList.get(i).urlList = imgUrlBean.url;
                                 }
                             }
+                            if (bean.data.textRecordList == null) {
+                                bean.data.textRecordList = new ArrayList<>();
+                            }
                             if (isLoadMore) {
                                 mTextRecordListBeanLis.addAll(bean.data.textRecordList);
                                 mDailyLifeListAdapter.addData(bean.data.textRecordList);
@@ -521,6 +524,9 @@ public class UserInfoActivity extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.userInfo_tv_record:
+                if (mTargetBean == null) {
+                    break;
+                }
                 intent = new Intent(mSelf, EmployeeWorkRecordActivity.class);
                 //往下传递数据
                 intent.putExtra("sp_id", mTargetId);

@@ -376,13 +376,15 @@ public class VolunteerActivityDetailActivity extends BaseActivity implements Vol
                     List personsList = activityDetailBean.data.personsList;
                     String text = "当前参加活动人数：" + personsList.size();
                     SpannableString colorText = new SpannableString(text);
-                    // Same 9-char prefix as in setActivityDetail. Whichever of the two responses
-                    // arrives last decides which count is shown: joined_number there, or this
-                    // list's size here.
+                    // Same 9-char prefix as in setActivityDetail. joined_number from there takes
+                    // precedence; this list's size is shown only while no detail has been shown.
                     colorText.setSpan(new AbsoluteSizeSpan(20, true), 9, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     colorText.setSpan(new ForegroundColorSpan(Color.parseColor("#fa7aa0")), 9, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     colorText.setSpan(new StyleSpan(Typeface.BOLD), 9, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    mAcItemTvParticipant.setText(colorText);
+                    if (mActivitiesBean == null || mActivitiesBean.code != 200
+                            || mActivitiesBean.data == null || mActivitiesBean.data.isEmpty()) {
+                        mAcItemTvParticipant.setText(colorText);
+                    }
 
                     ActivityJoinedPeopleAdapter adapter = new ActivityJoinedPeopleAdapter(mSelf, personsList);
                     // The joined list is a 5-column grid.
@@ -424,6 +426,7 @@ public class VolunteerActivityDetailActivity extends BaseActivity implements Vol
                     urls.add(Constants.getBaseUrl(false) + fileList.get(i).path);
                 }
             }
+        }
 
 
 
@@ -435,7 +438,6 @@ public class VolunteerActivityDetailActivity extends BaseActivity implements Vol
                             .into(imageView);
                 }
             });
-        }
         // A single fallback image keeps the banner non-empty when there are no jpg or png files.
         if(urls.size()==0){
 

@@ -93,6 +93,7 @@ public class VolunteerActivityDetailActivity extends BaseActivity implements Vol
     private String mAddress;
     private String mConvergeAddress;
     private String mTelNumber;
+    private boolean mDetailShown;
     private Gson mGson;
 
     @Override
@@ -186,8 +187,8 @@ public class VolunteerActivityDetailActivity extends BaseActivity implements Vol
         spannableString.setSpan(styleSpan, 9,joinedPersonNum.length(),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         final ActivitiesBean.DataBean dataBean = activitiesBean.data.get(0);
-        // Whichever of this and the participant-list reply lands last decides the count shown:
-        // this one uses joined_number, the other uses the list size.
+        // joined_number takes precedence over the participant-list reply's list size.
+        mDetailShown = true;
         mAcItemTvParticipant.setText(spannableString);
         mAcItemTvTitle.setText(dataBean.title);
         mAcItemTvContent.setText(dataBean.content);
@@ -303,8 +304,8 @@ public class VolunteerActivityDetailActivity extends BaseActivity implements Vol
     private void getJoinedPerson(String activityId) {
         Map<String, String> params = new HashMap<>();
         params.put("activity_id", activityId);
-        // The count shown later is datas.size(), so it reflects only the entries this request
-        // returns with showCount 100.
+        // Until the detail is shown, the count shown is datas.size(), so it reflects only the
+        // entries this request returns with showCount 100.
         params.put("showCount", "100");
         VolleyUtils.stringRequest(mSelf, HttpUrls.VOLUNTEER_ACTIVITY_JOINED_PEOPLE, params, 1, 2, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
@@ -324,7 +325,9 @@ public class VolunteerActivityDetailActivity extends BaseActivity implements Vol
                     spannableString.setSpan(foregroundColorSpan,9,joinedPersonNum.length(),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     StyleSpan styleSpan = new StyleSpan(Typeface.BOLD);
                     spannableString.setSpan(styleSpan, 9,joinedPersonNum.length(),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    mAcItemTvParticipant.setText(spannableString);
+                    if (!mDetailShown) {
+                        mAcItemTvParticipant.setText(spannableString);
+                    }
 
                     ActivityJoinedPeopleAdapter activityJoinedPeopleAdapter = new ActivityJoinedPeopleAdapter(mSelf, datas);
                     // Participants are laid out five per row.

@@ -82,13 +82,14 @@ public class AdapterDailyWorkRecord extends RecyclerView.Adapter implements PopU
         mViewHolder.cb_work_record_like.setChecked(false);
         mViewHolder.rc_comment.setAdapter(null);
         // For text shaped like yyyy-MM-dd HH:mm:ss, characters 10 to 15 are the space plus HH:mm,
-        // so the label reads " 08:30". The name is set only inside this branch, so a shorter or
-        // null time leaves whatever name the recycled view last held.
+        // so the label reads " 08:30". A shorter or null time clears the label.
         if (dataBean.patrol_time != null && dataBean.patrol_time.length() >= 16) {
             String patrolTime = dataBean.patrol_time.substring(10, 16);
             mViewHolder.tv_time.setText(patrolTime);
-            mViewHolder.tv_name.setText(dataBean.patrol_user_name);
+        } else {
+            mViewHolder.tv_time.setText("");
         }
+        mViewHolder.tv_name.setText(dataBean.patrol_user_name);
         String content = dataBean.patrol_content;
         String color = null;
         // Only grades 2 to 5 change the background and label. Any other grade restores the
@@ -126,6 +127,7 @@ public class AdapterDailyWorkRecord extends RecyclerView.Adapter implements PopU
         //设置头像、字体颜色
         if ("医生".equals(dataBean.role_name) || "护士".equals(dataBean.role_name)) {
             mCurrentArrowDown = R.mipmap.img_nurse_down;
+            mViewHolder.ll_inspection_from.setVisibility(View.GONE);
             mViewHolder.iv_portrait.setImageBitmap(BitmapFactory.decodeResource(mContext.getResources(), R.mipmap.img_doctor));
             mViewHolder.tv_name.setTextColor(Color.parseColor("#0ACBA4"));
             mViewHolder.tv_time.setTextColor(Color.parseColor("#0ACBA4"));
@@ -134,8 +136,8 @@ public class AdapterDailyWorkRecord extends RecyclerView.Adapter implements PopU
             mViewHolder.iv_portrait.setImageBitmap(BitmapFactory.decodeResource(mContext.getResources(), R.mipmap.img_nurse));
             mViewHolder.tv_name.setTextColor(Color.parseColor("#FB7AA0"));
             mViewHolder.tv_time.setTextColor(Color.parseColor("#FB7AA0"));
-            // Only doctor and nurse rows keep the check form visible here. For them it stays as
-            // last set until the detail response decides.
+            // Every row starts with the check form hidden, and for doctor and nurse rows the
+            // detail response decides.
             mViewHolder.ll_inspection_from.setVisibility(View.GONE);
         } else {
             mCurrentArrowDown = R.mipmap.img_down_customer;
@@ -203,9 +205,11 @@ public class AdapterDailyWorkRecord extends RecyclerView.Adapter implements PopU
                             @Override
                             public void onResponse(String url, int requestType, String response) {
                                 HospitalDailyWorkRecordDetailBean worklistdetail = mGson.fromJson(response, HospitalDailyWorkRecordDetailBean.class);
-                                // The view changes only when code is 200 and data is present.
-                                // Otherwise the row keeps its current form and media.
-                                if (worklistdetail.code==200 && worklistdetail.data != null){
+                                // The view changes only when code is 200, data is present and the
+                                // holder still shows this record. Otherwise the row keeps its
+                                // current form and media.
+                                if (worklistdetail.code==200 && worklistdetail.data != null
+                                        && mViewHolder.itemView.getTag() == dataBean){
                                     if (worklistdetail.data.eldercheckup != null){
                                         mViewHolder.ll_inspection_from.setVisibility(View.VISIBLE);
                                         // Appending "" turns each value into text, so a null field

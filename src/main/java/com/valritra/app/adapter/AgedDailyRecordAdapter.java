@@ -341,8 +341,8 @@ public class AgedDailyRecordAdapter extends RecyclerView.Adapter {
 
     /**
      * Each expansion fetches comments and likes again. Started home records also fetch their
-     * media, and hospital records fetch their check-up details. Other record types show only the
-     * full text and the comment area.
+     * media, hospital records fetch their check-up details, and field records with a photo show
+     * it. Other record types show only the full text and the comment area.
      */
     private void showDetail(ItemViewHolder viewHolder, ComplexEmployeeRecord dataBean) {
         // 获取评论和点赞信息
@@ -369,6 +369,9 @@ public class AgedDailyRecordAdapter extends RecyclerView.Adapter {
             viewHolder.ll_hospital_record_detail.setVisibility(View.VISIBLE);
             setHospitalDataDetail(viewHolder, dataBean);
             getHospitalDailyWorkRecordDetail(viewHolder, dataBean);
+        } else if (FIELD_WORK_RECORD.equals(dataBean.recordType)
+                && dataBean.filePathList != null && dataBean.filePathList.size() > 0) {
+            viewHolder.iv_data_collection.setVisibility(View.VISIBLE);
         }
     }
 

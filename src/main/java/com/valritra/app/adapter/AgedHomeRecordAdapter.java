@@ -101,6 +101,9 @@ public class AgedHomeRecordAdapter extends RecyclerView.Adapter {
                 showCommentPop(mContext, holder, dataBean, null);
             }
         });
+        // A recycled holder starts unliked, and comment responses check the tag for their record.
+        holder.itemView.setTag(dataBean);
+        holder.cb_work_record_like.setChecked(false);
         // A click listener is used rather than a checked-change listener so that setChecked(true)
         // from the comment-detail response does not send a like request; only a user tap does. By
         // the time onClick runs, isChecked already holds the new state.
@@ -122,6 +125,8 @@ public class AgedHomeRecordAdapter extends RecyclerView.Adapter {
         // Every bind collapses the row, so a recycled holder does not keep the previous item's
         // expanded views. The detail listener is attached after this, so the collapse does not go
         // through it.
+        holder.cb_detail.setOnCheckedChangeListener(null);
+        holder.cb_detail.setChecked(false);
         hideDetail(holder);
         // This fires on both user and programmatic changes to cb_detail. Checking the box expands
         // the row and triggers the comment and media requests.
@@ -282,6 +287,10 @@ public class AgedHomeRecordAdapter extends RecyclerView.Adapter {
                     @Override
                     public void onResponse(String request, int code, String result) {
 
+                        // The holder may show another record by now.
+                        if (holder.itemView.getTag() != dataBean) {
+                            return;
+                        }
                         CommentDetailBean bean = mGson.fromJson(result, CommentDetailBean.class);
                         //点赞
                         if (bean != null && bean.point != null) {
@@ -326,6 +335,9 @@ public class AgedHomeRecordAdapter extends RecyclerView.Adapter {
                     public void onResponse(String request, int code, String result) {
 
                         Log.e("sss", "评论详情：" + result);
+                        if (holder.itemView.getTag() != dataBean) {
+                            return;
+                        }
                         CommentDetailBean bean = mGson.fromJson(result, CommentDetailBean.class);
                         //点赞
                         if (bean != null && bean.point != null) {
@@ -613,10 +625,10 @@ public class AgedHomeRecordAdapter extends RecyclerView.Adapter {
                     SharePrefsUtil.getInstance().getString("sp_user_name")); // 评论人姓名
 
             map.put("commentator_name",
-                    SharePrefsUtil.getInstance().getString("sp_id"));
+                    SharePrefsUtil.getInstance().getString("sp_user_name"));
 
             map.put("commentator_id",
-                    SharePrefsUtil.getInstance().getString("sp_user_name"));
+                    SharePrefsUtil.getInstance().getString("sp_id"));
         }
 
 

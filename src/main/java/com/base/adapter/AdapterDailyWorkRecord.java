@@ -124,9 +124,10 @@ public class AdapterDailyWorkRecord extends RecyclerView.Adapter implements PopU
         }
         mViewHolder.tv_content_detail.setText(content);
         // Doctor and nurse share one colour and icon set, the carer role has its own, and every
-        // other role falls back to a third. The non-doctor branches also hide the inspection form.
+        // other role falls back to a third. Every branch hides the inspection form.
         if ("医生".equals(dataBean.ROLE_NAME) || "护士".equals(dataBean.ROLE_NAME)) {
             mCurrentArrowDown = R.mipmap.img_nurse_down;
+            mViewHolder.ll_inspection_from.setVisibility(View.GONE);
             mViewHolder.iv_portrait.setImageBitmap(BitmapFactory.decodeResource(mContext.getResources(), R.mipmap.img_doctor));
             mViewHolder.tv_name.setTextColor(Color.parseColor("#0ACBA4"));
             mViewHolder.tv_time.setTextColor(Color.parseColor("#0ACBA4"));
@@ -203,9 +204,10 @@ public class AdapterDailyWorkRecord extends RecyclerView.Adapter implements PopU
                             @Override
                             public void onResponse(String requestUrl, int timeStamp, String downDataStr) {
                                 HospitalDailyWorkRecordDetailBean bean = mGson.fromJson(downDataStr, HospitalDailyWorkRecordDetailBean.class);
-                                // Only a code of 200 with non-null data updates the row. On
-                                // failure the row keeps its current content.
-                                if (bean.code == 200 && bean.data != null) {
+                                // Only a code of 200 with non-null data updates the row, and only
+                                // while it still shows this record. On failure the row keeps its
+                                // current content.
+                                if (bean.code == 200 && bean.data != null && mViewHolder.itemView.getTag() == dataBean) {
 
                                     if (bean.data.ELDERCHECKUP != null) {
                                         mViewHolder.ll_inspection_from.setVisibility(View.VISIBLE);

@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.gson.JsonObject;
 import com.valritra.app.R;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.time.Duration;
 import java.util.List;
@@ -52,6 +54,12 @@ public class AssistantTest {
         return TestSupport.store().table("aiQuestions");
     }
 
+    /** What the chat window's speech engine read last, or null when that engine is shut down. */
+    private static String spoken() {
+        ShadowTextToSpeech speech = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
+        return speech.isShutdown() ? null : speech.getLastSpokenText();
+    }
+
     private static void touch(View view, int action) {
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10, 10, 0));
     }
@@ -71,6 +79,13 @@ public class AssistantTest {
         JsonObject last = asked().get(asked().size() - 1);
         assertEquals("王护工", Store.str(last, "from"));
         assertEquals("头晕怎么办", Store.str(last, "question"));
+        // The whole answer is read aloud, also after the user has left the window and come back.
+        TestSupport.waitFor("the spoken answer", () -> String.valueOf(spoken()).contains(UNAVAILABLE));
+        InstrumentationRegistry.getInstrumentation().callActivityOnStop(ai);
+        InstrumentationRegistry.getInstrumentation().callActivityOnRestart(ai);
+        question.setText("失眠怎么办");
+        question.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        TestSupport.waitFor("the second spoken answer", () -> String.valueOf(spoken()).contains("失眠怎么办" + "\n" + UNAVAILABLE));
 
         // Holding the bird records; letting go sends the wav, which the stand-in cannot read.
         List<JsonObject> recordings = TestSupport.store().table("aiRecordings");

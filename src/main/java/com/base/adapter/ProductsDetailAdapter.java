@@ -39,10 +39,13 @@ public class ProductsDetailAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
         final ItemViewHolder itemHolder = (ItemViewHolder) holder;
         String dataBean = dataBeanList.get(position);
-        // Null entries skip loading and leave the ImageView as it already is.
+        // Null entries skip loading and clear the ImageView, so a recycled row drops its old image.
         if (dataBean != null) {
             // Glide is tied to the constructor's context, not to the parent view's context.
             Glide.with(mContext).load(dataBean).into(itemHolder.iv_detail);
+        } else {
+            Glide.with(mContext).clear(itemHolder.iv_detail);
+            itemHolder.iv_detail.setImageDrawable(null);
         }
     }
 

@@ -71,7 +71,8 @@ public class ProjectCustomerListAdapter extends BaseQuickAdapter<CustomerTypeBea
         LinearLayout title = baseViewHolder.findView(R.id.ad_customer_ll_title);
         LinearLayout detail = baseViewHolder.findView(R.id.ad_customer_ll_detail);
         RecyclerView recyclerView = baseViewHolder.findView(R.id.ad_customer_Rv);
-
+        title.setVisibility(View.VISIBLE);
+        detail.setVisibility(View.GONE);
 
         //点击收起
         detail.setOnClickListener(new View.OnClickListener() {

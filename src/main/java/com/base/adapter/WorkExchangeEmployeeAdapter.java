@@ -92,6 +92,7 @@ public class WorkExchangeEmployeeAdapter extends RecyclerView.Adapter {
                     viewHolder.tv_selected.setText(mContext.getString(R.string.icon_cb_true));
                 } else {
                     map.remove(position);
+                    dataBeanList.get(position).checked = isChecked;
                     viewHolder.tv_selected.setTextColor(Color.parseColor("#CCCCCC"));
                     viewHolder.tv_selected.setText(mContext.getString(R.string.icon_cb_false));
                 }

@@ -13,11 +13,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
 import com.valritra.app.R;
 import com.valritra.app.TestSupport;
 import com.valritra.app.base.bean.ProjectBean;
@@ -96,6 +98,31 @@ public class ProjectTest {
         FragmentHostActivity map = next(project);
         TestSupport.waitFor("the map", () -> map.findViewById(R.id.header_tv_title) != null);
         assertEquals("服务对象分布", text(map, R.id.header_tv_title));
+    }
+
+    @Test
+    public void eachCustomerTypePagesItsOwnList() {
+        // 12 customers in service: the 服务中 row shows them 10 at a time.
+        for (int i = 0; i < 10; i++) {
+            JsonObject link = new JsonObject();
+            link.addProperty("SUBSIDY_ID", "ea00e9ed25de49f197cbf70e773213a6");
+            link.addProperty("ELDERUSER_ID", "E2001");
+            TestSupport.store().add("subsidyElders", "SUBSIDY_ELDERUSER_ID", link);
+        }
+        ProjectListActivity projects = plusRow(home("manager01"), R.id.pop_ll_project);
+        open(projects, "居家养老服务项目");
+        ProjectManageActivity project = next(projects);
+        TestSupport.waitFor("the counts", () -> text(project, R.id.project_tv_customer_type_serving).startsWith("服务中"));
+        click(project, R.id.project_ll_target);
+        RecyclerView states = rows(next(project), R.id.ac_customer_list, 6);
+        View serving = row(states, 0);
+        click(serving.findViewById(R.id.ad_customer_ll_title));
+        RecyclerView servingList = serving.findViewById(R.id.ad_customer_Rv);
+        TestSupport.waitFor("the first page", () -> rows(servingList) == 10);
+        // Another type opened before the first asks for more: the next page is still the first's.
+        click(row(states, 1).findViewById(R.id.ad_customer_ll_title));
+        click(row(servingList, 10)); // the load-more footer: the whole page shows, so it waits for a tap
+        TestSupport.waitFor("the second page", () -> rows(servingList) == 12);
     }
 
     @Test

@@ -7,6 +7,7 @@ import static com.valritra.app.Ui.rowText;
 import static com.valritra.app.Ui.text;
 import static com.valritra.app.Ui.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -84,6 +85,17 @@ public class VolunteerActivityTest {
         TestSupport.waitFor("the upload", () -> "发布成功".equals(toast()));
         assertEquals(2, store.where("pictures", "MASTER_ID", "A101").size());
         assertEquals("jpg", Store.str(store.where("pictures", "MASTER_ID", "A101").get(1), "TITLE"));
+    }
+
+    @Test
+    public void anActivityToApplyForOnlyAsksToApply() {
+        store().find("activities", "id", "A101").addProperty("apply_need_audit", "1");
+        HostFragmentActivity host = TestSupport.next(TestSupport.home("nurse01"), R.id.nurse_mine_activity, HostFragmentActivity.class);
+        RecyclerView list = host.findViewById(R.id.volunteer_activities_rv);
+        TestSupport.waitFor("the activity list", () -> list.getAdapter().getItemCount() == 2);
+        click(row(list, 0).findViewById(R.id.ac_tv_status));
+        assertTrue(Ui.dialogShows("确定申请参加该活动？"));
+        assertNotEquals("该活动不需要申请，请在活动时间在活动地扫码参加", toast());
     }
 
     @Test

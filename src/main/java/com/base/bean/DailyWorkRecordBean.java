@@ -343,7 +343,7 @@ public class DailyWorkRecordBean implements Serializable {
          * Separate from the same-named class in DailyWorkRecordItemDetailBean; here every reading
          * starts null.
          */
-        public static class ELDERCHECKUPBean {
+        public static class ELDERCHECKUPBean implements Serializable {
             public String TEMPER;
             public String PULSE;
             public String USERID;
@@ -357,7 +357,7 @@ public class DailyWorkRecordBean implements Serializable {
             public String DATE;
         }
 
-        public static class ENCLOSURESBean {
+        public static class ENCLOSURESBean implements Serializable {
             public String CREATE_TIME;
             public String ENCLOSURE_TYPE;
             public String ANNEX;

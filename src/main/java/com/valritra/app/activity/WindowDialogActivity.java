@@ -372,7 +372,7 @@ public class WindowDialogActivity extends AppCompatActivity {
                 .addFormDataPart("format", "wav")
                 .build();
         Request request = new Request.Builder()
-                .url(Constants.getAiUrl("https://chat.example:8189/app//api/tts/getOneSentenceText"))
+                .url(Constants.getAiUrl("https://chat.example:8189/app/api/tts/getOneSentenceText"))
                 .post(requestBody)
                 .build();
         // Callbacks run on an OkHttp thread, so toasts and the follow-up chat request go through

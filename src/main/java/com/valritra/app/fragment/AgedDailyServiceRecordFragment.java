@@ -325,12 +325,14 @@ public class AgedDailyServiceRecordFragment extends MyBaseFragment {
                 if (url.contains("user")) {
                     // The id is taken as the piece after the first '=', e.g. "a?user=42" gives
                     // "42". If there is a second '=', only the text between the first and second
-                    // is used.
+                    // is used. Without an id nothing opens.
                     String[] split = url.split("=");
-                    Intent intent = new Intent(getContext(), CommunityWorkerInfoActivity.class);
-                    intent.putExtra("item_id", split[1]);
-                    intent.putExtra("item_name", "tag");
-                    startActivity(intent);
+                    if (split.length > 1) {
+                        Intent intent = new Intent(getContext(), CommunityWorkerInfoActivity.class);
+                        intent.putExtra("item_id", split[1]);
+                        intent.putExtra("item_name", "tag");
+                        startActivity(intent);
+                    }
                     return;
                 } else if (url.contains("commodity")) {
                     // For commodity and stationId the scanned content only picks the page. The

@@ -18,6 +18,7 @@ import androidx.core.widget.NestedScrollView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.google.gson.Gson;
 import com.valritra.app.R;
@@ -84,13 +85,14 @@ public class AgedMineFragmentNew extends MyBaseFragment {
     private String mCurrentAgeName;
     private String mUserRight;
     Gson mGson = new Gson();
+    private Unbinder mUnbinder;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // ButterKnife.bind must run before initView(), which reads and configures the bound
         // fields.
         View rootView = inflater.inflate(R.layout.fragment_aged_mine, container, false);
-        ButterKnife.bind(this, rootView);
+        mUnbinder = ButterKnife.bind(this, rootView);
         // 注册EventBus
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
@@ -335,6 +337,7 @@ public class AgedMineFragmentNew extends MyBaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        mUnbinder.unbind();
     }
 
     /**

@@ -547,9 +547,7 @@ public class AgedHealthFileFragment extends BaseFragment {
                 List<ContactBean> contactList;
                 if (result.code == 200) {
                     contactList = new ArrayList<>();
-                    // Existence follows the response code alone. The size of result.data is not
-                    // checked here.
-                    mIsContactsExist = true;
+                    mIsContactsExist = result.data.size() > 0;
                     for (int k = 0; k < result.data.size(); k++) {
                         ContactBean contact = new ContactBean();
                         // Each field is copied as text. A null field becomes empty text.
@@ -602,7 +600,7 @@ public class AgedHealthFileFragment extends BaseFragment {
                         AgedFileBean result = mGson.fromJson(response, AgedFileBean.class);
                         // When result is false or data is null, the four lists keep whatever the
                         // previous successful load put in them.
-                        if (result.result && result.data != null) {
+                        if (result != null && result.result && result.data != null) {
                             //刷新时清空旧数据
                             mContractList.clear();
                             mDoctorOrderList.clear();

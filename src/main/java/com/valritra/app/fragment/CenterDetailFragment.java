@@ -96,6 +96,12 @@ public class CenterDetailFragment extends MyBaseFragment {
         return mContentView;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mSpeech.shutdown();
+    }
+
     private void iniAdapter() {
 
     }

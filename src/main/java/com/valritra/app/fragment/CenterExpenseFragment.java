@@ -232,9 +232,9 @@ public class CenterExpenseFragment extends MyBaseFragment {
                 mExpenseListSrl.setRefreshing(false);
                 mExpenseAdapter.getLoadMoreModule().setEnableLoadMore(true);
                 SC105ProjectExpenseBean SC105ProjectExpenseBean = mGson.fromJson(response, SC105ProjectExpenseBean.class);
-                // The page advances after every parsed response, whatever its result flag.
-                mCurrentPage++;
+                // The page advances only after a response whose result flag is true.
                 if (SC105ProjectExpenseBean.result) {
+                    mCurrentPage++;
                     if (isLoadMore) {//加载更多
                         mExpenseAdapter.addData(SC105ProjectExpenseBean.data.consumptionList);
                     } else {
@@ -253,6 +253,7 @@ public class CenterExpenseFragment extends MyBaseFragment {
                     }
 
                 } else {
+                    mExpenseAdapter.getLoadMoreModule().loadMoreFail();
                     showMsg(SC105ProjectExpenseBean.msg);
                 }
             }

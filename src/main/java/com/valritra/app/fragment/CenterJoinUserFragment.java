@@ -191,8 +191,8 @@ public class CenterJoinUserFragment extends MyBaseFragment {
                 mJoinUserSrl.setRefreshing(false);
                 mCenterJoinUserAdapter.getLoadMoreModule().setEnableLoadMore(true);
                 CenterJoinUserBean bean = mGson.fromJson(response, CenterJoinUserBean.class);
-                mCurrentPage++;
                 if (bean.code != null && bean.code == 200) {
+                    mCurrentPage++;
                     if (isLoadMore) {
                         mCenterJoinUserAdapter.addData(bean.data);
                     } else {
@@ -206,6 +206,7 @@ public class CenterJoinUserFragment extends MyBaseFragment {
                         mCenterJoinUserAdapter.getLoadMoreModule().loadMoreComplete();
                     }
                 } else {
+                    mCenterJoinUserAdapter.getLoadMoreModule().loadMoreFail();
                     showMsg(bean.msg);
                 }
             }

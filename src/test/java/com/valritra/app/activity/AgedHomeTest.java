@@ -20,6 +20,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -105,14 +106,25 @@ public class AgedHomeTest {
 
         next(home, R.id.aged_mine_message, UnReadMessageListActivity.class);
 
+        JsonObject supplement = new JsonObject();
+        supplement.addProperty("userId", "E2001");
+        supplement.addProperty("file_title", "居家养老服务补充协议");
+        store().table("elderfiles").add(supplement);
         AgedComplexFileActivity file = next(home, R.id.aged_mine_detail, AgedComplexFileActivity.class);
         TestSupport.waitFor("the elder's file", () -> "陈老伯".equals(text(file, R.id.aged_detail_tv_name)));
+        // 陈老伯 has no emergency contact: the section says so once the contacts have come.
+        TestSupport.waitFor("the contacts", () -> ((ListView) file.findViewById(R.id.aged_detail_lv_contact)).getAdapter() != null);
+        click(file, R.id.aged_detail_cb_contact);
+        assertEquals("暂未添加紧急联系人", toast());
         assertEquals("半护", text(file, R.id.aged_detail_tv_level));
         assertEquals(View.GONE, file.findViewById(R.id.aged_detail_iv_edit).getVisibility());
         click(file, R.id.aged_detail_cb_contract);
         RecyclerView contracts = file.findViewById(R.id.aged_detail_rv_contract);
         assertEquals(View.VISIBLE, contracts.getVisibility());
         TestSupport.waitFor("the contract", () -> row(contracts, "居家养老服务合同") != null);
+        assertNull(row(contracts, "居家养老服务补充协议"));
+        click(file, R.id.aged_detail_cb_other_contract_file);
+        assertNotNull(row(file.findViewById(R.id.aged_detail_rv_other_contract_file), "居家养老服务补充协议"));
     }
 
     @Test

@@ -193,6 +193,9 @@ public class AgedHomeTest {
     public void refusalsOfTheCentreAndTopUp() {
         AgedHomePageActivity home = TestSupport.home("elder01");
         tab(home, "护理记录");
+        // A code that names a user without an id opens nothing.
+        TestSupport.scan(home, R.id.family_mine_scan, "https://www.app-host.example/app/user/U1003");
+        assertNull(TestSupport.nextStarted(home));
         click(home, R.id.aged_iv_call);
         tapText(Ui.popup(), "客服1");
         assertTrue(ShadowToast.showedToast("该功能暂未开放 "));

@@ -138,7 +138,7 @@ public class CenterRechargeFragment extends MyBaseFragment {
             @Override
             public void onRefresh() {
                 // Load-more is switched off while page 1 reloads so a scroll cannot request
-                // another page meanwhile. onFailure switches it back on.
+                // another page meanwhile. Each response switches it back on.
                 mRechargeAdapter.getLoadMoreModule().setEnableLoadMore(false);
                 mCurrentPage = 1;
                 getRechargeRecord(false);
@@ -227,11 +227,12 @@ public class CenterRechargeFragment extends MyBaseFragment {
                     mLoadingDialog.hide();
                 }
                 mRechargeListSrl.setRefreshing(false);
+                mRechargeAdapter.getLoadMoreModule().setEnableLoadMore(true);
                 SC105ProjectRechargeBean bean = mGson.fromJson(result, SC105ProjectRechargeBean.class);
-                // After a response the counter points at the next page. For example, loading page
-                // 1 leaves it at 2, and the next load-more requests page 2.
-                mCurrentPage += 1;
                 if (bean.result) {
+                    // After a successful response the counter points at the next page. For example,
+                    // loading page 1 leaves it at 2, and the next load-more requests page 2.
+                    mCurrentPage += 1;
                     if (isLoadMore) {
                         mRechargeAdapter.addData(bean.data.subsidyRechargeList);
                     } else {
@@ -250,6 +251,7 @@ public class CenterRechargeFragment extends MyBaseFragment {
                         mRechargeAdapter.getLoadMoreModule().loadMoreComplete();
                     }
                 } else {
+                    mRechargeAdapter.getLoadMoreModule().loadMoreFail();
                     showMsg(bean.msg);
                 }
             }

@@ -78,6 +78,11 @@ public class SmartDeviceTest {
         click(device, R.id.center_devices_tv_add);
         assertEquals("2", text(device, R.id.center_devices_tv_count));
         assertEquals("合计￥ 18.00", text(device, R.id.center_devices_tv_total_money));
+        // A typed count is used for the total and by the next step.
+        Ui.type(device, R.id.center_devices_tv_count, "3");
+        assertEquals("合计￥ 27.00", text(device, R.id.center_devices_tv_total_money));
+        click(device, R.id.center_devices_tv_remove);
+        assertEquals("2", text(device, R.id.center_devices_tv_count));
 
         // No payment password yet: the answer leads to setting one.
         start(device, "123456");

@@ -265,6 +265,7 @@ public class CenterWorkRecordFragment extends MyBaseFragment {
                 if (mLoadingDialog != null)
                     mLoadingDialog.hide();
                 mCenterWordRecordSRL.setRefreshing(false);
+                mWorkRecordAdapter.getLoadMoreModule().setEnableLoadMore(true);
                 CenterWorkRecordBean centerWorkRecordBean = mGson.fromJson(data, CenterWorkRecordBean.class);
                 // The page advances after every parsed response. After page 1 loads, mCurrentPage
                 // is 2, so the next load-more asks for page 2.

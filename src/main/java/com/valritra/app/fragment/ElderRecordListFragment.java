@@ -268,6 +268,7 @@ public class ElderRecordListFragment extends MyBaseFragment {
                     mLoadingDialog.hide();
                 }
                 mCenterWordRecordSRL.setRefreshing(false);
+                mWorkRecordAdapter.getLoadMoreModule().setEnableLoadMore(true);
                 CenterWorkRecordBean bean = mGson.fromJson(msg, CenterWorkRecordBean.class);
                 // The page counter advances after every response, so the next load-more asks for
                 // the following page. For example, a fresh load sends currentPage=1 and the
@@ -318,6 +319,9 @@ public class ElderRecordListFragment extends MyBaseFragment {
         // with.
         if (mLoadingDialog != null) {
             mLoadingDialog.dismiss();
+        }
+        if (mInstance == this) {
+            mInstance = null;
         }
     }
 }

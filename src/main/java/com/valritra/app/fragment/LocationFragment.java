@@ -474,6 +474,20 @@ public class LocationFragment extends MyBaseFragment {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        if (mMapView != null)
+            mMapView.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (mMapView != null)
+            mMapView.onPause();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         // The station lookup has its own GeoCoder and each marker lookup another.
@@ -481,6 +495,8 @@ public class LocationFragment extends MyBaseFragment {
             mGeoCoder.destroy();
         for (GeoCoder geoCoder : mMarkerGeoCoders)
             geoCoder.destroy();
+        if (mMapView != null)
+            mMapView.onDestroy();
     }
 
     @Override

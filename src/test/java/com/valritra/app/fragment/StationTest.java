@@ -213,6 +213,13 @@ public class StationTest {
     }
 
     @Test
+    public void j30StationListIsTheUsersOwn() {
+        HostFragmentActivity list = plusRow(home("nurse31"), R.id.pop_ll_center);
+        RecyclerView found = rows(list, R.id.fg_center_list_rv, 1);
+        assertEquals("宝安区养老服务站", rowText(found, 0, R.id.center_list_tv_name));
+    }
+
+    @Test
     public void j33ReviewJoinApplications() {
         HostFragmentActivity joins = plusRow(home("manager01"), R.id.pop_ll_stationJoinUser);
         RecyclerView list = rows(joins, R.id.joinUser_rv, 1);

@@ -93,6 +93,8 @@ public class MyStoreProductsFragment extends MyBaseFragment {
     // 标记当前选中的viewPager的位置，判断是否有切换
     private int mLastPosition;
     private AlertLoadingDialog mLoadingDialog;
+    // Bumped by each fresh load, so responses of earlier lists are ignored.
+    private int mListGeneration;
 
     public static MyStoreProductsFragment newInstance() {
         return new MyStoreProductsFragment();
@@ -347,7 +349,9 @@ public class MyStoreProductsFragment extends MyBaseFragment {
             mCurrentPage++;
         } else {
             mCurrentPage = 1;
+            mListGeneration++;
         }
+        final int generation = mListGeneration;
         mParams.put("currentPage", mCurrentPage + "");
         mParams.put("userId", mUserId + "");
         mParams.put("categoryId", cId + "");
@@ -367,6 +371,9 @@ public class MyStoreProductsFragment extends MyBaseFragment {
                     @Override
                     public void onResponse(String tag, int method, String response) {
                         LogUtils.e("TAG", "获取数据成功：");
+                        if (generation != mListGeneration) {
+                            return;
+                        }
 
                         try {
                             ProductsListBean productsListBean = mGson.fromJson(response, ProductsListBean.class);
@@ -391,9 +398,14 @@ public class MyStoreProductsFragment extends MyBaseFragment {
                                 showMsg(productsListBean.msg);
                             }
                         } catch (Exception e) {
-                            // Parse and list errors are only logged, and the load-more state is
-                            // left as it was.
+                            // Parse and list errors are logged, the list is redrawn, and a
+                            // load-more is marked failed so it can be retried.
                             Log.e("TAG", "获取数据异常：" + e.getMessage());
+                            mCommodityListAdapter.notifyDataSetChanged();
+                            if (isLoadMore) {
+                                mCurrentPage--;
+                                mCommodityListAdapter.getLoadMoreModule().loadMoreFail();
+                            }
                         }
 
                     }
@@ -401,6 +413,10 @@ public class MyStoreProductsFragment extends MyBaseFragment {
                     @Override
                     public void onFailure(String tag, int method, String msg) {
                         Log.e("TAG", "获取数据失败：" + msg);
+                        if (generation == mListGeneration && isLoadMore) {
+                            mCurrentPage--;
+                            mCommodityListAdapter.getLoadMoreModule().loadMoreFail();
+                        }
                     }
                 });
 

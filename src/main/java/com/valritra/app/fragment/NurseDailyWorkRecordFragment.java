@@ -166,8 +166,8 @@ public class NurseDailyWorkRecordFragment extends MyBaseFragment implements Empl
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The inflated view is kept for the life of the fragment. On later calls it is detached
-        // from its previous parent so the container can add it again. Binding, the preference
-        // reads and initView run only on the first inflation.
+        // from its previous parent so the container can add it again. The preference reads and
+        // initView run only on the first inflation; later calls bind the view and register again.
         if (mRootView == null) {
             mRootView = inflater.inflate(R.layout.fragment_daily_work_record, container, false);
             ButterKnife.bind(this, mRootView);
@@ -178,6 +178,10 @@ public class NurseDailyWorkRecordFragment extends MyBaseFragment implements Empl
             ViewGroup parent = (ViewGroup) mRootView.getParent();
             if (parent != null) {
                 parent.removeView(mRootView);
+            }
+            unbinder = ButterKnife.bind(this, mRootView);
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this);
             }
         }
         return mRootView;
@@ -455,9 +459,6 @@ public class NurseDailyWorkRecordFragment extends MyBaseFragment implements Empl
                     EmployeeDailyWorkRecord result = mGson.fromJson(jsonString, EmployeeDailyWorkRecord.class);
                     if (result.result) {
 
-                        // Recording the month only after success keeps the guard above from
-                        // skipping a month whose marks never arrived.
-                        mLastMonth = month;
                         // The marked days are the union of six lists, with duplicates kept. Each
                         // list must be non-null; otherwise addAll throws, the catch shows the
                         // error text, and the painter keeps its previous marks.
@@ -474,6 +475,9 @@ public class NurseDailyWorkRecordFragment extends MyBaseFragment implements Empl
                         // mInnerPainter was read back from the calendar in initView, so this
                         // replaces the days the calendar draws as marked.
                         mInnerPainter.setSelectedList(days);
+                        // Recording the month only after success keeps the guard above from
+                        // skipping a month whose marks never arrived.
+                        mLastMonth = month;
 
 
                     } else {
@@ -820,7 +824,7 @@ public class NurseDailyWorkRecordFragment extends MyBaseFragment implements Empl
         if (isManage) {
             Intent intent = new Intent(mContext, EditPlanActivity.class);
             intent.putExtra("sp_id", id);
-            intent.putExtra("sp_user_name", id);
+            intent.putExtra("sp_user_name", name);
             intent.putExtra("sp_time", selectedTime);
             intent.putExtra("is_manage", true);
             mContext.startActivity(intent);

@@ -350,7 +350,7 @@ public class MapActivity extends BaseActivity implements SensorEventListener, Ea
         mProductsListAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                mMapAcUtil.getProducts(true, mCurrentProductsPage, mProductsListAdapter, mProductsBeanList);
+                mMapAcUtil.getProducts(true, mCurrentProductsPage++, mProductsListAdapter, mProductsBeanList);
             }
         });
         mProductsListAdapter.getLoadMoreModule().setAutoLoadMore(true); //自动加载更多
@@ -376,7 +376,7 @@ public class MapActivity extends BaseActivity implements SensorEventListener, Ea
         mServicesListAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                mMapAcUtil.getServiceList(true, mCurrentServicePage, mServicesListAdapter, mServicesBeanList);
+                mMapAcUtil.getServiceList(true, mCurrentServicePage++, mServicesListAdapter, mServicesBeanList);
             }
         });
         mServicesListAdapter.getLoadMoreModule().setAutoLoadMore(true);
@@ -524,6 +524,10 @@ public class MapActivity extends BaseActivity implements SensorEventListener, Ea
             2131297991, 2131297968, 2131297970, 2131297963, 2131297989, 2131297966, 2131297983, 2131297961, 2131297993,
             2131297960, 2131297981, 2131297573, 2131297954, 2131297975, 2131297994, 2131297995, 2131297572})
     public void onViewClicked(View view) {
+        // The refresh button reloads the products from page 1, so load-more starts over from there.
+        if (view.getId() == R.id.map_hp_refresh) {
+            mCurrentProductsPage = 1;
+        }
         mMapAcUtil.clickEvent(view, mHpNSL, mCurrentUserType, mCurrentProductsPage, mProductsListAdapter, mProductsBeanList, null);
     }
 

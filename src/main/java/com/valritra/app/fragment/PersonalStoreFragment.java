@@ -137,9 +137,10 @@ public class PersonalStoreFragment extends MyBaseFragment {
     }
 
     /**
-     * When b is true the page counter is raised before the request; when false it is reset to 1
-     * and the response replaces the list. For example, one refresh followed by two load-mores
-     * requests pages 1, 2 and 3.
+     * When b is true the page counter is raised before the request, and lowered again with the
+     * load-more marked failed if that page fails; when false it is reset to 1 and the response
+     * replaces the list. For example, one refresh followed by two load-mores requests pages 1, 2
+     * and 3.
      */
     private void getProducts(boolean b){
         Map<String, String> params = new HashMap<>();
@@ -180,6 +181,11 @@ public class PersonalStoreFragment extends MyBaseFragment {
                     }
                 }catch (Exception e){
                     Log.e("TAG","获取数据异常："+e.getMessage());
+                    if (b){
+                        mCurrentPage --;
+                        mCommodityListAdapter.getLoadMoreModule().loadMoreFail();
+                    }
+                    showMsg("获取数据异常");
                 }
 
 
@@ -189,6 +195,10 @@ public class PersonalStoreFragment extends MyBaseFragment {
             public void onFailure(String flag, int status, String result) {
 
                 Log.e("TAG","获取数据失败："+result);
+                if (b){
+                    mCurrentPage --;
+                    mCommodityListAdapter.getLoadMoreModule().loadMoreFail();
+                }
 
             }
         });

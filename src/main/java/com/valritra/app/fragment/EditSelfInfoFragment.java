@@ -142,11 +142,11 @@ public class EditSelfInfoFragment extends MyBaseFragment {
                     // failure lands in the catch and is only logged.
                     if (commissionBean.code == 0) {
                         mMyStoreTotalPrice.setText("￥" + commissionBean.countPd.totalPrice);
-                        mMyStoreTotalSize.setText("￥" + commissionBean.countPd.totalSize);
+                        mMyStoreTotalSize.setText("" + commissionBean.countPd.totalSize);
                         mMyStoreTotalCommission.setText("￥" + commissionBean.countPd.totalCommission);
                         mMyStoreCommissionAmount.setText("￥" + commissionBean.countPd.commissionAmount);
                         mMyStoreCommissionIncome.setText("￥" + commissionBean.countPd.commissionIncome);
-                        mMyStorePaymentSize.setText("￥" + commissionBean.countPd.paymentSize);
+                        mMyStorePaymentSize.setText("" + commissionBean.countPd.paymentSize);
                     } else {
                         showMsg(commissionBean.msg);
                     }

@@ -77,6 +77,27 @@ public class StoreBrowseTest {
     }
 
     @Test
+    public void theHomeGoodsShowEachPageOnce() {
+        for (int i = 0; i < 23; i++) {
+            JsonObject more = TestSupport.store().find("commodities", "id", "C01").deepCopy();
+            more.addProperty("id", "C8" + i);
+            more.addProperty("commodity_name", "新米" + i);
+            TestSupport.store().table("commodities").add(more);
+        }
+        NewHomepageActivity home = TestSupport.home("elder01");
+        RecyclerView goods = grid(home, ProductsFragment.class);
+        TestSupport.waitFor("the three pages", () -> {
+            // A tap on the "load more" footer asks for the next page.
+            Ui.layout(goods);
+            if (goods.getChildCount() > 0) {
+                goods.getChildAt(goods.getChildCount() - 1).performClick();
+            }
+            return rows(goods) >= 25;
+        });
+        assertEquals(25, rows(goods));
+    }
+
+    @Test
     public void aNamedSearchKeepsItsWordsWithoutCategoryTabs() {
         TestSupport.login("elder01", "123456");
         ProductsActivity mall = Robolectric.buildActivity(ProductsActivity.class).setup().get();

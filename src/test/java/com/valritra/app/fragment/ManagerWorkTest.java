@@ -80,6 +80,11 @@ public class ManagerWorkTest {
 
     @Test
     public void j24DispatchAnOrderAndChangeItsServiceItem() {
+        // A second item of the same name: choosing the first entry must keep the first item.
+        JsonObject twin = store().find("subsidyServiceItems", "SERVICES_ID", "SV01").deepCopy();
+        twin.addProperty("SERVICES_ID", "SV91");
+        twin.addProperty("CONTENT", "两人协助洗浴");
+        store().table("subsidyServiceItems").add(twin);
         HostFragmentActivity orders = plusRow(home("manager01"), R.id.pop_ll_order);
         RecyclerView list = loaded(orders, R.id.order_manage_rv);
         int w3901 = ManagerWorkTest.<OrderManageListBean.DataBean>position(list, o -> "W3901".equals(o.WORKORDER_ID));
@@ -122,6 +127,7 @@ public class ManagerWorkTest {
         TestSupport.waitFor("the change", change::isFinishing);
         assertEquals("助浴服务", Store.str(order, "serviceName"));
         assertEquals("生活照料", Store.str(order, "servicetype_name"));
+        assertEquals("协助洗浴、更衣", Store.str(order, "content"));
 
         click(row(list, ManagerWorkTest.<OrderManageListBean.DataBean>position(list, o -> "W3701".equals(o.WORKORDER_ID))));
         click(popup().findViewById(R.id.pop_order_tv_delete));

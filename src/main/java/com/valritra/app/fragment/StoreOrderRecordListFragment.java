@@ -52,8 +52,8 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class StoreOrderRecordListFragment extends MyBaseFragment {
     /**
-     * Overwritten by every newInstance call, so it always refers to the most recently created
-     * fragment.
+     * Overwritten by every newInstance call, so it refers to the most recently created fragment
+     * until that fragment is destroyed.
      */
     private static StoreOrderRecordListFragment mInstance;
     private static String TAG = "StoreOrderRecordListFragment";
@@ -142,6 +142,7 @@ public class StoreOrderRecordListFragment extends MyBaseFragment {
                 //把根布局从父容器中移除
                 parent.removeView(mRootView);
             }
+            EventBus.getDefault().register(this);
         }
 
         // This runs on every onCreateView, reused root or not, and gives onDestroyView the
@@ -258,7 +259,7 @@ public class StoreOrderRecordListFragment extends MyBaseFragment {
                     public void onSuccess(String s, Call call, Response response) {
                         LogUtils.e(TAG, "当前页：" + mCurrentPage + "，，订单列表：" + s);
                         StoreOrderRecordBean recordListBean = gson.fromJson(s, StoreOrderRecordBean.class);
-                        if (recordListBean.result) {
+                        if (recordListBean.result && recordListBean.data != null && recordListBean.data.commodityList != null) {
                             if (isLoadMore) {
                                 mRecordListAdapter.addData(recordListBean.data.commodityList);
                             } else {
@@ -274,6 +275,9 @@ public class StoreOrderRecordListFragment extends MyBaseFragment {
                                 mRecordListAdapter.getLoadMoreModule().loadMoreComplete();
                             }
 
+                        } else if (isLoadMore) {
+                            mCurrentPage--;
+                            mRecordListAdapter.getLoadMoreModule().loadMoreFail();
                         }
                     }
 
@@ -281,6 +285,10 @@ public class StoreOrderRecordListFragment extends MyBaseFragment {
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
                         LogUtils.e(TAG, "收件人地址列表获取异常：" + e.toString());
+                        if (isLoadMore) {
+                            mCurrentPage--;
+                            mRecordListAdapter.getLoadMoreModule().loadMoreFail();
+                        }
                     }
                 });
     }
@@ -292,6 +300,14 @@ public class StoreOrderRecordListFragment extends MyBaseFragment {
         // Releases the bound view fields and stops event delivery to this fragment.
         unbinder.unbind();
         EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mInstance == this) {
+            mInstance = null;
+        }
     }
 
     @OnClick(R.id.header_ll_back)

@@ -151,7 +151,7 @@ public class StoreReviewsListFragment extends MyBaseFragment {
         if (!isLoadMore) {
             mCurrentPage = 1;
         }
-        params.put("currentPage", 1 + "");
+        params.put("currentPage", (isLoadMore ? mCurrentPage + 1 : mCurrentPage) + "");
 
 
         VolleyUtils.getRequest(getContext(), HttpUrls.STORE_PRODUCT_REVIEWS_LIST, params, 0, 2, new VolleyUtils.OnDownDataCompletedListener() {
@@ -209,6 +209,7 @@ public class StoreReviewsListFragment extends MyBaseFragment {
                             List imgs = allImageMap.get(storeReviewsListBean.data.orderReviewsList.get(i).commodityOrderReviewsId);
                             storeReviewsListBean.data.orderReviewsList.get(i).imgs = imgs;
                         }
+                        mCurrentPage++;
                         mReviewsListAdapter.addData(storeReviewsListBean.data.orderReviewsList);
 
                     }
@@ -220,14 +221,23 @@ public class StoreReviewsListFragment extends MyBaseFragment {
                     } else {
                         mReviewsListAdapter.getLoadMoreModule().loadMoreComplete();
                     }
+                } else {
+                    mDialog.dismiss();
+                    if (isLoadMore) {
+                        mReviewsListAdapter.getLoadMoreModule().loadMoreFail();
+                    }
+                    showMsg("加载失败");
                 }
 
             }
 
             @Override
             public void onFailure(String requestUrl, int errorNo, String strMsg) {
-                // Dismisses the first-load dialog and shows the error text.
+                // Dismisses the first-load dialog, fails a load-more and shows the error text.
                 mDialog.dismiss();
+                if (isLoadMore) {
+                    mReviewsListAdapter.getLoadMoreModule().loadMoreFail();
+                }
                 showMsg(strMsg);
             }
 

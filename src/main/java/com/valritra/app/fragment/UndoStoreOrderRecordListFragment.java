@@ -117,6 +117,7 @@ public class UndoStoreOrderRecordListFragment extends MyBaseFragment {
             initView();
             getData(false);
         } else {
+            EventBus.getDefault().register(this);
             ViewGroup parent = (ViewGroup) mRootView.getParent();
             if (parent != null) {
                 parent.removeView(mRootView);
@@ -264,8 +265,13 @@ public class UndoStoreOrderRecordListFragment extends MyBaseFragment {
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
-                // Errors are only logged. The list and page counter stay as they were.
+                // Errors are logged. A failed load-more steps the page counter back and marks the
+                // load-more as failed; the list stays as it was.
                 LogUtils.e(TAG, "收件人地址列表获取异常：" + e.toString());
+                if (isLoadMore) {
+                    mCurrentPage--;
+                    mUndoRecordListAdapter.getLoadMoreModule().loadMoreFail();
+                }
             }
         });
     }

@@ -62,6 +62,8 @@ public class ReimburseTest {
         assertEquals("中心日常支出", text(form, R.id.reimburse_form_tv_project));
         String capital = text(form, R.id.reimburse_form_tv_amount);
         assertEquals("壹拾贰元伍角整", capital);
+        click(form, R.id.reimburse_form_tv_center);
+        Ui.choose("深圳舟楫莲华养老有限公司石城分公司");
         click(form, R.id.reimburse_form_tv_commit);
         TestSupport.waitFor("the confirmation", () -> Ui.dialogShows("您的报销申请已提交成功"));
 
@@ -77,6 +79,8 @@ public class ReimburseTest {
         assertEquals("U1001", Store.str(saved, "auditing_user_id"));
         assertEquals("N", Store.str(saved, "is_invoice"));
         assertEquals("review", Store.str(saved, "auditing_result"));
+        assertEquals("4a6ceaf5af0641a5b5ff04f9c5350f6f", Store.str(saved, "station_id"));
+        assertEquals("深圳舟楫莲华养老有限公司石城分公司", Store.str(saved, "station_name"));
 
         // "确定" leads to my forms, the new one among them.
         Ui.dialogButton("确定");

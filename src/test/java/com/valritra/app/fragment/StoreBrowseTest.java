@@ -8,7 +8,9 @@ import static com.valritra.app.Ui.rows;
 import static com.valritra.app.Ui.tapText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -30,6 +32,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.time.Duration;
 
 /** J39: browsing the goods and services of the map home, a category's tabs and a search by name. */
 @RunWith(RobolectricTestRunner.class)
@@ -95,6 +99,28 @@ public class StoreBrowseTest {
             return rows(goods) >= 25;
         });
         assertEquals(25, rows(goods));
+    }
+
+    @Test
+    @Config(qualifiers = "h480dp")
+    public void theServicesShowEachPageOnce() {
+        for (int i = 0; i < 24; i++) {
+            JsonObject more = TestSupport.store().find("commodities", "id", "C06").deepCopy();
+            more.addProperty("id", "S9" + i);
+            more.addProperty("commodity_name", "上门服务" + i);
+            TestSupport.store().table("commodities").add(more);
+        }
+        NewHomepageActivity home = TestSupport.home("elder01");
+        click(home, R.id.map_hp_rb_services);
+        TestSupport.waitFor("the three pages", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            RecyclerView services = grid(home, ServicesFragment.class);
+            if (services != null && rows(services) > 0) {
+                services.scrollToPosition(services.getAdapter().getItemCount() - 1);
+            }
+            return services != null && rows(services) >= 25;
+        });
+        assertEquals(25, rows(grid(home, ServicesFragment.class)));
     }
 
     @Test

@@ -196,9 +196,17 @@ public class ProductBuyTest {
 
         ProductsDetailActivity reviewed = detail;
         TestSupport.waitFor("the reviews", () -> "查看更多".equals(text(reviewed, R.id.product_detail_tv_reviews_more)));
+        for (int i = 0; i < 10; i++) {
+            JsonObject more = store().find("orderreviews", "commodity_id", "C04").deepCopy();
+            more.addProperty("commodity_order_reviews_id", "RV9" + i);
+            more.addProperty("comment", "好用" + i);
+            store().table("orderreviews").add(more);
+        }
         HostFragmentActivity reviews = next(detail, R.id.product_detail_tv_reviews_more, HostFragmentActivity.class);
         RecyclerView list = reviews.findViewById(R.id.fragment_store_reviews_list_rv);
         TestSupport.waitFor("the review list", () -> row(list, "测得准，字很大") != null);
+        TestSupport.waitFor("both pages of reviews", () -> Ui.rows(list) >= 11);
+        assertEquals(11, Ui.rows(list));
 
         ShareToWechatActivity share = next(detail, R.id.header_iv_img, ShareToWechatActivity.class);
         assertEquals("电子血压计", text(share, R.id.product_title));

@@ -66,6 +66,11 @@ public class MyStoreTest {
         RecyclerView products = choose.findViewById(R.id.select_store_products_rv);
         List<JsonObject> all = store().table("commodities");
         TestSupport.waitFor("the products to sell", () -> rows(products) == Math.min(10, all.size()));
+        View tabs = choose.findViewById(R.id.product_tab);
+        TestSupport.waitFor("the category tabs", () -> Ui.find(tabs, "医疗器械") != null);
+        StringBuilder titles = new StringBuilder();
+        TestSupport.collectTexts(tabs, titles);
+        assertEquals("全部\n居家照护\n保洁\n米面粮油\n医疗器械\n", titles.toString());
         click(row(products, all, "C04").findViewById(R.id.ad_commodity_tv_select));
         TestSupport.waitFor("the product in my window", () -> window().stream().anyMatch(p -> "C04".equals(Store.str(p, "id"))));
         click(row(products, all, "C04").findViewById(R.id.ad_commodity_tv_select));

@@ -273,6 +273,7 @@ public class GroupDetailFragment extends MyBaseFragment implements GroupDetailAd
         mUserId = SharePrefsUtil.getInstance().getString("sp_id");
         mTimestamp = System.currentTimeMillis() + "";
         SecureRandom random = new SecureRandom();
+        mNonce = "";
         for (int i = 0; i < 5; i++) {
             int rand = random.nextInt();
             mNonce += rand;

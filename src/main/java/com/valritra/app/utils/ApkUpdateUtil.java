@@ -273,8 +273,8 @@ public class ApkUpdateUtil {
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         Uri data;
-        // 判断版本大于7.0
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
+        // 判断版本大于等于7.0
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // 通过FileProvider创建一个content类型的Uri,进行封装
             data = FileProvider.getUriForFile(mContext, mContext.getApplicationContext().getPackageName() + ".provider", apkFile);
         } else {

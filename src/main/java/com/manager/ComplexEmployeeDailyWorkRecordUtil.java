@@ -6,6 +6,7 @@ import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.Date;
 import java.util.List;
 import com.valritra.app.bean.EmployeeDailyWorkRecord;
 
@@ -69,21 +70,30 @@ public class ComplexEmployeeDailyWorkRecordUtil {
         Collections.sort(list, new Comparator<ComplexEmployeeRecord>() {
             @Override
             public int compare(ComplexEmployeeRecord o1, ComplexEmployeeRecord o2) {
-                int s = 0;
-                try {
-                    // The publicTime of every entry, padding included, has to follow this pattern
-                    // for both sides to parse.
-                    s = DateUtil.stringToDate(o1.publicTime, "yyyy-MM-dd HH:mm:ss").compareTo(DateUtil.stringToDate(o2.publicTime, "yyyy-MM-dd HH:mm:ss"));
-                } catch (ParseException e) {
-                    e.printStackTrace();
-                    return -1;
+                // Entries whose publicTime is missing or does not parse are placed first.
+                Date d1 = parseTime(o1.publicTime);
+                Date d2 = parseTime(o2.publicTime);
+                if (d1 == null || d2 == null) {
+                    return d1 == null ? (d2 == null ? 0 : -1) : 1;
                 }
-
-                return s;
+                return d1.compareTo(d2);
 
             }
         });
         return list;
+    }
+
+    private static Date parseTime(String publicTime) {
+        if (publicTime == null) {
+            return null;
+        }
+        try {
+            // The publicTime of every entry, padding included, has to follow this pattern to parse.
+            return DateUtil.stringToDate(publicTime, "yyyy-MM-dd HH:mm:ss");
+        } catch (ParseException e) {
+            e.printStackTrace();
+            return null;
+        }
     }
 
     /**

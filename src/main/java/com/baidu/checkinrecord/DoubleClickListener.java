@@ -8,10 +8,10 @@ import android.view.View;
 
 public abstract class DoubleClickListener implements View.OnClickListener {
     /**
-     * This field is static, so all instances share it: clicks on different views within 800 ms
-     * also count as a double click.
+     * This field belongs to each instance, so only clicks on the same listener within 800 ms
+     * count as a double click.
      */
-    private static long lastClickTime = 0;
+    private long lastClickTime = 0;
     private final static long DOUBLE_TIME = 800;//两次点击被视为双击的最大间隔（毫秒）
 
     public abstract void onDoubleClick(View v);

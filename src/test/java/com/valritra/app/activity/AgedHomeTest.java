@@ -210,6 +210,10 @@ public class AgedHomeTest {
         PayActivity pay = Robolectric.buildActivity(PayActivity.class).setup().get();
         click(pay, R.id.submit);
         assertEquals("请输入金额", toast());
+        // a third decimal typed after two is refused
+        Ui.type(pay, R.id.et_amount, "50.12");
+        ((TextView) find(pay, R.id.et_amount)).append("5");
+        assertEquals("50.12", text(pay, R.id.et_amount));
         Ui.type(pay, R.id.et_amount, "50");
         click(pay, R.id.submit);
         assertEquals("请输入付款备注", toast());

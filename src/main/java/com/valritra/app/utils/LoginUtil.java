@@ -50,8 +50,13 @@ public class LoginUtil {
                         .execute(new StringCallback() {
                             @Override
                             public void onSuccess(String s, Call call, Response response) {
-                                SimpleResultBean mSimpleResultBean = mGson.fromJson(s, SimpleResultBean.class);
-                                boolean isOpen = "true".equals(mSimpleResultBean.data.toString());
+                                boolean isOpen = false;
+                                try {
+                                    SimpleResultBean mSimpleResultBean = mGson.fromJson(s, SimpleResultBean.class);
+                                    isOpen = "true".equals(mSimpleResultBean.data.toString());
+                                } catch (Exception e) {
+                                    LogUtils.e(TAG, "解析异常" + e.getMessage());
+                                }
                                 LoginBean bean = null;
                                 try {
                                     AppFunctionManage.getInstance().resetInstance();
@@ -76,6 +81,11 @@ public class LoginUtil {
                                         context.finish();
                                     }
                                 }
+                            }
+
+                            @Override
+                            public void onError(Call call, Response response, Exception e) {
+                                onSuccess(null, call, response);
                             }
                         });
 
@@ -197,10 +207,14 @@ public class LoginUtil {
         VolleyUtils.postRequest(context, url, loginMap, 0, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String tag, int reqId, String result) {
-                mServiceCenterList = mGson.fromJson(result, ServiceCenterBean.class);
-                OptionsUtil.setServiceCenterMap(mServiceCenterList);
-                OptionsUtil.setServiceCenterBean(mServiceCenterList);
-                LogUtils.e(TAG, "服务中心个数：" + mServiceCenterList.stationList.size());
+                try {
+                    mServiceCenterList = mGson.fromJson(result, ServiceCenterBean.class);
+                    OptionsUtil.setServiceCenterMap(mServiceCenterList);
+                    OptionsUtil.setServiceCenterBean(mServiceCenterList);
+                    LogUtils.e(TAG, "服务中心个数：" + mServiceCenterList.stationList.size());
+                } catch (Exception e) {
+                    LogUtils.e(TAG, "解析异常" + e.getMessage());
+                }
             }
 
             @Override

@@ -169,8 +169,8 @@ public class MapUtil {
         // 26.
         OverlayOptions mPolygon = new PolygonOptions()
                 .points(pts)
-                .stroke(new Stroke(5, Color.argb(1f, 42, 21, 0.62f)))
-                .fillColor(Color.argb(0.2f, 42, 21, 0.62f));
+                .stroke(new Stroke(5, Color.argb(1f, 42 / 255f, 21 / 255f, 0.62f)))
+                .fillColor(Color.argb(0.2f, 42 / 255f, 21 / 255f, 0.62f));
         // Each polygon is added as soon as it is built. A failure on a later ring leaves the
         // earlier ones already on the map.
         baiduMap.addOverlay(mPolygon);
@@ -234,8 +234,8 @@ public class MapUtil {
         pts2.add(new LatLng(22.68801394826739,113.94222358558793));
         OverlayOptions mPolygon2 = new PolygonOptions()
                 .points(pts2)
-                .stroke(new Stroke(5, Color.argb(1f, 20, 21, 0.62f)))
-                .fillColor(Color.argb(0.2f, 20, 21, 0.62f));
+                .stroke(new Stroke(5, Color.argb(1f, 20 / 255f, 21 / 255f, 0.62f)))
+                .fillColor(Color.argb(0.2f, 20 / 255f, 21 / 255f, 0.62f));
         baiduMap.addOverlay(mPolygon2);
 
 
@@ -297,8 +297,8 @@ public class MapUtil {
         pts3.add(new LatLng(22.673480941873226,113.95435350764781));
         OverlayOptions mPolygon3 = new PolygonOptions()
                 .points(pts3)
-                .stroke(new Stroke(5, Color.argb(1f, 50, 41, 0.62f)))
-                .fillColor(Color.argb(0.2f, 50, 41, 0.62f));
+                .stroke(new Stroke(5, Color.argb(1f, 50 / 255f, 41 / 255f, 0.62f)))
+                .fillColor(Color.argb(0.2f, 50 / 255f, 41 / 255f, 0.62f));
         baiduMap.addOverlay(mPolygon3);
 
 
@@ -333,8 +333,8 @@ public class MapUtil {
         OverlayOptions mPolygon4 =
                 new PolygonOptions()
                         .points(pts4)
-                        .stroke(new Stroke(5, Color.argb(1f, 60, 121, 0.62f)))
-                        .fillColor(Color.argb(0.2f, 60, 121, 0.62f));
+                        .stroke(new Stroke(5, Color.argb(1f, 60 / 255f, 121 / 255f, 0.62f)))
+                        .fillColor(Color.argb(0.2f, 60 / 255f, 121 / 255f, 0.62f));
         baiduMap.addOverlay(mPolygon4);
 
 
@@ -366,8 +366,8 @@ public class MapUtil {
         OverlayOptions mPolygon5 =
                 new PolygonOptions()
                         .points(pts5)
-                        .stroke(new Stroke(5, Color.argb(1f, 20, 111, 0.62f)))
-                        .fillColor(Color.argb(0.2f, 20, 111, 0.62f));
+                        .stroke(new Stroke(5, Color.argb(1f, 20 / 255f, 111 / 255f, 0.62f)))
+                        .fillColor(Color.argb(0.2f, 20 / 255f, 111 / 255f, 0.62f));
         baiduMap.addOverlay(mPolygon5);
 
         // Sixth area. The closing vertex matches the first point.
@@ -406,8 +406,8 @@ public class MapUtil {
         OverlayOptions mPolygon6 =
                 new PolygonOptions()
                         .points(pts6)
-                        .stroke(new Stroke(5, Color.argb(1f, 20, 81, 0.62f)))
-                        .fillColor(Color.argb(0.2f, 20, 81, 0.62f));
+                        .stroke(new Stroke(5, Color.argb(1f, 20 / 255f, 81 / 255f, 0.62f)))
+                        .fillColor(Color.argb(0.2f, 20 / 255f, 81 / 255f, 0.62f));
         baiduMap.addOverlay(mPolygon6);
 
 
@@ -438,8 +438,8 @@ public class MapUtil {
         OverlayOptions mPolygon7 =
                 new PolygonOptions()
                         .points(pts7)
-                        .stroke(new Stroke(5, Color.argb(1f, 20, 61, 0.62f)))
-                        .fillColor(Color.argb(0.2f, 20, 61, 0.62f));
+                        .stroke(new Stroke(5, Color.argb(1f, 20 / 255f, 61 / 255f, 0.62f)))
+                        .fillColor(Color.argb(0.2f, 20 / 255f, 61 / 255f, 0.62f));
         baiduMap.addOverlay(mPolygon7);
 
         // Eighth area. The closing vertex matches the first point.
@@ -489,8 +489,8 @@ public class MapUtil {
         OverlayOptions mPolygon8 =
                 new PolygonOptions()
                         .points(pts8)
-                        .stroke(new Stroke(5, Color.argb(1f, 50, 21, 0.62f)))
-                        .fillColor(Color.argb(0.2f, 50, 21, 0.62f));
+                        .stroke(new Stroke(5, Color.argb(1f, 50 / 255f, 21 / 255f, 0.62f)))
+                        .fillColor(Color.argb(0.2f, 50 / 255f, 21 / 255f, 0.62f));
         baiduMap.addOverlay(mPolygon8);
 
 

@@ -79,6 +79,7 @@ public class MultipartRequest extends Request<String> {
             write(bos, "--" + mBoundary + "--" + LINE_END);
         } catch (IOException e) {
             LogUtils.e(TAG, "请求体生成失败：" + e.getMessage());
+            throw new IllegalStateException("请求体生成失败", e);
         }
         return bos.toByteArray();
     }

@@ -39,10 +39,10 @@ public class PictureSelectorManage {
             Luban.with(context).load(source).ignoreBy(100).setRenameListener(new OnRenameListener() {
                 @Override
                 public String rename(String filePath) {
-                    // Keeps the source extension, or uses ".jpg" when the path has no dot. For
+                    // Keeps the source extension, or uses ".jpg" when the file name has no dot. For
                     // example, "x/a.png" becomes "CMP_" plus a time-based name plus ".png".
                     int indexOf = filePath.lastIndexOf(".");
-                    String postfix = indexOf != -1 ? filePath.substring(indexOf) : ".jpg";
+                    String postfix = indexOf > filePath.lastIndexOf('/') ? filePath.substring(indexOf) : ".jpg";
                     return DateUtils.getCreateFileName("CMP_") + postfix;
                 }
             }).setCompressListener(new OnNewCompressListener() {

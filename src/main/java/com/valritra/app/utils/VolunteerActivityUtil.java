@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import com.android.volley.Request;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.valritra.app.activity.VolunteerActivityDetailActivity;
 import com.valritra.app.bean.SimpleResultBean;
 import com.valritra.app.config.HttpUrls;
@@ -29,7 +30,13 @@ public class VolunteerActivityUtil {
             @Override
             public void onResponse(String url, int requestCode, String response) {
                 // Gson returns null for an empty response body; then nothing is shown.
-                SimpleResultBean mBean = mGson.fromJson(response, SimpleResultBean.class);
+                // A body that is not valid JSON is handled the same way.
+                SimpleResultBean mBean = null;
+                try {
+                    mBean = mGson.fromJson(response, SimpleResultBean.class);
+                } catch (JsonParseException e) {
+                    mBean = null;
+                }
                 if (mBean != null) {
                     // 报名成功或已参加时进入活动详情
                     if (mBean.code == 200 || "已参加".equals(mBean.message)) { 

@@ -24,7 +24,8 @@ public class WavRecorder {
     private static final int AUDIO_FORMAT = AudioFormat.ENCODING_PCM_16BIT;
 
     private AudioRecord audioRecord;
-    private boolean isRecording = false;
+    private volatile boolean isRecording = false;
+    private Thread recordingThread;
 
     private String filePath;
 
@@ -44,14 +45,14 @@ public class WavRecorder {
         }
 
         audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC, SAMPLE_RATE, CHANNEL_CONFIG, AUDIO_FORMAT, bufferSize);
+        isRecording = true;
 
-        new Thread(() -> {
+        recordingThread = new Thread(() -> {
             try (FileOutputStream fos = new FileOutputStream(filePath)) {
                 // The header is written first with data size 0 and patched by updateWavHeader once
                 // the loop ends.
                 writeWavHeader(fos, 0);
                 audioRecord.startRecording();
-                isRecording = true;
 
                 byte[] data = new byte[bufferSize];
                 int bytesRead;
@@ -67,8 +68,11 @@ public class WavRecorder {
                 updateWavHeader(filePath);
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                audioRecord.release();
             }
-        }).start();
+        });
+        recordingThread.start();
     }
 
     private void writeWavHeader(FileOutputStream fos, long dataSize) throws IOException {
@@ -122,11 +126,16 @@ public class WavRecorder {
     }
 
     public void stopRecording() {
-        // Clearing the flag ends the read loop; the recording thread then patches the header.
+        // Clearing the flag ends the read loop; the recording thread then patches the header and
+        // releases the recorder. Waiting for it leaves a complete file when this returns.
         isRecording = false;
-        if (audioRecord != null) {
-            audioRecord.stop();
-            audioRecord.release();
+        if (recordingThread != null) {
+            try {
+                recordingThread.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            recordingThread = null;
         }
     }
 }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public class PinnedHeaderDecoration extends RecyclerView.ItemDecoration {
     private final SparseArray<PinnedHeaderCreator> mTypePinnedHeaderFactories = new SparseArray<>();
     private RecyclerView.ViewHolder mPinnedHolder;
-    private int mPinnedPosition = RecyclerView.NO_POSITION;
+    private RecyclerView.Adapter mPinnedAdapter;
 
     public void registerTypePinnedHeader(int itemType, PinnedHeaderCreator pinnedHeaderCreator) {
         mTypePinnedHeaderFactories.put(itemType, pinnedHeaderCreator);
@@ -62,14 +62,12 @@ public class PinnedHeaderDecoration extends RecyclerView.ItemDecoration {
     @SuppressWarnings("unchecked")
     private View getHeaderView(RecyclerView parent, RecyclerView.Adapter adapter, int position) {
         int type = adapter.getItemViewType(position);
-        if (mPinnedHolder == null || mPinnedHolder.getItemViewType() != type) {
+        if (mPinnedHolder == null || mPinnedHolder.getItemViewType() != type || mPinnedAdapter != adapter) {
             mPinnedHolder = adapter.createViewHolder(parent, type);
-            mPinnedPosition = RecyclerView.NO_POSITION;
+            mPinnedAdapter = adapter;
         }
-        if (mPinnedPosition != position) {
-            adapter.bindViewHolder(mPinnedHolder, position);
-            mPinnedPosition = position;
-        }
+        // 每次绘制都重新绑定：数据变了而吸顶位置没变时，头部也显示新内容
+        adapter.bindViewHolder(mPinnedHolder, position);
         View header = mPinnedHolder.itemView;
         ViewGroup.LayoutParams lp = header.getLayoutParams();
         int width = parent.getWidth() - parent.getPaddingLeft() - parent.getPaddingRight();

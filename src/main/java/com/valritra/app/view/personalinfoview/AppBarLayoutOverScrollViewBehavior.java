@@ -59,6 +59,9 @@ public class AppBarLayoutOverScrollViewBehavior extends AppBarLayout.Behavior {
     @Override
     public void onStopNestedScroll(@NonNull CoordinatorLayout coordinatorLayout, @NonNull AppBarLayout abl, @NonNull View target, int type) {
         if (mTotalDy > 0) {
+            if (mRecovery != null) {
+                mRecovery.cancel();
+            }
             mRecovery = ValueAnimator.ofFloat(mTotalDy, 0);
             mRecovery.setDuration(200);
             mRecovery.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {

@@ -164,6 +164,9 @@ public class PayActivity extends BaseActivity implements OnPayListener {
             if (EventBusConfig.JPUSH_MSG_TAG_637.equals(jPushMessageEvent.pushType)) {
                 msg = "支付失败";
             }
+            if (TextUtils.isEmpty(msg)) {
+                return;
+            }
 
             DialogUtil.showDialog(mSelf, "充值结果", msg, "确定", null, false, new DialogUtil.DialogUtilListener() {
                 @Override

@@ -363,19 +363,23 @@ public class MapAcUtil {
                 map, 0, 1, new VolleyUtils.OnDownDataCompletedListener() {
                     @Override
                     public void onResponse(String url, int requestCode, String json) {
-                        mServiceCenterBean = mGson.fromJson(json, ServiceCenterBean.class);
-                        // The parsed centers are handed to OptionsUtil before the permission
-                        // check, so both are set even when no markers get drawn.
-                        OptionsUtil.setServiceCenterMap(mServiceCenterBean);
-                        OptionsUtil.setServiceCenterBean(mServiceCenterBean);
-                        // Markers are drawn only while fine location is granted; without it the
-                        // response is still stored but the map stays empty.
-                        if (EasyPermissions.hasPermissions(mContext, mPerms)) {
-                            for (int i = 0; i < mServiceCenterBean.stationList.size(); i++) {
-                                MapUtil.setCenterMarker(mBaiduMap, mServiceCenterBean.stationList.get(i));
+                        try {
+                            mServiceCenterBean = mGson.fromJson(json, ServiceCenterBean.class);
+                            // The parsed centers are handed to OptionsUtil before the permission
+                            // check, so both are set even when no markers get drawn.
+                            OptionsUtil.setServiceCenterMap(mServiceCenterBean);
+                            OptionsUtil.setServiceCenterBean(mServiceCenterBean);
+                            // Markers are drawn only while fine location is granted; without it the
+                            // response is still stored but the map stays empty.
+                            if (EasyPermissions.hasPermissions(mContext, mPerms)) {
+                                for (int i = 0; i < mServiceCenterBean.stationList.size(); i++) {
+                                    MapUtil.setCenterMarker(mBaiduMap, mServiceCenterBean.stationList.get(i));
+                                }
                             }
+                            LogUtils.e(TAG, "服务中心个数000：" + mServiceCenterBean.stationList.size());
+                        } catch (Exception e) {
+                            LogUtils.e(TAG, "解析异常" + e.getMessage());
                         }
-                        LogUtils.e(TAG, "服务中心个数000：" + mServiceCenterBean.stationList.size());
                     }
 
                     @Override

@@ -39,6 +39,17 @@ public class LoginTest {
     }
 
     @Test
+    public void loginGoesOnWhenTheAppOpenCheckIsUnreachable() {
+        LoginActivity login = RegisterTest.loginScreen();
+        System.setProperty("okhttputils.hostMap", "https://www.carehome.example=http://127.0.0.1:1");
+        TestSupport.fillLogin(login, "nurse01", "123456");
+        login.findViewById(R.id.login).performClick();
+        Intent home = TestSupport.waitStarted(login);
+        assertEquals(HostFragmentActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals("map_work", home.getStringExtra("action_tag"));
+    }
+
+    @Test
     public void privacyDialogOnFirstStart() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertTrue(Ui.dialogShows("不同意并退出"));

@@ -27,10 +27,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
+import java.io.File;
+import java.io.RandomAccessFile;
 import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.locks.LockSupport;
 
 import stubserver.Store;
 
@@ -87,7 +91,15 @@ public class AssistantTest {
         question.onEditorAction(EditorInfo.IME_ACTION_SEND);
         TestSupport.waitFor("the second spoken answer", () -> String.valueOf(spoken()).contains("失眠怎么办" + "\n" + UNAVAILABLE));
 
-        // Holding the bird records; letting go sends the wav, which the stand-in cannot read.
+        // Holding the bird records; letting go sends the wav, which the stand-in cannot read. The
+        // microphone delivers 16 kHz 16-bit audio in real time, so letting go meets a read.
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                LockSupport.parkNanos(size / 32 * 1_000_000L);
+                return size;
+            }
+        });
         List<JsonObject> recordings = TestSupport.store().table("aiRecordings");
         int before = recordings.size();
         View bird = ai.findViewById(R.id.ai_rv_start_recording);
@@ -96,6 +108,11 @@ public class AssistantTest {
         assertTrue(Ui.dialogShows("录音中"));
         Thread.sleep(300);
         touch(bird, MotionEvent.ACTION_UP);
+        // Letting go waits for that read, so the file sent already has its data size in the header.
+        try (RandomAccessFile wav = new RandomAccessFile(new File(ai.getExternalCacheDir(), "audio_record.wav"), "r")) {
+            wav.seek(40);
+            assertEquals(wav.length() - 44, Integer.reverseBytes(wav.readInt()));
+        }
         TestSupport.waitFor("the recording", () -> recordings.size() == before + 1);
         assertEquals("RIFF", Store.str(recordings.get(before), "riff"));
         assertEquals("wav", Store.str(recordings.get(before), "format"));

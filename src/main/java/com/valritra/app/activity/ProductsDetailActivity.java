@@ -469,12 +469,14 @@ public class ProductsDetailActivity extends BaseActivity implements OnPayListene
     public void refreshPayResult(JPushMessageEvent event) {
         if (event != null) {
             String mPayResult = "";
-            // Either success push type shows "支付成功". Any other push type still opens the dialog,
-            // with an empty message.
+            // Either success push type shows "支付成功". Any other push type is not an order result
+            // and opens no dialog.
             if (EventBusConfig.JPUSH_MSG_TAG_636.equals(event.pushType) | EventBusConfig.JPUSH_MSG_TAG_629.equals(event.pushType)) {
                 mPayResult = "支付成功";
             } else if (EventBusConfig.JPUSH_MSG_TAG_637.equals(event.pushType)) {
                 mPayResult = "支付失败";
+            } else {
+                return;
             }
 
             DialogUtil.showDialog(mSelf, "下单结果", mPayResult, "查看订单", "继续逛逛", false, new DialogUtil.DialogUtilListener() {

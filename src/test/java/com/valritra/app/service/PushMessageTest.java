@@ -48,6 +48,9 @@ public class PushMessageTest {
         assertFalse(TestSupport.prefs().getBoolean("sp_life_moment", true));
 
         Robolectric.buildActivity(PayActivity.class).setup().get();
+        // a push of another type is no top-up result
+        push("5031", "生活瞬间已删除");
+        assertFalse(Ui.dialogShows("充值结果"));
         push("801", "充值成功");
         assertTrue(Ui.dialogShows("充值结果") && Ui.dialogShows("支付成功"));
 

@@ -41,7 +41,6 @@ public class StoreItemFragment extends MyBaseFragment {
     private StoreItemFragment mSelf;
     private View mRootView;
     private Unbinder unbinder;
-    private static StoreItemFragment mInstance;
 
     @BindView(R.id.store_item_rv)
     RecyclerView mMyStoreRvRecommend;
@@ -59,9 +58,9 @@ public class StoreItemFragment extends MyBaseFragment {
         Bundle args = new Bundle();
         args.putString("item_type", itemType);
         args.putString("item_id", itemId);
-        mInstance = new StoreItemFragment();
-        mInstance.setArguments(args);
-        return mInstance;
+        StoreItemFragment fragment = new StoreItemFragment();
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
@@ -163,8 +162,7 @@ public class StoreItemFragment extends MyBaseFragment {
                                     mCommodityListAdapter.addData(mProductsListBean.data);
                                 }
                                 // Fewer than 10 items marks the last page and stops load-more.
-                                // Exactly 10 leaves it on, so one more request follows. Null data
-                                // also leaves load-more on.
+                                // Exactly 10 leaves it on, so one more request follows.
                                 if (null != mProductsListBean.data && mProductsListBean.data.size() < 10) {
                                     mCommodityListAdapter.getLoadMoreModule().loadMoreEnd();
                                     showMsg("没有更多了");
@@ -172,25 +170,35 @@ public class StoreItemFragment extends MyBaseFragment {
                                     mCommodityListAdapter.getLoadMoreModule().loadMoreComplete();
                                 }
                             } else {
-                                // When result is false, the server message is shown and the
-                                // load-more state is left unchanged.
+                                // When result is false, the server message is shown and a
+                                // load-more gives its page back and is marked failed.
                                 showMsg(mProductsListBean.msg);
+                                onLoadMoreFailed(isLoadMore);
                             }
 
                         } catch (Exception e) {
-                            // A parse failure or missing field is only logged, and the load-more
-                            // state is not updated.
+                            // A parse failure or missing data is logged, and a load-more gives
+                            // its page back and is marked failed.
                             Log.e("TAG", "获取数据异常：" + e.getMessage());
+                            onLoadMoreFailed(isLoadMore);
                         }
                     }
 
                     @Override
                     public void onFailure(String tag, int flag, String msg) {
-                        // A network failure is only logged, and mCurrentPage keeps the value it
-                        // was given for this request.
+                        // A network failure is logged, and a load-more gives its page back and
+                        // is marked failed, so a tap on the footer asks for the same page again.
                         Log.e("TAG", "获取数据失败：" + msg);
+                        onLoadMoreFailed(isLoadMore);
                     }
                 });
+    }
+
+    private void onLoadMoreFailed(boolean isLoadMore) {
+        if (isLoadMore) {
+            mCurrentPage--;
+            mCommodityListAdapter.getLoadMoreModule().loadMoreFail();
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)//在ui线程执行

@@ -98,7 +98,8 @@ public class ExpensesRecordActivity extends BaseActivity {
         mBilListAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // Loads the next page; mCurrentPage was already advanced by the previous response.
+                // Loads the next page; mCurrentPage was already advanced by the previous successful
+                // response.
                 getRecordsList(true);
             }
         });
@@ -182,12 +183,12 @@ public class ExpensesRecordActivity extends BaseActivity {
                 new VolleyUtils.OnDownDataCompletedListener() {
                     @Override
                     public void onResponse(String url, int requestCode, String result) {
-                        // The page advances on every response, before code is checked, and stays
-                        // unchanged on failure.
-                        mCurrentPage++;
                         mAlertLoadingDialog.dismiss();
                         BilBean bilBean = mGson.fromJson(result, BilBean.class);
                         if (bilBean.code == 0) {
+                            // The page advances only on code 0, so a refused or failed load-more
+                            // asks for the same page again.
+                            mCurrentPage++;
 
                             // A null total is shown as "0".
                             String sumConsumePrice = bilBean.sumPriceCount.consumePrice != null ? bilBean.sumPriceCount.consumePrice.toString() : "0";
@@ -212,6 +213,8 @@ public class ExpensesRecordActivity extends BaseActivity {
                             } else {
                                 mBilListAdapter.getLoadMoreModule().loadMoreComplete();
                             }
+                        } else if (isLoadMore) {
+                            mBilListAdapter.getLoadMoreModule().loadMoreFail();
                         }
                     }
 
@@ -219,6 +222,9 @@ public class ExpensesRecordActivity extends BaseActivity {
                     public void onFailure(String url, int requestCode, String result) {
                         showMsg(result);
                         mAlertLoadingDialog.dismiss();
+                        if (isLoadMore) {
+                            mBilListAdapter.getLoadMoreModule().loadMoreFail();
+                        }
                     }
                 });
     }

@@ -496,12 +496,18 @@ public class CommunityWorkerInfoActivity extends BaseActivity {
                     }
                 } else {
                     showMsg(productsListBean.msg);
+                    if (isLoadMore) {
+                        mProductsAdapter.getLoadMoreModule().loadMoreFail();
+                    }
                 }
             }
 
             @Override
             public void onFailure(String url, int requestCode, String msg) {
                 showMsg(msg);
+                if (isLoadMore) {
+                    mProductsAdapter.getLoadMoreModule().loadMoreFail();
+                }
             }
         });
     }

@@ -349,12 +349,18 @@ public class ServiceFragment extends BaseFragment {
                     }
                 } else {
                     showMsg(productsBean.msg);
+                    if (isLoadMore) {
+                        mHomePageProductsAdapter.getLoadMoreModule().loadMoreFail();
+                    }
                 }
             }
 
             @Override
             public void onFailure(String requestTag, int statusCode, String error) {
                 showMsg(error);
+                if (isLoadMore) {
+                    mHomePageProductsAdapter.getLoadMoreModule().loadMoreFail();
+                }
             }
         });
         // Shown before the response arrives. A failure shows the error text and leaves the current

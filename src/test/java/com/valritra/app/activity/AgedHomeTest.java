@@ -26,6 +26,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 import com.google.gson.JsonObject;
 import com.valritra.app.R;
 import com.valritra.app.TestSupport;
@@ -187,6 +190,34 @@ public class AgedHomeTest {
         int onlyRecharges = recharges;
         click(bills, R.id.money_record_rb_recharge);
         TestSupport.waitFor("the top-ups", () -> rows(list) == onlyRecharges);
+    }
+
+    @Test
+    public void aRefusedPageOfBillsIsAskedAgain() {
+        TestSupport.login("elder01", "123456");
+        ExpensesRecordActivity bills = Robolectric.buildActivity(ExpensesRecordActivity.class).setup().get();
+        RecyclerView list = bills.findViewById(R.id.momey_record_rv);
+        TestSupport.waitFor("this month's bills", () -> rows(list) == 2);
+        for (int i = 0; i < 10; i++) {
+            store().table("bills").add(store().find("bills", "bill_record_type", "recharge").deepCopy());
+        }
+        // The session ends once the first page of top-ups is shown, so the second page is refused.
+        JsonObject me = store().find("users", "ID", "E2001");
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                store().table("users").remove(me);
+            }
+        });
+        click(bills, R.id.money_record_rb_recharge);
+        BaseLoadMoreModule more = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getLoadMoreModule();
+        TestSupport.waitFor("the refused page", () -> more.getLoadMoreStatus() == LoadMoreStatus.Fail);
+        // Back in session, a tap on the footer asks for the second page again.
+        store().table("users").add(me);
+        Ui.layout(list);
+        click(list.getChildAt(list.getChildCount() - 1));
+        TestSupport.waitFor("the second page", () -> more.getLoadMoreStatus() == LoadMoreStatus.End);
+        assertEquals(11, rows(list));
     }
 
     @Test

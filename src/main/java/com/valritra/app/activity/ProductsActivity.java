@@ -168,7 +168,7 @@ public class ProductsActivity extends BaseActivity {
         });
     }
 
-    @OnClick({R.id.header_ll_back, 2131297528, R.id.hp_service_tv_search, R.id.product_ll_type_1, R.id.product_ll_type_2, R.id.product_ll_type_3, R.id.product_ll_type_4, R.id.product_ll_type_5})
+    @OnClick({R.id.header_ll_back, R.id.header_tv_title, R.id.hp_service_tv_search, R.id.product_ll_type_1, R.id.product_ll_type_2, R.id.product_ll_type_3, R.id.product_ll_type_4, R.id.product_ll_type_5})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.header_ll_back:

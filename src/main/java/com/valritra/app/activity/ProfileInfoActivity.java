@@ -244,7 +244,7 @@ public class ProfileInfoActivity extends BaseActivity {
         mHeaderRlRoot.setBackground(drawable);
     }
 
-    @OnClick({2131298129, 2131297519, 2131298138, 2131298137})
+    @OnClick({R.id.nurse_info_ed_address, R.id.header_ll_back, R.id.nurse_info_rl_file, R.id.nurse_info_ll_car_filing})
     public void onViewClicked(View view) {
         Intent intent;
         switch (view.getId()) {

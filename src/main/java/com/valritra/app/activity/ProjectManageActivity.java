@@ -228,8 +228,8 @@ public class ProjectManageActivity extends BaseActivity {
         addressToLocation(mStationAddress);
     }
 
-    @OnClick({2131297519, 2131297528, 2131298476, 2131298480, 2131298481, 2131298478, 2131298477, 2131298487,
-            2131298489, 2131298490, 2131298488})
+    @OnClick({R.id.header_ll_back, R.id.header_tv_title, R.id.project_ll_info, R.id.project_ll_target, R.id.project_ll_worker, R.id.project_ll_record, R.id.project_ll_map, R.id.project_reform_tv_detail,
+            R.id.project_reform_tv_target, R.id.project_reform_tv_woker, R.id.project_reform_tv_money})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.header_ll_back:

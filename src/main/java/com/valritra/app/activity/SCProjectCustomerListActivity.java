@@ -270,7 +270,7 @@ public class SCProjectCustomerListActivity extends BaseActivity implements Proje
         });
     }
 
-    @OnClick({R.id.header_ll_back, R.id.header_tv_save, 2131296308, 2131296309})
+    @OnClick({R.id.header_ll_back, R.id.header_tv_save, R.id.ac_customer_list, R.id.ac_customer_list_hide})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ac_customer_list_hide:

@@ -174,7 +174,7 @@ public class ServicePackageDetailActivity extends BaseActivity {
     /**
      * Every listed id must exist in the layout, because these click bindings are not optional.
      */
-    @OnClick({2131297523, R.id.header_ll_back, R.id.service_package_iv_back, R.id.service_package_tv_buy})
+    @OnClick({R.id.header_tv_back, R.id.header_ll_back, R.id.service_package_iv_back, R.id.service_package_tv_buy})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             // The back controls finish immediately, without the confirmation used on the service

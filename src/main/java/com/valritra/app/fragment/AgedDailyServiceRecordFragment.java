@@ -233,7 +233,7 @@ public class AgedDailyServiceRecordFragment extends MyBaseFragment {
      * Each id listed here needs a matching case in the switch below. A click with an id that has
      * no case does nothing.
      */
-    @OnClick({2131296732, 2131296735, 2131296733, 2131297424, 2131297427, 2131297423, 2131297426, 2131296700})
+    @OnClick({R.id.aged_tv_current_month, R.id.aged_tv_today, R.id.aged_tv_daily_work_unRead_message, R.id.family_mine_bot, R.id.family_mine_watch, R.id.family_mine_activity, R.id.family_mine_scan, R.id.aged_iv_call})
     public void onViewClicked(View view) {
         Intent intent;
         switch (view.getId()) {

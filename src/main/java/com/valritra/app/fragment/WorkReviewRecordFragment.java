@@ -172,7 +172,7 @@ public class WorkReviewRecordFragment extends MyBaseFragment {
         });
     }
 
-    @OnClick({R.id.header_ll_back, R.id.work_review_tv_start_time, 2131297527, R.id.work_review_tv_end_time, R.id.work_review_tv_search, R.id.work_review_tv_reset})
+    @OnClick({R.id.header_ll_back, R.id.work_review_tv_start_time, R.id.header_tv_save, R.id.work_review_tv_end_time, R.id.work_review_tv_search, R.id.work_review_tv_reset})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.header_ll_back:

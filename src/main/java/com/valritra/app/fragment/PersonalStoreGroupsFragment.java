@@ -202,7 +202,7 @@ public class PersonalStoreGroupsFragment extends MyBaseFragment {
                 ChatGroupBean.GroupsBean groupsBean = mGroupMap.get(s);
                 if(groupsBean!=null){
                     // Every group found in the map gets the same resource uri as its portrait.
-                    Uri uri = Uri.parse("android.resource://" + packageName + "/2131623960");
+                    Uri uri = Uri.parse("android.resource://" + packageName + "/" + R.mipmap.defult_portait);
                     Group group = new Group(groupsBean.id, groupsBean.name, uri);
                     LogUtils.e(TAG,"刷新群名称:"+s);
                     return group;

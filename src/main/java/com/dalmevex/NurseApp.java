@@ -299,7 +299,7 @@ public class NurseApp extends MeetingApp {
             this.hasCreatedActivity = true;
             if (savedInstanceState != null && firstInProcess) {
                 Intent intent = new Intent(activity, WelcomeActivity.class);
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 NurseApp.this.startActivity(intent);
             }
         }

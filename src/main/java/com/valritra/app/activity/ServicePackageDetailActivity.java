@@ -18,6 +18,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
@@ -141,7 +142,7 @@ public class ServicePackageDetailActivity extends BaseActivity {
             for (int i = 0; i < data.size(); i++) {
                 images[i] = data.get(i);
             }
-            mServicePackageIvBanner.setBannerStyle(1);
+            mServicePackageIvBanner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
             //设置图片加载器
             mServicePackageIvBanner.setImageLoader(new ImageLoader() {
                 @Override
@@ -158,7 +159,7 @@ public class ServicePackageDetailActivity extends BaseActivity {
             //设置轮播时间
             mServicePackageIvBanner.setDelayTime(2000);
             //设置指示器位置（当banner模式中有指示器时）
-            mServicePackageIvBanner.setIndicatorGravity(6);
+            mServicePackageIvBanner.setIndicatorGravity(BannerConfig.CENTER);
             //banner设置方法全部调用完毕时最后调用
             mServicePackageIvBanner.start();
             //设置点击事件

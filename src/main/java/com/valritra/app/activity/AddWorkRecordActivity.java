@@ -46,6 +46,7 @@ import com.luck.picture.lib.entity.MediaExtraInfo;
 import com.luck.picture.lib.interfaces.OnExternalPreviewEventListener;
 import com.luck.picture.lib.interfaces.OnInjectLayoutResourceListener;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
+import com.luck.picture.lib.language.LanguageConfig;
 import com.luck.picture.lib.utils.MediaUtils;
 import com.valritra.app.R;
 import com.valritra.app.adapter.CustomerListAdapter;
@@ -628,7 +629,7 @@ public class AddWorkRecordActivity extends BaseActivity implements CustomerListA
                 PictureSelector.create(mSelf)
                         .openPreview()
                         .setImageEngine(imageEngine)
-                        .setLanguage(0)
+                        .setLanguage(LanguageConfig.CHINESE)
                         .isPreviewFullScreenMode(true)
                         .setAttachViewLifecycle(new IBridgeViewLifecycle() {
                             @Override
@@ -657,7 +658,7 @@ public class AddWorkRecordActivity extends BaseActivity implements CustomerListA
                         .openGallery(SelectMimeType.ofImage())
                         .setCompressEngine(PictureSelectorManage.getCompressEngine())
                         .setImageEngine(imageEngine)
-                        .setLanguage(0)
+                        .setLanguage(LanguageConfig.CHINESE)
                         .isPreviewFullScreenMode(true)
                         .setAttachViewLifecycle(new IBridgeViewLifecycle() {
                             @Override

@@ -46,6 +46,7 @@ import com.luck.picture.lib.entity.MediaExtraInfo;
 import com.luck.picture.lib.interfaces.OnExternalPreviewEventListener;
 import com.luck.picture.lib.interfaces.OnInjectLayoutResourceListener;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
+import com.luck.picture.lib.language.LanguageConfig;
 import com.luck.picture.lib.utils.MediaUtils;
 import com.valritra.app.R;
 import com.valritra.app.adapter.GridImageAdapter;
@@ -467,7 +468,7 @@ public class HomeOrderDetailActivity extends BaseActivity {
                 PictureSelector.create(mSelf)
                         .openPreview()
                         .setImageEngine(imageEngine)
-                        .setLanguage(0)
+                        .setLanguage(LanguageConfig.CHINESE)
                         .isPreviewFullScreenMode(true)
                         .setAttachViewLifecycle(new IBridgeViewLifecycle() {
                             @Override
@@ -499,7 +500,7 @@ public class HomeOrderDetailActivity extends BaseActivity {
                             // 全部.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
                             .setCompressEngine(PictureSelectorManage.getCompressEngine())
                             .setImageEngine(imageEngine)
-                            .setLanguage(0)
+                            .setLanguage(LanguageConfig.CHINESE)
                             .isPreviewFullScreenMode(true)
                             .setAttachViewLifecycle(new IBridgeViewLifecycle() {
                                 @Override

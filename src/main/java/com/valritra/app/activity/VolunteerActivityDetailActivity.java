@@ -46,6 +46,7 @@ import com.luck.picture.lib.entity.MediaExtraInfo;
 import com.luck.picture.lib.interfaces.OnExternalPreviewEventListener;
 import com.luck.picture.lib.interfaces.OnInjectLayoutResourceListener;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
+import com.luck.picture.lib.language.LanguageConfig;
 import com.luck.picture.lib.utils.MediaUtils;
 import com.youth.banner.Banner;
 import com.youth.banner.BannerConfig;
@@ -573,7 +574,7 @@ public class VolunteerActivityDetailActivity extends BaseActivity implements Vol
                 PictureSelector.create(mSelf)
                         .openPreview()
                         .setImageEngine(imageEngine)
-                        .setLanguage(0)
+                        .setLanguage(LanguageConfig.CHINESE)
                         .isPreviewFullScreenMode(true)
                         .setAttachViewLifecycle(new IBridgeViewLifecycle() {
                             @Override
@@ -602,7 +603,7 @@ public class VolunteerActivityDetailActivity extends BaseActivity implements Vol
                         .openGallery(SelectMimeType.ofImage())
                         .setCompressEngine(PictureSelectorManage.getCompressEngine())
                         .setImageEngine(imageEngine)
-                        .setLanguage(0)
+                        .setLanguage(LanguageConfig.CHINESE)
                         .isPreviewFullScreenMode(true)
                         .setAttachViewLifecycle(new IBridgeViewLifecycle() {
                             @Override

@@ -47,6 +47,7 @@ import com.luck.picture.lib.entity.MediaExtraInfo;
 import com.luck.picture.lib.interfaces.OnExternalPreviewEventListener;
 import com.luck.picture.lib.interfaces.OnInjectLayoutResourceListener;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
+import com.luck.picture.lib.language.LanguageConfig;
 import com.luck.picture.lib.thread.PictureThreadUtils;
 import com.luck.picture.lib.utils.MediaUtils;
 import com.valritra.app.R;
@@ -673,7 +674,7 @@ public class ReimburseApplyFragment extends MyBaseFragment {
                 PictureSelector.create(mSelf)
                         .openPreview()
                         .setImageEngine(imageEngine)
-                        .setLanguage(0)
+                        .setLanguage(LanguageConfig.CHINESE)
                         .isPreviewFullScreenMode(true)
                         .setAttachViewLifecycle(new IBridgeViewLifecycle() {
                             @Override
@@ -702,7 +703,7 @@ public class ReimburseApplyFragment extends MyBaseFragment {
                         .openGallery(SelectMimeType.ofImage())
                         .setCompressEngine(PictureSelectorManage.getCompressEngine())
                         .setImageEngine(imageEngine)
-                        .setLanguage(0)
+                        .setLanguage(LanguageConfig.CHINESE)
                         .isPreviewFullScreenMode(true)
                         .setAttachViewLifecycle(new IBridgeViewLifecycle() {
                             @Override

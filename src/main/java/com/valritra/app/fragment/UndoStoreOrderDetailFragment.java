@@ -42,6 +42,7 @@ import com.luck.picture.lib.entity.MediaExtraInfo;
 import com.luck.picture.lib.interfaces.OnExternalPreviewEventListener;
 import com.luck.picture.lib.interfaces.OnInjectLayoutResourceListener;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
+import com.luck.picture.lib.language.LanguageConfig;
 import com.luck.picture.lib.thread.PictureThreadUtils;
 import com.luck.picture.lib.utils.MediaUtils;
 import com.lzy.okhttputils.OkHttpUtils;
@@ -381,7 +382,7 @@ public class UndoStoreOrderDetailFragment extends MyBaseFragment {
                 PictureSelector.create(getContext())
                         .openPreview()
                         .setImageEngine(imageEngine)
-                        .setLanguage(0)
+                        .setLanguage(LanguageConfig.CHINESE)
                         .isPreviewFullScreenMode(true)
                         .setAttachViewLifecycle(new IBridgeViewLifecycle() {
                             @Override
@@ -410,7 +411,7 @@ public class UndoStoreOrderDetailFragment extends MyBaseFragment {
                         .openGallery(SelectMimeType.ofImage())
                         .setCompressEngine(PictureSelectorManage.getCompressEngine())
                         .setImageEngine(imageEngine)
-                        .setLanguage(0)
+                        .setLanguage(LanguageConfig.CHINESE)
                         .isPreviewFullScreenMode(true)
                         .setAttachViewLifecycle(new IBridgeViewLifecycle() {
                             @Override

@@ -700,7 +700,7 @@ public class AddWorkRecordActivity extends BaseActivity implements CustomerListA
             @Override
             public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
                 //首先回调的 这里可以对拖拽样式等进行处理
-                if (viewHolder.getItemViewType() != 1) {
+                if (viewHolder.getItemViewType() != GridImageAdapter.TYPE_CAMERA) {
                     viewHolder.itemView.setAlpha(0.7F);
                 }
                 return makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN |
@@ -717,7 +717,7 @@ public class AddWorkRecordActivity extends BaseActivity implements CustomerListA
                     // Dropping onto a view type 1 cell changes nothing, yet true is still
                     // returned. View type 1 cells are also never faded, drawn as dragged or
                     // selected in the callbacks below.
-                    if (target.getItemViewType() != 1) {
+                    if (target.getItemViewType() != GridImageAdapter.TYPE_CAMERA) {
                         // The dragged item is moved one neighbour at a time so the items between
                         // shift by one. Example: from 1 to 4 swaps (1,2), (2,3), (3,4), so the
                         // item ends at 4 and the old items 2 to 4 move to 1 to 3.
@@ -744,7 +744,7 @@ public class AddWorkRecordActivity extends BaseActivity implements CustomerListA
 
             @Override
             public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
-                if (viewHolder.getItemViewType() != 1) {
+                if (viewHolder.getItemViewType() != GridImageAdapter.TYPE_CAMERA) {
                     super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
                 }
             }
@@ -752,7 +752,7 @@ public class AddWorkRecordActivity extends BaseActivity implements CustomerListA
             @Override
             public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
                 if (viewHolder != null) {
-                    if (viewHolder.getItemViewType() != 1) {
+                    if (viewHolder.getItemViewType() != GridImageAdapter.TYPE_CAMERA) {
                         super.onSelectedChanged(viewHolder, actionState);
                     }
                 }
@@ -766,7 +766,7 @@ public class AddWorkRecordActivity extends BaseActivity implements CustomerListA
             @Override
             public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
                 //首先回调的 这里可以对拖拽后的样式恢复进行处理
-                if (viewHolder.getItemViewType() != 1) {
+                if (viewHolder.getItemViewType() != GridImageAdapter.TYPE_CAMERA) {
                     viewHolder.itemView.setAlpha(1F);
                     super.clearView(recyclerView, viewHolder);
                     // After a drop the whole grid is rebound so every cell's position matches the

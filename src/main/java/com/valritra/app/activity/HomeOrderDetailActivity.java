@@ -550,7 +550,7 @@ public class HomeOrderDetailActivity extends BaseActivity {
             @Override
             public int getMovementFlags(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder) {
                 // Items of view type 1 are never dimmed, moved, drawn while dragging or selected.
-                if (viewHolder.getItemViewType() != 1) {
+                if (viewHolder.getItemViewType() != GridImageAdapter.TYPE_CAMERA) {
                     viewHolder.itemView.setAlpha(0.7F);
                 }
                 // Drag is allowed in all four directions. A swipe flag of 0 disables swipe, so
@@ -566,7 +566,7 @@ public class HomeOrderDetailActivity extends BaseActivity {
                     // Adjacent swaps shift the neighbours by one and keep their order. Example:
                     // from 0 to 3 swaps (0,1), (1,2), (2,3), so the dragged item lands at 3 and
                     // items 1 to 3 move to 0 to 2.
-                    if (target.getItemViewType() != 1) {
+                    if (target.getItemViewType() != GridImageAdapter.TYPE_CAMERA) {
                         if (from < to) {
                             for (int i = from; i < to; i++) {
                                 Collections.swap(mAdapter.getData(), i, i + 1);
@@ -597,7 +597,7 @@ public class HomeOrderDetailActivity extends BaseActivity {
 
             @Override
             public void onChildDraw(@NonNull Canvas c, @NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
-                if (viewHolder.getItemViewType() != 1) {
+                if (viewHolder.getItemViewType() != GridImageAdapter.TYPE_CAMERA) {
                     super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
                 }
             }
@@ -606,8 +606,8 @@ public class HomeOrderDetailActivity extends BaseActivity {
             public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
                 // ItemTouchHelper passes null when a drag or swipe ends. Null is treated like type
                 // 1, so super is skipped.
-                int type = viewHolder != null ? viewHolder.getItemViewType() : 1;
-                if (type != 1) {
+                int type = viewHolder != null ? viewHolder.getItemViewType() : GridImageAdapter.TYPE_CAMERA;
+                if (type != GridImageAdapter.TYPE_CAMERA) {
                     super.onSelectedChanged(viewHolder, actionState);
                 }
             }
@@ -619,7 +619,7 @@ public class HomeOrderDetailActivity extends BaseActivity {
 
             @Override
             public void clearView(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder) {
-                if (viewHolder.getItemViewType() != 1) {
+                if (viewHolder.getItemViewType() != GridImageAdapter.TYPE_CAMERA) {
                     viewHolder.itemView.setAlpha(1.0F);
                     super.clearView(recyclerView, viewHolder);
                     // A full refresh after the drop rebinds every cell to its new data position.

@@ -751,7 +751,7 @@ public class ReimburseApplyFragment extends MyBaseFragment {
             @Override
             public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder holder) {
                 int itemViewType = holder.getItemViewType();
-                if (itemViewType != 1) {
+                if (itemViewType != GridImageAdapter.TYPE_CAMERA) {
                     holder.itemView.setAlpha(0.7f);
                 }
                 // Drag works in all four grid directions. Swipe flags are 0, so onSwiped is never
@@ -769,7 +769,7 @@ public class ReimburseApplyFragment extends MyBaseFragment {
                     //滑动事件
                     int sourcePosition = source.getAdapterPosition();
                     int targetPosition = target.getAdapterPosition();
-                    if (target.getItemViewType() != 1) {
+                    if (target.getItemViewType() != GridImageAdapter.TYPE_CAMERA) {
                         if (sourcePosition < targetPosition) {
                             for (int i = sourcePosition; i < targetPosition; i++) {
                                 Collections.swap(mAdapter.getData(), i, i + 1);
@@ -802,7 +802,7 @@ public class ReimburseApplyFragment extends MyBaseFragment {
             @Override
             public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
                 int itemViewType = viewHolder.getItemViewType();
-                if (itemViewType != 1) {
+                if (itemViewType != GridImageAdapter.TYPE_CAMERA) {
                     super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
                 }
             }
@@ -811,8 +811,8 @@ public class ReimburseApplyFragment extends MyBaseFragment {
             public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
                 // ItemTouchHelper passes null when the drag ends. Mapping that to type 1 skips the
                 // super call for the idle state.
-                int itemViewType = viewHolder != null ? viewHolder.getItemViewType() : 1;
-                if (itemViewType != 1) {
+                int itemViewType = viewHolder != null ? viewHolder.getItemViewType() : GridImageAdapter.TYPE_CAMERA;
+                if (itemViewType != GridImageAdapter.TYPE_CAMERA) {
                     super.onSelectedChanged(viewHolder, actionState);
                 }
             }
@@ -832,7 +832,7 @@ public class ReimburseApplyFragment extends MyBaseFragment {
                 int itemViewType = viewHolder.getItemViewType();
                 // Restores the alpha set in getMovementFlags and rebinds every item after the
                 // reorder.
-                if (itemViewType != 1) {
+                if (itemViewType != GridImageAdapter.TYPE_CAMERA) {
                     viewHolder.itemView.setAlpha(1F);
                     super.clearView(recyclerView, viewHolder);
                     mAdapter.notifyDataSetChanged();

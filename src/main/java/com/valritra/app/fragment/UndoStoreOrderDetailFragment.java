@@ -468,7 +468,7 @@ public class UndoStoreOrderDetailFragment extends MyBaseFragment {
             @Override
             public int getMovementFlags(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder) {
                 //使用 ItemTouchHelper.Callback 的 makeMovementFlags（）方法来设置拖动的方向
-                if (viewHolder.getItemViewType() != 1) {
+                if (viewHolder.getItemViewType() != GridImageAdapter.TYPE_CAMERA) {
                     viewHolder.itemView.setAlpha(0.7f);
                 }
                 return makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT, 0);
@@ -486,7 +486,7 @@ public class UndoStoreOrderDetailFragment extends MyBaseFragment {
                     // Stepwise swaps shift every item in between by one. Example: moving 0 to 3
                     // swaps (0,1), (1,2), (2,3), so the dragged item lands at 3 and items 1 to 3
                     // move up one place.
-                    if (target.getItemViewType() != 1) {
+                    if (target.getItemViewType() != GridImageAdapter.TYPE_CAMERA) {
                         if (fromPosition < toPosition) {
                             for (int i = fromPosition; i < toPosition; i++) {
                                 Collections.swap(mAdapter.getData(), i, i + 1);
@@ -519,7 +519,7 @@ public class UndoStoreOrderDetailFragment extends MyBaseFragment {
             @Override
             public void onChildDraw(@NonNull Canvas c, @NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
 
-                if (viewHolder.getItemViewType() != 1) {
+                if (viewHolder.getItemViewType() != GridImageAdapter.TYPE_CAMERA) {
                     super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
                 }
 
@@ -530,8 +530,8 @@ public class UndoStoreOrderDetailFragment extends MyBaseFragment {
             public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
                 // When the drag ends, the holder is null. It is then treated as type 1, so super
                 // is only called for real, non-type-1 selections.
-                int type = viewHolder != null ? viewHolder.getItemViewType() : 1;
-                if (type != 1) {
+                int type = viewHolder != null ? viewHolder.getItemViewType() : GridImageAdapter.TYPE_CAMERA;
+                if (type != GridImageAdapter.TYPE_CAMERA) {
                     super.onSelectedChanged(viewHolder, actionState);
                 }
             }
@@ -548,7 +548,7 @@ public class UndoStoreOrderDetailFragment extends MyBaseFragment {
 
                 // After a drag, the alpha is restored and the whole grid is rebound so positions
                 // match the reordered data. resetState clears isUpward.
-                if (viewHolder.getItemViewType() != 1) {
+                if (viewHolder.getItemViewType() != GridImageAdapter.TYPE_CAMERA) {
                     viewHolder.itemView.setAlpha(1f);
                     super.clearView(recyclerView, viewHolder);
                     mAdapter.notifyDataSetChanged();

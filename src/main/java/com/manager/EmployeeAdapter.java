@@ -33,6 +33,7 @@ import com.valritra.app.utils.LogUtils;
 import com.valritra.app.utils.PopUtil;
 import com.valritra.app.utils.SharePrefsUtil;
 import com.valritra.app.utils.VolleyUtils;
+import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.liteav.login.UserModel;
 import com.tencent.liteav.trtcaudiocalldemo.ui.TRTCAudioCallActivity;
 import com.tencent.liteav.trtcvideocalldemo.ui.TRTCVideoCallActivity;
@@ -221,7 +222,7 @@ public class EmployeeAdapter extends RecyclerView.Adapter{
                         }
                     }else if("talk".equals(type)){
                         ChatInfo chatInfo = new ChatInfo();
-                        chatInfo.setType(1);
+                        chatInfo.setType(V2TIMConversation.V2TIM_C2C);
                         chatInfo.setId(dataBean.USER_ID);
                         chatInfo.setChatName(dataBean.NAME);
                         // This starts from the application context rather than an activity, so

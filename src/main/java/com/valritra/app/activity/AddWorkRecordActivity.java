@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -214,9 +215,8 @@ public class AddWorkRecordActivity extends BaseActivity implements CustomerListA
         mAddRecordEdName.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // 3 is EditorInfo.IME_ACTION_SEARCH, so the search key on the keyboard reruns the
-                // query and hides the keyboard.
-                if (actionId == 3) {
+                // The search key on the keyboard reruns the query and hides the keyboard.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     getCustomerList();
                     UIUtil.hideKeyboard(mSelf);
                     return true;

@@ -357,7 +357,7 @@ public class UndoStoreOrderDetailFragment extends MyBaseFragment {
     private GridImageAdapter mAdapter;
     private List<LocalMedia> mSelectList;
     private int maxSelectNum = 9;
-    private int resultMode = 3;
+    private int resultMode = LAUNCHER_RESULT;
     private void initPictureSelector(RecyclerView mRecyclerView) {
         // The picker grid has 4 columns with 8dp spacing, matching the decoration's span count.
         mRecyclerView.setLayoutManager(new FullyGridLayoutManager(getContext(), 4, GridLayoutManager.VERTICAL, false));

@@ -861,8 +861,7 @@ public class HomeOrderDetailActivity extends BaseActivity {
             return null;
         } else {
             Bitmap bm = bitmap.copy(bitmap.getConfig(), true);
-            // Flag 1 is Paint.ANTI_ALIAS_FLAG.
-            Paint paint = new Paint(1);
+            Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             Canvas canvas = new Canvas(bm);
             paint.setColor(color);
             paint.setTextSize((float) textSize);

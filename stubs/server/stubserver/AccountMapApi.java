@@ -285,7 +285,7 @@ public class AccountMapApi {
         for (JsonObject u : store.where("users", "USERTYPE", "nurse")) {
             String status = str(u, "STATUS").isEmpty() ? "0" : str(u, "STATUS");
             JsonObject o = u.deepCopy();
-            o.addProperty("STATION_ADDRESS", PartCApi.stationAddress(store, str(u, "STATION_ID")));
+            o.addProperty("STATION_ADDRESS", DailyWorkApi.stationAddress(store, str(u, "STATION_ID")));
             if (Api.like(o, "NAME", r.get("userName")) && Api.is(o, "STATION_ID", r.get("serviceCentreId"))
                     && Api.is(o, "STATION_ADDRESS", r.get("serviceCentre")) && Api.is(o, "ROLE_NAME", r.get("roleName"))
                     && (r.get("status", null) == null || r.get("status").equals(status))) {

@@ -17,7 +17,7 @@ import static stubserver.Store.str;
  * records (delete, deleting comments, plans done, tasks read), home-care visits on the work orders
  * (start, evidence in table recordMedia, finish), reschedule/cancel requests (workorderAppeals) and
  * the residential care log of a resident or a station (patrolrecords, elderContacts). Reading records, their
- * comments and likes, and the elder lookup behind a scanned code are PartCApi's.
+ * comments and likes, and the elder lookup behind a scanned code are DailyWorkApi's.
  */
 public class CareWorkApi {
 

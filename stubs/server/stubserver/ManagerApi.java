@@ -19,7 +19,7 @@ import static stubserver.Store.str;
  * schedules, stock in and out, a station's dashboard and its record, expense and recharge lists,
  * CCTV, training files, reimbursements, adding and editing stations, subsidy projects, station
  * and join applications (seed-manager.json). The project list and customers and the outdoor
- * record upload are served by PartCApi on the same tables (subsidies, subsidyElders, informations).
+ * record upload are served by DailyWorkApi on the same tables (subsidies, subsidyElders, informations).
  */
 public class ManagerApi {
 

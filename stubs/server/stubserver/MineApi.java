@@ -13,9 +13,9 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
-import static stubserver.PartCApi.now;
-import static stubserver.PartCApi.save;
-import static stubserver.PartCApi.userName;
+import static stubserver.DailyWorkApi.now;
+import static stubserver.DailyWorkApi.save;
+import static stubserver.DailyWorkApi.userName;
 import static stubserver.Store.str;
 
 /**
@@ -152,7 +152,7 @@ public class MineApi {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject c : store.where("carRecords", "owner_id", r.get("userId"))) {
             JsonObject v = c.deepCopy();
-            v.addProperty("STATION_ADDRESS", PartCApi.stationAddress(store, str(c, "station_id")));
+            v.addProperty("STATION_ADDRESS", DailyWorkApi.stationAddress(store, str(c, "station_id")));
             rows.add(v);
         }
         return Api.ok(rows);

@@ -22,7 +22,7 @@ import static stubserver.Store.str;
  * the resell window, the elder's files and home reforms. Tables: commoditycategories,
  * commodities, commodityskus, orderreviews, receiveaddresses, bills, payorders, doorcodes,
  * elderfiles, subsidyreforms; commodityorders (shared with CommunityApi), paymentPasswords and
- * personalCommodities (AccountMapApi), textRecords (PartCApi), activityjoins (CommunityApi).
+ * personalCommodities (AccountMapApi), textRecords (DailyWorkApi), activityjoins (CommunityApi).
  */
 public class PartFApi {
 

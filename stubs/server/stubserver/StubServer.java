@@ -42,7 +42,7 @@ public class StubServer {
         ManagerApi.register(this);
         CommunityApi.register(this);
         AccountMapApi.register(this);
-        PartCApi.register(this);
+        DailyWorkApi.register(this);
         OtherVersionsApi.register(this);
         MineApi.register(this);
         PartFApi.register(this);

@@ -18,38 +18,38 @@ import static stubserver.Store.str;
  * work exchange, the elder search, follow-up visits of projects, the colleague directory and
  * reading one work record with its comments, likes and unread marks.
  */
-public class PartCApi {
+public class DailyWorkApi {
 
     static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     static void register(StubServer s) {
-        s.on("appElderuser/queryElderlyListByIdOrName", PartCApi::customers);
-        s.on("appElderuser/", PartCApi::elder);
-        s.on("api/informationRecord/saveInformation", PartCApi::addInformation);
-        s.on("api/kitchen/saveKitchenRecord", PartCApi::addKitchen);
-        s.on("api/record/patrolrecord/save", PartCApi::addPatrol);
-        s.on("api/taskArrangement/taskSave", PartCApi::addPlan);
-        s.on("api/subsidy/getSubsidyList", PartCApi::projects);
-        s.on("api/subsidy/getSubsidyElderuser", PartCApi::projectElders);
-        s.on("api/accessRecord/saveSubsidyAccessRecord", PartCApi::addReview);
-        s.on("api/accessRecord/getSubsidyAccessRecord", PartCApi::reviews);
-        s.on("api/accessRecord/getSubsidyAccessRecordInfo", PartCApi::review);
-        s.on("appuser/getUserInfo", PartCApi::employee);
-        s.on("api/textrecord/getTextRecordList", PartCApi::dailyLife);
-        s.on("api/kitchen/getKitchenRecordInfo", PartCApi::kitchen);
-        s.on("api/punchClock/getPunchClockListByDay", PartCApi::punchClocks);
-        s.on("api/informationRecord/informationList", PartCApi::information);
-        s.on("api/informationRecord/getInformationData", PartCApi::informationFiles);
-        s.on("api/taskArrangement/taskList", PartCApi::plan);
-        s.on("api/record/detail", PartCApi::patrol);
-        s.on("appWorkrecord/getWorkRecordDataByAccountId", PartCApi::orderRecord);
-        s.on("appEnclosure/findByRecordId.do", PartCApi::orderMedia);
-        s.on("api/commentary/findByTargetId", PartCApi::comments);
-        s.on("api/commentary/insertOneTopic", PartCApi::addTopic);
-        s.on("api/commentary/insertOneReplay", PartCApi::addReplay);
-        s.on("api/commentary/editPointsInfo", PartCApi::like);
-        s.on("api/commentary/unreadMessageInfo", PartCApi::unread);
-        s.on("api/commentary/modifyCommentStatus", PartCApi::markRead);
+        s.on("appElderuser/queryElderlyListByIdOrName", DailyWorkApi::customers);
+        s.on("appElderuser/", DailyWorkApi::elder);
+        s.on("api/informationRecord/saveInformation", DailyWorkApi::addInformation);
+        s.on("api/kitchen/saveKitchenRecord", DailyWorkApi::addKitchen);
+        s.on("api/record/patrolrecord/save", DailyWorkApi::addPatrol);
+        s.on("api/taskArrangement/taskSave", DailyWorkApi::addPlan);
+        s.on("api/subsidy/getSubsidyList", DailyWorkApi::projects);
+        s.on("api/subsidy/getSubsidyElderuser", DailyWorkApi::projectElders);
+        s.on("api/accessRecord/saveSubsidyAccessRecord", DailyWorkApi::addReview);
+        s.on("api/accessRecord/getSubsidyAccessRecord", DailyWorkApi::reviews);
+        s.on("api/accessRecord/getSubsidyAccessRecordInfo", DailyWorkApi::review);
+        s.on("appuser/getUserInfo", DailyWorkApi::employee);
+        s.on("api/textrecord/getTextRecordList", DailyWorkApi::dailyLife);
+        s.on("api/kitchen/getKitchenRecordInfo", DailyWorkApi::kitchen);
+        s.on("api/punchClock/getPunchClockListByDay", DailyWorkApi::punchClocks);
+        s.on("api/informationRecord/informationList", DailyWorkApi::information);
+        s.on("api/informationRecord/getInformationData", DailyWorkApi::informationFiles);
+        s.on("api/taskArrangement/taskList", DailyWorkApi::plan);
+        s.on("api/record/detail", DailyWorkApi::patrol);
+        s.on("appWorkrecord/getWorkRecordDataByAccountId", DailyWorkApi::orderRecord);
+        s.on("appEnclosure/findByRecordId.do", DailyWorkApi::orderMedia);
+        s.on("api/commentary/findByTargetId", DailyWorkApi::comments);
+        s.on("api/commentary/insertOneTopic", DailyWorkApi::addTopic);
+        s.on("api/commentary/insertOneReplay", DailyWorkApi::addReplay);
+        s.on("api/commentary/editPointsInfo", DailyWorkApi::like);
+        s.on("api/commentary/unreadMessageInfo", DailyWorkApi::unread);
+        s.on("api/commentary/modifyCommentStatus", DailyWorkApi::markRead);
     }
 
     static String now() {

@@ -362,7 +362,7 @@ public class CommunityApi {
     /**
      * CENTER_SMART_DEVICES_START [J] id, skuId, num, userId, userType (user | elderUser),
      * paymentPassword, sureAddTime: checks the payment password (paymentPasswords, AccountMapApi),
-     * pays sku price × num from the balance (PartFApi.balanceKey) and adds sku time × num minutes
+     * pays sku price × num from the balance (ElderStoreApi.balanceKey) and adds sku time × num minutes
      * of power.
      */
     static Object deviceStart(Req r, Store store) {
@@ -380,7 +380,7 @@ public class CommunityApi {
         if (!str(pwd, "paymentPassword").equals(r.get("paymentPassword"))) {
             return Api.fail("支付密码错误");
         }
-        String balanceKey = PartFApi.balanceKey(r.get("userType"));
+        String balanceKey = ElderStoreApi.balanceKey(r.get("userType"));
         BigDecimal money = sku.get("price").getAsBigDecimal().multiply(BigDecimal.valueOf(num));
         BigDecimal balance = new BigDecimal(str(user, balanceKey).isEmpty() ? "0" : str(user, balanceKey));
         if (balance.compareTo(money) < 0) {

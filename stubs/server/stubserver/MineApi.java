@@ -328,7 +328,7 @@ public class MineApi {
     static Object proxyProducts(Req r, Store store) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject c : store.table("commodities")) {
-            if ((r.get("categoryId") == null || PartFApi.lineage(store, str(c, "category_id")).contains(r.get("categoryId")))
+            if ((r.get("categoryId") == null || ElderStoreApi.lineage(store, str(c, "category_id")).contains(r.get("categoryId")))
                     && Api.like(c, "commodity_name", r.get("commodityName"))) {
                 JsonObject v = c.deepCopy();
                 if (!v.has("commission")) {

@@ -45,7 +45,7 @@ public class StubServer {
         DailyWorkApi.register(this);
         OtherVersionsApi.register(this);
         MineApi.register(this);
-        PartFApi.register(this);
+        ElderStoreApi.register(this);
         CareWorkApi.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);

@@ -24,36 +24,36 @@ import static stubserver.Store.str;
  * elderfiles, subsidyreforms; commodityorders (shared with CommunityApi), paymentPasswords and
  * personalCommodities (AccountMapApi), textRecords (DailyWorkApi), activityjoins (CommunityApi).
  */
-public class PartFApi {
+public class ElderStoreApi {
 
     static final int PAGE = 10;
 
     static void register(StubServer s) {
-        s.on("appWorkorder/editWorkOrderEvaluate", PartFApi::evaluate);
-        s.on("api/mqtt/getBoorCode", PartFApi::doorCode);
-        s.on("api/textrecord/saveLifeRecord", PartFApi::addLife);
-        s.on("api/transactionRecords/getUserBalance", PartFApi::balance);
-        s.on("api/activity/heart/log", PartFApi::hearts);
-        s.on("api/bill/getBillRecordList", PartFApi::bills);
-        s.on("api/weChatPayment/createOrder", PartFApi::topUp);
-        s.on("api/commodity/getCommodityList", PartFApi::products);
-        s.on("api/commodity/category/listAll", PartFApi::categories);
-        s.on("api/commodity/getCommodityInfo", PartFApi::product);
-        s.on("api/commodity/getCommoditySuk", PartFApi::skus);
-        s.on("api/reviews/getCommodityEsteem", PartFApi::latestReview);
-        s.on("api/reviews/getOrderReviews", PartFApi::reviews);
-        s.on("api/reviews/saveOrderReviews", PartFApi::addReview);
-        s.on("api/commodityOrder/getUserReceiveAddressList", PartFApi::addresses);
-        s.on("api/commodityOrder/saveUserReceiveAddress", PartFApi::addAddress);
-        s.on("api/commodityOrder/delUserReceiveAddress", PartFApi::deleteAddress);
-        s.on("api/commodityOrder/saveCommodityOrderRecord", PartFApi::buyWithBalance);
-        s.on("api/weChatPayment/buyCommodityCreateOrder", PartFApi::buyWithWeChat);
-        s.on("api/weChatPayment/cancelCommodityOrder", PartFApi::cancelOrder);
-        s.on("api/commodityOrder/editCommodityOrderStatus", PartFApi::confirmReceipt);
-        s.on("api/user/commodity/getQuantityPresent", PartFApi::inWindow);
-        s.on("api/user/commodity/save", PartFApi::addToWindow);
-        s.on("api/contract/contractList", PartFApi::elderFiles);
-        s.on("api/subsidyreform/getSubsidyReform", PartFApi::reforms);
+        s.on("appWorkorder/editWorkOrderEvaluate", ElderStoreApi::evaluate);
+        s.on("api/mqtt/getBoorCode", ElderStoreApi::doorCode);
+        s.on("api/textrecord/saveLifeRecord", ElderStoreApi::addLife);
+        s.on("api/transactionRecords/getUserBalance", ElderStoreApi::balance);
+        s.on("api/activity/heart/log", ElderStoreApi::hearts);
+        s.on("api/bill/getBillRecordList", ElderStoreApi::bills);
+        s.on("api/weChatPayment/createOrder", ElderStoreApi::topUp);
+        s.on("api/commodity/getCommodityList", ElderStoreApi::products);
+        s.on("api/commodity/category/listAll", ElderStoreApi::categories);
+        s.on("api/commodity/getCommodityInfo", ElderStoreApi::product);
+        s.on("api/commodity/getCommoditySuk", ElderStoreApi::skus);
+        s.on("api/reviews/getCommodityEsteem", ElderStoreApi::latestReview);
+        s.on("api/reviews/getOrderReviews", ElderStoreApi::reviews);
+        s.on("api/reviews/saveOrderReviews", ElderStoreApi::addReview);
+        s.on("api/commodityOrder/getUserReceiveAddressList", ElderStoreApi::addresses);
+        s.on("api/commodityOrder/saveUserReceiveAddress", ElderStoreApi::addAddress);
+        s.on("api/commodityOrder/delUserReceiveAddress", ElderStoreApi::deleteAddress);
+        s.on("api/commodityOrder/saveCommodityOrderRecord", ElderStoreApi::buyWithBalance);
+        s.on("api/weChatPayment/buyCommodityCreateOrder", ElderStoreApi::buyWithWeChat);
+        s.on("api/weChatPayment/cancelCommodityOrder", ElderStoreApi::cancelOrder);
+        s.on("api/commodityOrder/editCommodityOrderStatus", ElderStoreApi::confirmReceipt);
+        s.on("api/user/commodity/getQuantityPresent", ElderStoreApi::inWindow);
+        s.on("api/user/commodity/save", ElderStoreApi::addToWindow);
+        s.on("api/contract/contractList", ElderStoreApi::elderFiles);
+        s.on("api/subsidyreform/getSubsidyReform", ElderStoreApi::reforms);
     }
 
     /** {result, msg} with code 0 on success and 500 on refusal, for beans that read either. */

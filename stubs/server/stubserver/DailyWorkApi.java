@@ -100,7 +100,7 @@ public class DailyWorkApi {
         return o;
     }
 
-    // ---- J14, J17: elders ------------------------------------------------------------------
+    // ---- elders ------------------------------------------------------------------
 
     /**
      * CUSTOMER_SEARCH [F] stationId, elderlyName, elderlyType (入住老人 / 服务老人 narrow by
@@ -130,7 +130,7 @@ public class DailyWorkApi {
         return e == null ? Api.code(404, "没找到相关老人资料", null) : Api.code(200, "success", e);
     }
 
-    // ---- J14: outdoor, kitchen and residential records -------------------------------------
+    // ---- outdoor, kitchen and residential records -------------------------------------
 
     /** DATA_COLLECTION_ADD [M] elderlyName, content, positions, userId, serviceCentre, filePicture. */
     static Object addInformation(Req r, Store store) {
@@ -231,7 +231,7 @@ public class DailyWorkApi {
         return done(added);
     }
 
-    // ---- J15, J16: plans, summaries and work exchange ----------------------------------------
+    // ---- plans, summaries and work exchange ----------------------------------------
 
     /**
      * WORK_PLAN_ADD [M] plan_type personalPlan | workSummary | taskArrangement, start_time,
@@ -274,7 +274,7 @@ public class DailyWorkApi {
         return Api.ok(null);
     }
 
-    // ---- J17, J18: projects and follow-up visits ---------------------------------------------
+    // ---- projects and follow-up visits ---------------------------------------------
 
     /**
      * PROJECT_LIST [Q] userId (the projects he works in, table subsidyUsers), currentPage (from 1,
@@ -377,7 +377,7 @@ public class DailyWorkApi {
         return Api.ok(d);
     }
 
-    // ---- J19: colleague directory -----------------------------------------------------------
+    // ---- colleague directory -----------------------------------------------------------
 
     /** EMPLOYEE_ITEM [ok POST] userId: CenterWorkerDetailBean. */
     static Object employee(Req r, Store store) {
@@ -418,7 +418,7 @@ public class DailyWorkApi {
         return Api.ok(d);
     }
 
-    // ---- J32: one work record of each type ---------------------------------------------------
+    // ---- one work record of each type ---------------------------------------------------
 
     /** KITCHEN_RECORD_DETAIL [Q] kitchenId: the record and its pictures. */
     static Object kitchen(Req r, Store store) {

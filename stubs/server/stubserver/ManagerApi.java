@@ -92,7 +92,7 @@ public class ManagerApi {
         return stationId == null || stationId.isEmpty() || (u != null && stationId.equals(str(u, "STATION_ID")));
     }
 
-    // ---- J24 work orders ----
+    // ---- work orders ----
 
     /** GET_WORKER_LIST [F] stationId: the station's care staff (CenterWorkerListBean). */
     static Object stationWorkers(Req r, Store store) {
@@ -192,7 +192,7 @@ public class ManagerApi {
         return Api.ok(d);
     }
 
-    // ---- J25 staff ----
+    // ---- staff ----
 
     /** WORK_REVIEW_RECORD_ADD [M] recordStation*, recordUser*, upUser*, content, upTime: kept in table examines. */
     static Object addReview(Req r, Store store) {
@@ -232,7 +232,7 @@ public class ManagerApi {
         return Api.ok(s);
     }
 
-    // ---- J26 stock ----
+    // ---- stock ----
 
     /** CENTER_STOCK_LIST [Q] stationId: CenterStockListBean. */
     static Object stockList(Req r, Store store) {
@@ -266,7 +266,7 @@ public class ManagerApi {
         return Api.ok(row);
     }
 
-    // ---- J27 stations ----
+    // ---- stations ----
 
     /** GET_TRIANING_FILE_DETAIL [Q] tinymceId: LearningItemBean (data.content). */
     static Object tinymce(Req r, Store store) {
@@ -520,7 +520,7 @@ public class ManagerApi {
         return Api.ok(d);
     }
 
-    // ---- J28 CCTV ----
+    // ---- CCTV ----
 
     /** GET_CENTER_MONITOR_LIST [Q] belong, roleName, stationId, keywords, currentPage. */
     static Object monitors(Req r, Store store) {
@@ -545,7 +545,7 @@ public class ManagerApi {
         return Api.ok(d);
     }
 
-    // ---- J29 reimbursements (rows keep the detail's snake_case keys) ----
+    // ---- reimbursements (rows keep the detail's snake_case keys) ----
 
     static final String[][] REIMBURSEMENT_LIST_KEYS = {{"reimbursementId", "reimbursement_id"}, {"oddNum", "odd_num"},
             {"applicationTime", "application_time"}, {"company", "company"}, {"departmentName", "department_name"},
@@ -633,7 +633,7 @@ public class ManagerApi {
         return answer;
     }
 
-    // ---- J31 subsidy projects ----
+    // ---- subsidy projects ----
 
 
     /** The project's customers joined with their elder rows (SC105ProjectCustomerBean). */

@@ -70,7 +70,7 @@ public class MineApi {
         return rows;
     }
 
-    // ---- J45 my appraisal ----------------------------------------------------------------------
+    // ---- my appraisal ----------------------------------------------------------------------
 
     /**
      * WORK_REVIEW_RECORD_SEARCH [Q] recordUserId (reviews of me) or upUserId (reviews I wrote),
@@ -104,7 +104,7 @@ public class MineApi {
         return Api.ok(Api.newestFirst(store.where("awards", "USER_ID", r.get("userId")), "CREATE_TIME"));
     }
 
-    // ---- J46 certificates and private-car filing -------------------------------------------------
+    // ---- certificates and private-car filing -------------------------------------------------
 
     /**
      * GET_WORKER_CERTIFICATE_FILE [Q] userId: userFileList (table userFiles) and userFileMap, each
@@ -230,7 +230,7 @@ public class MineApi {
         return answer;
     }
 
-    // ---- J47 reimbursement forms (rows in the snake_case keys of table reimbursements) ---------
+    // ---- reimbursement forms (rows in the snake_case keys of table reimbursements) ---------
 
     /**
      * REIMBURSEMENT_SAVE [M] userId, userName, typeId, typeName, stationId, stationName, company,
@@ -275,7 +275,7 @@ public class MineApi {
         return answer;
     }
 
-    // ---- J48 the personal cloud shop --------------------------------------------------------
+    // ---- the personal cloud shop --------------------------------------------------------
 
     /**
      * COMMISSION_DETAIL [F] agencyPersonnelId, recentDays (1 = today): CommissionBean {code 0,
@@ -347,7 +347,7 @@ public class MineApi {
         return removed ? Api.ok(null) : Api.fail("该商品不在橱窗中");
     }
 
-    // ---- J49 the company's nursing packages ---------------------------------------------------
+    // ---- the company's nursing packages ---------------------------------------------------
 
     /** SERVICE_PACKAGE [F]: every station's residential packages (table housings); the app keeps its station's. */
     static Object packages(Req r, Store store) {
@@ -359,7 +359,7 @@ public class MineApi {
         return Api.ok(store.table("serviceItems"));
     }
 
-    // ---- J44 customer assessments and online exams --------------------------------------------
+    // ---- customer assessments and online exams --------------------------------------------
 
     /** EVALUATION_LIST [F]: the assessment forms and exams in use (table surveys). */
     static Object surveys(Req r, Store store) {
@@ -426,7 +426,7 @@ public class MineApi {
         return o;
     }
 
-    // ---- J43 the elder archive ------------------------------------------------------------------
+    // ---- the elder archive ------------------------------------------------------------------
 
     /**
      * CONTRACT_UPLOAD [M] file_title, remarks, stationId, userId (who uploads), target_users (the
@@ -576,7 +576,7 @@ public class MineApi {
         return o;
     }
 
-    // ---- J42 the AI assistant (an outside service: Constants.getAiUrl sends it here) -----------
+    // ---- the AI assistant (an outside service: Constants.getAiUrl sends it here) -----------
 
     static final String AI_UNAVAILABLE = "智能助手暂不可用，请稍后再试";
 

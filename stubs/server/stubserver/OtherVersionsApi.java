@@ -10,7 +10,7 @@ import static stubserver.Store.str;
 
 /**
  * The calls of the other versions' screens (com.dalmevex, com.base, com.daltatix, com.dorbelor,
- * com.eldevan, com.manager...) that no other part answers: the videos of the home tabs, and the
+ * com.eldevan, com.manager...) that no other group answers: the videos of the home tabs, and the
  * work plans by day and by month (WorkPlanActivity).
  */
 public class OtherVersionsApi {

@@ -39,8 +39,8 @@ public class Store {
     private int seq = 1000;
 
     public static Store load() throws IOException {
-        // seed.json and, beside it, the seed-<part>.json files that the parts add: tables are
-        // appended, settings merged.
+        // seed.json and, beside it, the seed-*.json files, in file-name order (seed.json last):
+        // tables are appended, settings merged.
         Store store = new Store();
         try (Stream<Path> files = Files.list(Paths.get(Store.class.getResource("/seed.json").toURI()).getParent())) {
             for (Path file : (Iterable<Path>) files.sorted()::iterator) {

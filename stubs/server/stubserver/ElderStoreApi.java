@@ -298,8 +298,7 @@ public class ElderStoreApi {
                 rows.add(c);
             }
         }
-        JsonObject o = Api.ok(Api.page(rows, Integer.parseInt(page), PAGE));
-        return o;
+        return Api.ok(Api.page(rows, Integer.parseInt(page), PAGE));
     }
 
     /** STORE_PRODUCT_CATEGORY: StoreProductsCategoryBean {code 0, typeList: three levels}. */

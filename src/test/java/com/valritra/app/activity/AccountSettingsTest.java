@@ -38,7 +38,7 @@ import java.nio.file.Files;
 import stubserver.Store;
 
 /**
- * J03 account security, J04 settings, J05 the profile picture: from an aged person's "个人中心"
+ * Account security, settings, the profile picture: from an aged person's "个人中心"
  * (the third tab of the aged home). Each test has an account of its own, a copy of elder01.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import java.util.List;
 
 import stubserver.Store;
 
-/** J14: recording outdoor or kitchen work, and the batch upload of residential records. */
+/** Recording outdoor or kitchen work, and the batch upload of residential records. */
 @RunWith(RobolectricTestRunner.class)
 public class AddWorkRecordTest {
 

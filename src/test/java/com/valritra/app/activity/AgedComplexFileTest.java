@@ -40,7 +40,7 @@ import java.util.List;
 import stubserver.Store;
 
 /**
- * J43: the elder's archive as the care worker keeps it: the health file found through the elder
+ * The elder's archive as the care worker keeps it: the health file found through the elder
  * search, its contacts, files, the edit of the elder's data, the service records and the stays.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
 
-/** J35-J38: the aged person's home, records, personal centre, points, top-up and bills. */
+/** The aged person's home, records, personal centre, points, top-up and bills. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class AgedHomeTest {

@@ -39,7 +39,7 @@ import java.util.concurrent.locks.LockSupport;
 import stubserver.Store;
 
 /**
- * J42: the AI assistant, by text and by voice. The chat service is outside; the debug server
+ * The AI assistant, by text and by voice. The chat service is outside; the debug server
  * setting sends its addresses to the stand-in, which answers that the assistant is not available.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -39,7 +39,7 @@ import io.rong.message.TextMessage;
 import stubserver.Store;
 
 /**
- * J20: chat through RongCloud from the map home: the IM token and connection, the unread count
+ * Chat through RongCloud from the map home: the IM token and connection, the unread count
  * on the home, the conversation list, a private conversation, and a group's members added and the
  * group left through the RongCloud server API (answered by the stand-in server).
  */

@@ -30,7 +30,7 @@ import java.util.List;
 
 import stubserver.Store;
 
-/** J08: clocking in and out with the location, from the care worker's home. */
+/** Clocking in and out with the location, from the care worker's home. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckInTest {
 

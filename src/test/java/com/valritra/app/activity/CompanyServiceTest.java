@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J49: the company's nursing packages and single services of my station. No screen of the
+ * The company's nursing packages and single services of my station. No screen of the
  * program starts CompanyServiceActivity, so the test opens it after logging in.
  */
 @RunWith(RobolectricTestRunner.class)

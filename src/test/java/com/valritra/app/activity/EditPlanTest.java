@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.Store;
 
-/** J15: writing a personal plan or a work summary, with the drafts kept between openings. */
+/** Writing a personal plan or a work summary, with the drafts kept between openings. */
 @RunWith(RobolectricTestRunner.class)
 public class EditPlanTest {
 

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J17: finding elders by station, name, type tab and page, and opening one. */
+/** Finding elders by station, name, type tab and page, and opening one. */
 @RunWith(RobolectricTestRunner.class)
 public class ElderSearchTest {
 

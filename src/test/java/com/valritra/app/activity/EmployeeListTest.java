@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.Store;
 
-/** J19: the colleague directory, a colleague's profile and life records. */
+/** The colleague directory, a colleague's profile and life records. */
 @RunWith(RobolectricTestRunner.class)
 public class EmployeeListTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
-/** J44: customer assessments and online exams, and the record of the results. */
+/** Customer assessments and online exams, and the record of the results. */
 @RunWith(RobolectricTestRunner.class)
 public class EvaluationTest {
 

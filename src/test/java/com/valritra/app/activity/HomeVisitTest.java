@@ -36,7 +36,7 @@ import java.util.List;
 
 import stubserver.Store;
 
-/** J11: a home-care visit: the elder's orders, starting one, the evidence with location, finishing. */
+/** A home-care visit: the elder's orders, starting one, the evidence with location, finishing. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeVisitTest {
 

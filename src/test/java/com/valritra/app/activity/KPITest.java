@@ -25,7 +25,7 @@ import java.time.LocalDate;
 
 import stubserver.Store;
 
-/** J45: my appraisal, the reviews of my work, my rewards and penalties, and the reviews I wrote. */
+/** My appraisal, the reviews of my work, my rewards and penalties, and the reviews I wrote. */
 @RunWith(RobolectricTestRunner.class)
 public class KPITest {
 

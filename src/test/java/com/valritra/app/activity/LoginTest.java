@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J01: logging in with account and password, for each role, and the refusals. */
+/** Logging in with account and password, for each role, and the refusals. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

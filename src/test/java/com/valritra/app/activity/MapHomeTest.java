@@ -35,7 +35,7 @@ import java.util.List;
 import stubserver.Store;
 
 /**
- * J06: the map home (getAppOpen true): the notice, my position, the station and worker markers
+ * The map home (getAppOpen true): the notice, my position, the station and worker markers
  * and their profiles, the bottom sheet, and the buttons that MapAcUtil.clickEvent handles.
  */
 @RunWith(RobolectricTestRunner.class)

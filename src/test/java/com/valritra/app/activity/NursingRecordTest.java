@@ -42,7 +42,7 @@ import java.util.List;
 
 import stubserver.Store;
 
-/** J13: the residential care log of one resident, reached by scanning her code. */
+/** The residential care log of one resident, reached by scanning her code. */
 @RunWith(RobolectricTestRunner.class)
 public class NursingRecordTest {
 

@@ -39,7 +39,7 @@ import java.util.List;
 
 import stubserver.Store;
 
-/** J40: buying a product or service: SKU, quantity, address, balance or WeChat; reviews; share. */
+/** Buying a product or service: SKU, quantity, address, balance or WeChat; reviews; share. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class ProductBuyTest {

@@ -31,7 +31,7 @@ import java.util.List;
 
 import stubserver.Store;
 
-/** J46: my profile and certificates, and filing my private car for work use. */
+/** My profile and certificates, and filing my private car for work use. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileInfoTest {
 

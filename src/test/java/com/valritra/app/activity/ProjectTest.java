@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 /**
- * J31: a subsidy project from the station head's "+" menu: its overview, record, money,
+ * A subsidy project from the station head's "+" menu: its overview, record, money,
  * recharge, content, worker, customer and map screens; and the permission bit that guards it.
  */
 @RunWith(RobolectricTestRunner.class)

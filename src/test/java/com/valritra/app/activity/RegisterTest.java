@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.Store;
 
-/** J02: registering a customer or a care worker from the login screen, and the refusals. */
+/** Registering a customer or a care worker from the login screen, and the refusals. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
 
-/** J32: reading a work record of each type with its comments and likes, and marking it read. */
+/** Reading a work record of each type with its comments and likes, and marking it read. */
 @RunWith(RobolectricTestRunner.class)
 public class UnReadMessageItemDetailTest {
 

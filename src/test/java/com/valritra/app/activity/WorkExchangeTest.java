@@ -28,7 +28,7 @@ import java.util.TreeSet;
 
 import stubserver.Store;
 
-/** J16: sending a work-exchange task to colleagues. */
+/** Sending a work-exchange task to colleagues. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkExchangeTest {
 

@@ -27,7 +27,7 @@ import java.util.List;
 
 import stubserver.Store;
 
-/** J12: asking to reschedule or cancel a work order from the work diary. */
+/** Asking to reschedule or cancel a work order from the work diary. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkOrderAppealTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.Store;
 
-/** J18: recording a service follow-up visit, then browsing and opening the visits. */
+/** Recording a service follow-up visit, then browsing and opening the visits. */
 @RunWith(RobolectricTestRunner.class)
 public class ClientReviewTest {
 

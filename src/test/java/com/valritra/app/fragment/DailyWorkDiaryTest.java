@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.Store;
 
-/** J09: the care worker's work diary: the day's records and the actions on them, the "+" menu. */
+/** The care worker's work diary: the day's records and the actions on them, the "+" menu. */
 @RunWith(RobolectricTestRunner.class)
 public class DailyWorkDiaryTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.Store;
 
 /**
- * J22: the delivery list (配送清单) of the care worker's "+" menu by order status, starting a
+ * The delivery list (配送清单) of the care worker's "+" menu by order status, starting a
  * delivery from the list, and finishing it in the order's detail with a photo.
  */
 @RunWith(RobolectricTestRunner.class)

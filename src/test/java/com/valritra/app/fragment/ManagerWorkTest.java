@@ -54,8 +54,8 @@ import java.util.function.Predicate;
 import stubserver.Store;
 
 /**
- * J24 dispatching and changing work orders, J25 overseeing staff (reviews, shifts), J26 stock in
- * and out, J34 outdoor trips: each from the station head's daily work home, then the rules.
+ * Dispatching and changing work orders, overseeing staff (reviews, shifts), stock in
+ * and out, outdoor trips: each from the station head's daily work home, then the rules.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ManagerWorkTest {

@@ -32,7 +32,7 @@ import java.util.List;
 
 import stubserver.Store;
 
-/** J48: the personal cloud shop: my commissions, choosing products for my window, and my page. */
+/** The personal cloud shop: my commissions, choosing products for my window, and my page. */
 @RunWith(RobolectricTestRunner.class)
 public class MyStoreTest {
 

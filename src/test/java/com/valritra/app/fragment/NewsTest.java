@@ -30,7 +30,7 @@ import java.util.List;
 
 import stubserver.Store;
 
-/** J07: the three news lists of the home's bottom sheet, and an article. */
+/** The three news lists of the home's bottom sheet, and an article. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsTest {
 

@@ -31,8 +31,8 @@ import java.io.FileOutputStream;
 import stubserver.Store;
 
 /**
- * The care worker's "Mine" hub: who she is, and its rows to the settings (J03, J04), points (J37),
- * top-up (J38) and her own schedule.
+ * The care worker's "Mine" hub: who she is, and its rows to the settings, points,
+ * top-up and her own schedule.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NurseMineTest {

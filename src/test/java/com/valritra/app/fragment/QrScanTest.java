@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J10: scanning a code from the care worker's home, and where each kind of content leads. */
+/** Scanning a code from the care worker's home, and where each kind of content leads. */
 @RunWith(RobolectricTestRunner.class)
 public class QrScanTest {
 

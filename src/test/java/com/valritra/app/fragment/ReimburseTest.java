@@ -32,7 +32,7 @@ import java.util.List;
 
 import stubserver.Store;
 
-/** J47: applying for a daily reimbursement, my forms, and the forms waiting for my approval. */
+/** Applying for a daily reimbursement, my forms, and the forms waiting for my approval. */
 @RunWith(RobolectricTestRunner.class)
 public class ReimburseTest {
 

@@ -29,7 +29,7 @@ import java.math.BigDecimal;
 import stubserver.Store;
 
 /**
- * J23: a smart socket scanned on the care worker's home: choosing the time and count, switching
+ * A smart socket scanned on the care worker's home: choosing the time and count, switching
  * it on paid from the balance with the payment password, and the branches for no payment
  * password, a wrong one and a balance that is not enough.
  */

@@ -49,8 +49,8 @@ import jxl.Workbook;
 import stubserver.Store;
 
 /**
- * J27 the managed stations and a station's dashboard, J28 CCTV, J29 reimbursements, J30 the
- * station list, J33 join applications: each from the station head's daily work home, then the
+ * The managed stations and a station's dashboard, CCTV, reimbursements, the
+ * station list, join applications: each from the station head's daily work home, then the
  * permission bits and required fields they rest on.
  */
 @RunWith(RobolectricTestRunner.class)

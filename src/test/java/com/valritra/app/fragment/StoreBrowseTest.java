@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
-/** J39: browsing the goods and services of the map home, a category's tabs and a search by name. */
+/** Browsing the goods and services of the map home, a category's tabs and a search by name. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class StoreBrowseTest {

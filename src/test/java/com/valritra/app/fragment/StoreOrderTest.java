@@ -36,7 +36,7 @@ import java.util.List;
 
 import stubserver.Store;
 
-/** J41: my store orders: cancel an unpaid one, confirm receipt, review, the detail. */
+/** My store orders: cancel an unpaid one, confirm receipt, review, the detail. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class StoreOrderTest {

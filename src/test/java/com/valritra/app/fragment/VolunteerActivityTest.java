@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.Store;
 
 /**
- * J21: the volunteer activities from the care worker's home (爱心活动), the joined people, the
+ * The volunteer activities from the care worker's home (爱心活动), the joined people, the
  * sign-in by the activity's QR code, and the photos that only those who joined may upload.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -53,7 +53,7 @@ public class ProjectTest {
     }
 
     @Test
-    public void j31ManageASubsidyProject() {
+    public void manageASubsidyProject() {
         HostFragmentActivity home = home("manager01");
         ProjectListActivity projects = plusRow(home, R.id.pop_ll_project);
         open(projects, "居家养老服务项目");

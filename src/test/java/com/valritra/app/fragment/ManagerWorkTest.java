@@ -79,7 +79,7 @@ public class ManagerWorkTest {
     }
 
     @Test
-    public void j24DispatchAnOrderAndChangeItsServiceItem() {
+    public void dispatchAnOrderAndChangeItsServiceItem() {
         // A second item of the same name: choosing the first entry must keep the first item.
         JsonObject twin = store().find("subsidyServiceItems", "SERVICES_ID", "SV01").deepCopy();
         twin.addProperty("SERVICES_ID", "SV91");
@@ -138,7 +138,7 @@ public class ManagerWorkTest {
     }
 
     @Test
-    public void j25ReviewAWorkersDayAndChangeTheirShift() {
+    public void reviewAWorkersDayAndChangeTheirShift() {
         HostFragmentActivity staff = plusRow(home("manager01"), R.id.pop_ll_review);
         RecyclerView onJob = loaded(staff, R.id.worker_list_rv_onJob);
         View worker = row(onJob, ManagerWorkTest.<EmployeeBean.DataBean>position(onJob, e -> "U1002".equals(e.USER_ID)));
@@ -180,7 +180,7 @@ public class ManagerWorkTest {
     }
 
     @Test
-    public void j26StockOutAndIn() {
+    public void stockOutAndIn() {
         HostFragmentActivity stock = plusRow(home("manager01"), R.id.pop_ll_inventory);
         TestSupport.waitFor("the products", () -> Ui.find(stock, R.id.stock_manage_tv_product).hasOnClickListeners());
         click(stock, R.id.stock_manage_tv_product);
@@ -217,7 +217,7 @@ public class ManagerWorkTest {
     }
 
     @Test
-    public void j34LogAnOutdoorTrip() {
+    public void logAnOutdoorTrip() {
         System.setProperty("baidu.location", "28.6820,115.8580,江西省南昌市东湖区东湖路12号");
         HostFragmentActivity trip = plusRow(home("manager01"), R.id.pop_ll_outdoorRecord);
         type(trip, R.id.outdoor_record_ed_content, "送药到西山站");

@@ -79,7 +79,7 @@ public class StationTest {
     }
 
     @Test
-    public void j27BrowseAStationsDashboardAndLists() {
+    public void browseAStationsDashboardAndLists() {
         HostFragmentActivity home = home("manager01");
         HostFragmentActivity station = dashboard(home);
         TestSupport.waitFor("the counts", () -> text(station, R.id.agency_tv_expense_total).startsWith("消费总额"));
@@ -131,7 +131,7 @@ public class StationTest {
     }
 
     @Test
-    public void j28WatchAStationCamera() {
+    public void watchAStationCamera() {
         HostFragmentActivity home = home("manager01");
         click(home, R.id.nurse_mine_monitor);
         HostFragmentActivity monitors = next(home);
@@ -150,7 +150,7 @@ public class StationTest {
     }
 
     @Test
-    public void j29FilterTotalExportAndPayReimbursements() throws Exception {
+    public void filterTotalExportAndPayReimbursements() throws Exception {
         HostFragmentActivity station = dashboard(home("manager01"));
         click(station, R.id.agency_ll_reimbursement);
         HostFragmentActivity manage = next(station);
@@ -186,7 +186,7 @@ public class StationTest {
     }
 
     @Test
-    public void j30AddAndEditAStation() {
+    public void addAndEditAStation() {
         HostFragmentActivity list = plusRow(home("manager01"), R.id.pop_ll_center);
         TestSupport.waitFor("the stations", () -> ((RecyclerView) Ui.find(list, R.id.fg_center_list_rv)).getAdapter() != null);
         click(list, R.id.header_tv_save);
@@ -213,14 +213,14 @@ public class StationTest {
     }
 
     @Test
-    public void j30StationListIsTheUsersOwn() {
+    public void stationListIsTheUsersOwn() {
         HostFragmentActivity list = plusRow(home("nurse31"), R.id.pop_ll_center);
         RecyclerView found = rows(list, R.id.fg_center_list_rv, 1);
         assertEquals("宝安区养老服务站", rowText(found, 0, R.id.center_list_tv_name));
     }
 
     @Test
-    public void j33ReviewJoinApplications() {
+    public void reviewJoinApplications() {
         HostFragmentActivity joins = plusRow(home("manager01"), R.id.pop_ll_stationJoinUser);
         RecyclerView list = rows(joins, R.id.joinUser_rv, 1);
         assertEquals("陈老伯（家属陈小明）", rowText(list, 0, R.id.joinUser_ad_tv_name));

@@ -98,7 +98,7 @@ public class PopUtil {
     public static void showMultipleChoicePop(View view, Activity context, List<String> list) {
 
         // 利用layoutInflater获得View
-        LayoutInflater layoutInflater = (LayoutInflater) LayoutInflater.from(context);
+        LayoutInflater layoutInflater = LayoutInflater.from(context);
         View contentView = layoutInflater.inflate(R.layout.popupwindow_option, null);
         // The fourth argument makes the popup focusable. Together with the background drawable set
         // below, a back press or an outside touch closes it and runs the dismiss listener.
@@ -147,7 +147,7 @@ public class PopUtil {
      */
     public static void showProjectSelectPop(View view, Activity context, PopListener mListener) {
         // 利用layoutInflater获得View
-        LayoutInflater layoutInflater = (LayoutInflater) LayoutInflater.from(context);
+        LayoutInflater layoutInflater = LayoutInflater.from(context);
         View contentView = layoutInflater.inflate(R.layout.adapter_pop_project, null);
         // Fixed width of 320 dp converted to pixels; the height follows the content.
         final PopupWindow popupWindow = new PopupWindow(contentView, DisplayUtils.dip2px(context, 320), ViewGroup.LayoutParams.WRAP_CONTENT, true);
@@ -236,7 +236,7 @@ public class PopUtil {
      */
     public static void showOrder(Activity context, OrderManageListBean.DataBean dataBean, PopListener listener) {
         // 利用layoutInflater获得View
-        LayoutInflater layoutInflater = (LayoutInflater) LayoutInflater.from(context);
+        LayoutInflater layoutInflater = LayoutInflater.from(context);
         View view = layoutInflater.inflate(R.layout.pop_order_manage, null);
         final PopupWindow popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popupWindow.setTouchable(true);
@@ -491,7 +491,7 @@ public class PopUtil {
      */
     public static void showCustomerServices(Activity context, View view, PopListener mListener) {
         // 利用layoutInflater获得View
-        LayoutInflater layoutInflater = (LayoutInflater) LayoutInflater.from(context);
+        LayoutInflater layoutInflater = LayoutInflater.from(context);
         View contentView = layoutInflater.inflate(R.layout.pop_customer_services, null);
         // mListener must be non-null: each row calls it without a check. The dismiss listener
         // restores alpha only and never calls onDismiss.
@@ -567,7 +567,7 @@ public class PopUtil {
     public static void showSelectPop(View view, Activity context, String title, List<String> list, PopListener mListener) {
 
         // 利用layoutInflater获得View
-        LayoutInflater layoutInflater = (LayoutInflater) LayoutInflater.from(context);
+        LayoutInflater layoutInflater = LayoutInflater.from(context);
         View contentView = layoutInflater.inflate(R.layout.pop_select_option, null);
         // title is applied only if the layout has pop_tv. The anchor view must be a TextView,
         // because the chosen entry is written into it.
@@ -627,7 +627,7 @@ public class PopUtil {
     public static void showAddRecordMenu(View view, Activity context, List<String> list, PopListener mListener) {
 
         // 利用layoutInflater获得View
-        LayoutInflater layoutInflater = (LayoutInflater) LayoutInflater.from(context);
+        LayoutInflater layoutInflater = LayoutInflater.from(context);
         View contentView = layoutInflater.inflate(R.layout.popupwindow_add_record_menu, null);
         //默认宽高即可
         final PopupWindow menuPop = new PopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
@@ -879,7 +879,7 @@ public class PopUtil {
         //清除上一次选择的内容
         mDailyWorkContentList.clear();
         // 利用layoutInflater获得View
-        LayoutInflater layoutInflater = (LayoutInflater) LayoutInflater.from(context);
+        LayoutInflater layoutInflater = LayoutInflater.from(context);
         // mDailyWorkContentList is static and was cleared just above. Without that, options chosen
         // in an earlier popup would carry into this one's text.
         View view = layoutInflater.inflate(R.layout.pop_daily_work_record, null);
@@ -1231,7 +1231,7 @@ public class PopUtil {
      */
     public static void showCustomerInfo(Activity context, AgedDetail agedDetail, PopListener listener) {
         // 利用layoutInflater获得View
-        LayoutInflater layoutInflater = (LayoutInflater) LayoutInflater.from(context);
+        LayoutInflater layoutInflater = LayoutInflater.from(context);
         View view = layoutInflater.inflate(R.layout.pop_customer_info, null);
         final PopupWindow popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         // These two calls override the focusable=true passed to the constructor. The popup does
@@ -1344,7 +1344,7 @@ public class PopUtil {
      * action.
      */
     public static void showMedicalWorkerPop(Activity context, WorkerDetailBean bean, PopListener listener) {
-        LayoutInflater layoutInflater = (LayoutInflater) LayoutInflater.from(context);
+        LayoutInflater layoutInflater = LayoutInflater.from(context);
         View view = layoutInflater.inflate(R.layout.pop_medical_worker_detail, null);
         final PopupWindow window = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
 
@@ -1418,7 +1418,7 @@ public class PopUtil {
     public static void showPop(View view, Activity context, List<String> list, PopListener mListener) {
 
         // 利用layoutInflater获得View
-        LayoutInflater layoutInflater = (LayoutInflater) LayoutInflater.from(context);
+        LayoutInflater layoutInflater = LayoutInflater.from(context);
         View contentView = layoutInflater.inflate(R.layout.popupwindow_option, null);
         // Full-width option list dropped below the anchor. The anchor must be a TextView, because
         // the chosen entry is written into it.
@@ -1472,7 +1472,7 @@ public class PopUtil {
     public static void showProductSearchPop(Activity context, PopListener mListener) {
 
         // 利用layoutInflater获得View
-        LayoutInflater layoutInflater = (LayoutInflater) LayoutInflater.from(context);
+        LayoutInflater layoutInflater = LayoutInflater.from(context);
         View view = layoutInflater.inflate(R.layout.pop_product_search, null);
 
         // Covers the whole screen. The background drawable still lets a back press close it.
@@ -1573,7 +1573,7 @@ public class PopUtil {
      * @param mListener 监听
      */
     public static void showAddPop(Activity context, PopListener mListener) {
-        LayoutInflater layoutInflater = (LayoutInflater) LayoutInflater.from(context);
+        LayoutInflater layoutInflater = LayoutInflater.from(context);
         View view = layoutInflater.inflate(R.layout.pop_add_file, null);
         final PopupWindow mPopupWindow = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         mPopupWindow.setTouchable(true);
@@ -1660,7 +1660,7 @@ public class PopUtil {
     public static void showCallTypePop(Activity context, View view, PopListener mListener) {
 
         // 利用layoutInflater获得View
-        LayoutInflater layoutInflater = (LayoutInflater) LayoutInflater.from(context);
+        LayoutInflater layoutInflater = LayoutInflater.from(context);
         View contentView = layoutInflater.inflate(R.layout.pop_call_type, null);
         final PopupWindow popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
 
@@ -1752,7 +1752,7 @@ public class PopUtil {
      */
     public static void showRecommendMsg(Activity context, PopListener mListener) {
         // 利用layoutInflater获得View
-        LayoutInflater layoutInflater = (LayoutInflater) LayoutInflater.from(context);
+        LayoutInflater layoutInflater = LayoutInflater.from(context);
         View view = layoutInflater.inflate(R.layout.pop_recommend_detail, null);
 
         // No controls are bound; the popup closes only by back press or outside touch, and then
@@ -1788,7 +1788,7 @@ public class PopUtil {
      * 工作审查弹框
      * */
     public static void showWorkReviewPop(Activity context, PopListener mListener) {
-        LayoutInflater layoutInflater = (LayoutInflater) LayoutInflater.from(context);
+        LayoutInflater layoutInflater = LayoutInflater.from(context);
         View view = layoutInflater.inflate(R.layout.pop_item_review, null);
         final PopupWindow window = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         window.setTouchable(true);
@@ -1874,7 +1874,7 @@ public class PopUtil {
      */
     public static void showCommentPop(Activity context, PopListener mListener) {
         // 利用layoutInflater获得View
-        LayoutInflater layoutInflater = (LayoutInflater) LayoutInflater.from(context);
+        LayoutInflater layoutInflater = LayoutInflater.from(context);
         View contentView = layoutInflater.inflate(R.layout.pop_daily_work_comment_button, null);
         final PopupWindow popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popupWindow.setTouchable(true);

@@ -381,7 +381,7 @@ public class PopUtil {
                                 @Override
                                 public void onDismiss() {
                                     //隐藏键盘
-                                    UIUtil.hideKeyboard((Activity) context);
+                                    UIUtil.hideKeyboard(context);
                                     setBackgroundAlpha(ALPHA, context);
                                 }
                             });
@@ -477,7 +477,7 @@ public class PopUtil {
             @Override
             public void onDismiss() {
                 //隐藏键盘
-                UIUtil.hideKeyboard((Activity) context);
+                UIUtil.hideKeyboard(context);
                 setBackgroundAlpha(ALPHA, context);
             }
         });
@@ -1897,7 +1897,7 @@ public class PopUtil {
                     mListener.onSelected(editText.getText().toString());
                     popupWindow.dismiss();
                     //隐藏键盘
-                    UIUtil.hideKeyboard((Activity) context);
+                    UIUtil.hideKeyboard(context);
                 }
 
             }
@@ -1913,7 +1913,7 @@ public class PopUtil {
             @Override
             public void onDismiss() {
                 //隐藏键盘
-                UIUtil.hideKeyboard((Activity) context);
+                UIUtil.hideKeyboard(context);
             }
         });
     }

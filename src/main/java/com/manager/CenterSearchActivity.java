@@ -130,7 +130,7 @@ public class CenterSearchActivity extends BaseActivity {
         mCurrentStationId = SharePrefsUtil.getInstance().getString("sp_station_id");
         // The display name comes from the option map keyed by station id; the + "" below shows
         // "null" instead of throwing when no name is found.
-        mCurrentStationName = (String) OptionsUtil.getServiceCenterMap().get(mCurrentStationId);
+        mCurrentStationName = OptionsUtil.getServiceCenterMap().get(mCurrentStationId);
         mStation = SharePrefsUtil.getInstance().getString("sp_station_id");
         mHeaderTvTitle.setText("中心管理");
         mElderSearchTvCurrentCenter.setText(mCurrentStationName + "");

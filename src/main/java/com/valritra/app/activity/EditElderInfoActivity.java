@@ -696,7 +696,7 @@ public class EditElderInfoActivity extends BaseActivity {
         if (!TextUtils.isEmpty(serviceCenter)) {
             // The service center map is used in both directions: id to name in setData, and name
             // to id here.
-            map.put("STATION_ID", (String) OptionsUtil.getServiceCenterMap().get(serviceCenter));
+            map.put("STATION_ID", OptionsUtil.getServiceCenterMap().get(serviceCenter));
         } else {
             showMsg("请选择服务中心");
             return;

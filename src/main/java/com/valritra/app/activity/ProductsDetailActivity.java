@@ -35,8 +35,6 @@ import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.lzy.okhttputils.OkHttpUtils;
 import com.lzy.okhttputils.callback.StringCallback;
-import com.lzy.okhttputils.request.GetRequest;
-import com.lzy.okhttputils.request.PostRequest;
 import com.youth.banner.Banner;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
@@ -918,7 +916,7 @@ public class ProductsDetailActivity extends BaseActivity implements OnPayListene
         list.add(orderVosDTO);
         bean.commodityOrderVos = list;
         String mBean = mGson.toJson(bean);
-        ((PostRequest) OkHttpUtils.post(HttpUrls.BALANCE_PAY_GOODS).upJson(mBean)).execute(new StringCallback() {
+        OkHttpUtils.post(HttpUrls.BALANCE_PAY_GOODS).upJson(mBean).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 LogUtils.e("sdawd", "下单结果：" + s);
@@ -969,7 +967,7 @@ public class ProductsDetailActivity extends BaseActivity implements OnPayListene
         // Shown only after the recipient check passes, so a refused order never leaves a spinner
         // on screen.
         mLoadingDialog.builder().show();
-        ((PostRequest) OkHttpUtils.post(HttpUrls.WECHAT_PAY_GOODS).upJson(mBean)).execute(new StringCallback() {
+        OkHttpUtils.post(HttpUrls.WECHAT_PAY_GOODS).upJson(mBean).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 try {
@@ -1013,10 +1011,10 @@ public class ProductsDetailActivity extends BaseActivity implements OnPayListene
      */
     private void getAcceptAddress(TextView mTvAddress) {
         mAcceptName = null;
-        ((GetRequest) ((GetRequest) ((GetRequest) OkHttpUtils.get(HttpUrls.STORE_ACCEPT_ADDRESS_LIST)
-                .params("token", mToken, new boolean[0]))
-                .params("userId", mUserId, new boolean[0]))
-        ).execute(new StringCallback() {
+        OkHttpUtils.get(HttpUrls.STORE_ACCEPT_ADDRESS_LIST)
+                .params("token", mToken, new boolean[0])
+                .params("userId", mUserId, new boolean[0])
+        .execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 LogUtils.e(TAG, "收件人地址列表：" + s);

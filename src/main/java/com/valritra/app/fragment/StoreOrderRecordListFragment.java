@@ -22,7 +22,6 @@ import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.google.gson.Gson;
 import com.lzy.okhttputils.OkHttpUtils;
 import com.lzy.okhttputils.callback.StringCallback;
-import com.lzy.okhttputils.request.GetRequest;
 import com.valritra.app.R;
 import com.valritra.app.activity.HostFragmentActivity;
 import com.valritra.app.adapter.StoreRecordListAdapter;
@@ -252,8 +251,8 @@ public class StoreOrderRecordListFragment extends MyBaseFragment {
         mParams.put("token", mToken);
         mParams.put("currentPage", "" + mCurrentPage);
         mParams.put("placeOrderUserId", mUserId);
-        ((GetRequest) OkHttpUtils.get(HttpUrls.STORE_ORDER_RECORD)
-                .params(mParams))
+        OkHttpUtils.get(HttpUrls.STORE_ORDER_RECORD)
+                .params(mParams)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {

@@ -778,15 +778,14 @@ public class ClientReviewFragment extends MyBaseFragment {
     }
 
     /**
-     * Saves the selection only when it is non-empty. The cast requires getData() to return an
-     * ArrayList.
+     * Saves the selection only when it is non-empty.
      */
     @Override
     public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
         if (mAdapter != null) {
             // 缓存图片集合
-            ArrayList<LocalMedia> selectorList = (ArrayList<LocalMedia>) mAdapter.getData();
+            ArrayList<LocalMedia> selectorList = mAdapter.getData();
             if (mAdapter.getData() != null && mAdapter.getData().size() > 0) {
                 outState.putParcelableArrayList("selectorList", selectorList);
             }

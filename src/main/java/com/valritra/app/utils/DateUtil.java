@@ -74,8 +74,7 @@ public class DateUtil {
         if (d == null) {
             return 0;
         } else {
-            long l = d.getTime();
-            return l;
+            return d.getTime();
         }
     }
 
@@ -91,8 +90,7 @@ public class DateUtil {
         // so out-of-range fields roll over instead of failing, and trailing text after a match is
         // ignored.
         SimpleDateFormat sdf = new SimpleDateFormat(format);
-        Date date = sdf.parse(time);
-        return date;
+        return sdf.parse(time);
     }
 
     /**
@@ -114,8 +112,7 @@ public class DateUtil {
     public static String getCurrentDate() {
 
         Date currentTime = new Date(System.currentTimeMillis());
-        String dateString = LONG_DATE_FORMAT.format(currentTime);
-        return dateString;
+        return LONG_DATE_FORMAT.format(currentTime);
     }
 
     /**
@@ -124,8 +121,7 @@ public class DateUtil {
     public static String getCurrentDate(SimpleDateFormat dateformat) {
 
         Date currentTime = new Date(System.currentTimeMillis());
-        String dateString = dateformat.format(currentTime);
-        return dateString;
+        return dateformat.format(currentTime);
     }
 
     /**
@@ -180,8 +176,7 @@ public class DateUtil {
             return null;
         }
         try {
-            Date success = LONG_DATE_TIME_WIHT_T_FORMAT.parse(date);
-            return success;
+            return LONG_DATE_TIME_WIHT_T_FORMAT.parse(date);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -384,8 +379,7 @@ public class DateUtil {
 
     public static String getTime(SimpleDateFormat simpleDateFormat) {
         Date currentTime = new Date();
-        String dateString = simpleDateFormat.format(currentTime);
-        return dateString;
+        return simpleDateFormat.format(currentTime);
     }
 
     /**

@@ -17,8 +17,7 @@ public class FileUtil {
     public static File getSaveFile(Context mContext, String imageName){
         File dirFile = mContext.getFilesDir(); //内部存储中获取文件
         //动态, 但是都不用写sd卡相关的权限, 系统版本迭代的影响小
-        File file = new File(dirFile, imageName + ".jpg");
-        return file;
+        return new File(dirFile, imageName + ".jpg");
     }
     public static File saveFile(Bitmap bm) throws IOException {
         if(bm == null){

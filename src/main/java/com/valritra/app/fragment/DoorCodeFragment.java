@@ -53,8 +53,7 @@ public class DoorCodeFragment extends MyBaseFragment {
 
 
     public static DoorCodeFragment newInstance() {
-        DoorCodeFragment fragment = new DoorCodeFragment();
-        return fragment;
+        return new DoorCodeFragment();
     }
 
     @Override

@@ -85,8 +85,7 @@ public class CommentDetailBean {
         }
         // The sort works on the shared time field. It was filled from commentary_time for topics
         // and from rtime for replies.
-        commentBeanList = DateUtil.listSortByTime(commentBeanList);
-        return commentBeanList;
+        return DateUtil.listSortByTime(commentBeanList);
     }
 
 

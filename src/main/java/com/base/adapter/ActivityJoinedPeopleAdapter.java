@@ -33,8 +33,7 @@ public class ActivityJoinedPeopleAdapter extends RecyclerView.Adapter<ActivityJo
     @Override
     public ContactsViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layaout_item_activity_joined_people, null);
-        ContactsViewHolder viewHolder = new ContactsViewHolder(view);
-        return viewHolder;
+        return new ContactsViewHolder(view);
     }
     @Override
     public void onBindViewHolder(ContactsViewHolder viewHolder, int position) {

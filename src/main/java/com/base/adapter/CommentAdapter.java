@@ -39,8 +39,7 @@ public class CommentAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.adapter_work_record_comment, viewGroup, false);
-        ItemViewHolder itemHolder = new ItemViewHolder(view);
-        return itemHolder;
+        return new ItemViewHolder(view);
     }
 
     @Override

@@ -50,8 +50,7 @@ public class WorkExchangeEmployeeAdapter extends RecyclerView.Adapter {
 
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout
                 .adapter_work_exchange_employee_item, parent, false);
-        ItemViewHolder vh = new ItemViewHolder(v);
-        return vh;
+        return new ItemViewHolder(v);
     }
 
     @Override

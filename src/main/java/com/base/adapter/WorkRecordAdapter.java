@@ -34,9 +34,7 @@ public class WorkRecordAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_work_record, parent, false);
-        final ItemViewHolder holder = new ItemViewHolder(view);
-
-        return holder;
+        return new ItemViewHolder(view);
     }
 
     @Override

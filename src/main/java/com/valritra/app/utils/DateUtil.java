@@ -25,7 +25,7 @@ public class DateUtil {
             LONG_DATE_FORMAT = new SimpleDateFormat("yyyy-MM-dd"),
             LONG_DATE_MONTH_FORMAT = new SimpleDateFormat("yyyy-MM"),
             LONG_DATE_TIME_FORMAT = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"),
-            LONG_DATE_TIME_WIHT_T_FORMAT = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS"),
+            LONG_DATE_TIME_WITH_T_FORMAT = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS"),
             TIME_FORMAT = new SimpleDateFormat("HH:mm:ss");
 
     /**
@@ -176,7 +176,7 @@ public class DateUtil {
             return null;
         }
         try {
-            return LONG_DATE_TIME_WIHT_T_FORMAT.parse(date);
+            return LONG_DATE_TIME_WITH_T_FORMAT.parse(date);
         } catch (Exception e) {
             e.printStackTrace();
             return null;

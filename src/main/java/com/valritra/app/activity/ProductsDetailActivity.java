@@ -915,8 +915,8 @@ public class ProductsDetailActivity extends BaseActivity implements OnPayListene
         List<StoreProductOrderBean.CommodityOrderVosDTO> list = new ArrayList<>();
         list.add(orderVosDTO);
         bean.commodityOrderVos = list;
-        String mBean = mGson.toJson(bean);
-        OkHttpUtils.post(HttpUrls.BALANCE_PAY_GOODS).upJson(mBean).execute(new StringCallback() {
+        String orderJson = mGson.toJson(bean);
+        OkHttpUtils.post(HttpUrls.BALANCE_PAY_GOODS).upJson(orderJson).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 LogUtils.e("sdawd", "下单结果：" + s);
@@ -963,11 +963,11 @@ public class ProductsDetailActivity extends BaseActivity implements OnPayListene
         List<StoreProductOrderBean.CommodityOrderVosDTO> list = new ArrayList<>();
         list.add(orderVosDTO);
         bean.commodityOrderVos = list;
-        String mBean = mGson.toJson(bean);
+        String orderJson = mGson.toJson(bean);
         // Shown only after the recipient check passes, so a refused order never leaves a spinner
         // on screen.
         mLoadingDialog.builder().show();
-        OkHttpUtils.post(HttpUrls.WECHAT_PAY_GOODS).upJson(mBean).execute(new StringCallback() {
+        OkHttpUtils.post(HttpUrls.WECHAT_PAY_GOODS).upJson(orderJson).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 try {

@@ -38,6 +38,7 @@ import com.valritra.app.config.HttpUrls;
 import com.dalmevex.fragment.BaseFragment;
 import com.valritra.app.utils.DateUtil;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -291,7 +292,7 @@ public class CompanyFragment extends BaseFragment {
         Map<String, String> hashMap = new HashMap<>();
         // News and centers use the same endpoint and differ only by newsType.
         hashMap.put("newsType", "1");
-        VolleyUtils.stringRequest(getContext(), HttpUrls.HOMEPAGE_NEWS, hashMap, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(getContext(), HttpUrls.HOMEPAGE_NEWS, hashMap, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String tag, int what, String response) {
                 try {
@@ -329,7 +330,7 @@ public class CompanyFragment extends BaseFragment {
     private void getCenterList() {
         Map<String, String> hashMap = new HashMap<>();
         hashMap.put("newsType", "3");
-        VolleyUtils.stringRequest(getContext(), HttpUrls.HOMEPAGE_NEWS, hashMap, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(getContext(), HttpUrls.HOMEPAGE_NEWS, hashMap, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String tag, int what, String response) {
                 try {
@@ -359,7 +360,7 @@ public class CompanyFragment extends BaseFragment {
         HashMap<String, String> hashMap = new HashMap<>();
         // stationId is not sent to the server. The full list is fetched every time and filtered
         // below.
-        VolleyUtils.stringRequest(getContext(), HttpUrls.VIDEO_LIST, hashMap, 1, 3, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(getContext(), HttpUrls.VIDEO_LIST, hashMap, Request.Method.POST, 3, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String tag, int what, String response) {
                 try {
@@ -401,7 +402,7 @@ public class CompanyFragment extends BaseFragment {
     private void addCount(String newsId) {
         Map<String, String> hashMap = new HashMap<>();
         hashMap.put("newsId", newsId);
-        VolleyUtils.stringRequest(getContext(), HttpUrls.HOMEPAGE_NEWS_ADD_READ_COUNT, hashMap, 1, 3, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(getContext(), HttpUrls.HOMEPAGE_NEWS_ADD_READ_COUNT, hashMap, Request.Method.POST, 3, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String tag, int what, String response) {
             }

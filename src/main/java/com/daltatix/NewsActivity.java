@@ -23,6 +23,7 @@ import com.dalmevex.activity.BaseActivity;
 import com.valritra.app.activity.WebActivity;
 import com.dalmevex.config.HttpUrls;
 import com.dalmevex.utils.VolleyUtils;
+import com.android.volley.Request;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -88,7 +89,7 @@ public class NewsActivity extends BaseActivity {
     private void getNewsList() {
         Map<String, String> map = new HashMap<>();
         map.put("newsType", "1");
-        VolleyUtils.stringRequest(mSelf, HttpUrls.HOMEPAGE_NEWS, map, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(mSelf, HttpUrls.HOMEPAGE_NEWS, map, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String requestTag, int what, String string) {
                 // A body that does not parse is dropped silently, as is a failed request, and the
@@ -115,7 +116,7 @@ public class NewsActivity extends BaseActivity {
     private void addCount(String NEWS_ID) {
         Map<String, String> map = new HashMap<>();
         map.put("newsId", NEWS_ID);
-        VolleyUtils.stringRequest(mSelf, HttpUrls.HOMEPAGE_NEWS_ADD_READ_COUNT, map, 1, 3, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(mSelf, HttpUrls.HOMEPAGE_NEWS_ADD_READ_COUNT, map, Request.Method.POST, 3, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String requestTag, int what, String string) {
 

@@ -28,6 +28,7 @@ import com.valritra.app.activity.WebActivity;
 import com.dalmevex.config.HttpUrls;
 import com.dalmevex.fragment.BaseFragment;
 import com.dalmevex.utils.VolleyUtils;
+import com.android.volley.Request;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -142,7 +143,7 @@ public class NewsFragment extends BaseFragment {
     private void getNewsList() {
         Map<String, String> map = new HashMap<>();
         map.put("newsType", "5");
-        VolleyUtils.stringRequest(getContext(), HttpUrls.HOMEPAGE_NEWS, map, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(getContext(), HttpUrls.HOMEPAGE_NEWS, map, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String requestTag, int what, String string) {
                 // A body that fails to parse or lacks data is dropped without notice, like a
@@ -177,7 +178,7 @@ public class NewsFragment extends BaseFragment {
         Map<String, String> map = new HashMap<>();
         // Banner entries are requested as a separate news type from the "5" used by getNewsList.
         map.put("newsType", "9");
-        VolleyUtils.stringRequest(getContext(), HttpUrls.HOMEPAGE_NEWS, map, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(getContext(), HttpUrls.HOMEPAGE_NEWS, map, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String requestTag, int what, String string) {
                 try {
@@ -202,7 +203,7 @@ public class NewsFragment extends BaseFragment {
     private void addCount(String NEWS_ID) {
         Map<String, String> map = new HashMap<>();
         map.put("newsId", NEWS_ID);
-        VolleyUtils.stringRequest(getContext(), HttpUrls.HOMEPAGE_NEWS_ADD_READ_COUNT, map, 1, 3, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(getContext(), HttpUrls.HOMEPAGE_NEWS_ADD_READ_COUNT, map, Request.Method.POST, 3, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String requestTag, int what, String string) {
 

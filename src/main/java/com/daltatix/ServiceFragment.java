@@ -39,6 +39,7 @@ import com.dalmevex.fragment.BaseFragment;
 import com.valritra.app.utils.PopUtil;
 import com.valritra.app.utils.SharePrefsUtil;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -251,7 +252,7 @@ public class ServiceFragment extends BaseFragment {
         HashMap<String, String> params = new HashMap<>();
         // The list is shown right away and filled when the response arrives. On failure it keeps
         // whatever it showed before.
-        VolleyUtils.stringRequest(getContext(), HttpUrls.SERVICE_PACKAGE, params, 1, 2, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(getContext(), HttpUrls.SERVICE_PACKAGE, params, Request.Method.POST, 2, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String requestTag, int statusCode, String msg) {
                 ServicePackageBean servicePackageBean = mGson.fromJson(msg, ServicePackageBean.class);
@@ -290,7 +291,7 @@ public class ServiceFragment extends BaseFragment {
         //单项服务
         hideAll();
         HashMap<String, String> params = new HashMap<>();
-        VolleyUtils.stringRequest(getContext(), HttpUrls.SERVICE_ITEM, params, 1, 2, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(getContext(), HttpUrls.SERVICE_ITEM, params, Request.Method.POST, 2, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String requestTag, int statusCode, String msg) {
                 ServiceItemBean serviceItemBean = mGson.fromJson(msg, ServiceItemBean.class);
@@ -322,7 +323,7 @@ public class ServiceFragment extends BaseFragment {
         Map<String, String> params = new HashMap<>();
         params.put("userId", userId);
         params.put("pageNumber", pageNumber + "");
-        VolleyUtils.stringRequest(getContext(), HttpUrls.STORE_PRODUCT_SEARCH, params, 1, 2, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(getContext(), HttpUrls.STORE_PRODUCT_SEARCH, params, Request.Method.POST, 2, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String requestTag, int statusCode, String msg) {
                 ProductsListBean productsBean = mGson.fromJson(msg, ProductsListBean.class);

@@ -45,6 +45,7 @@ import com.valritra.app.utils.LogUtils;
 import com.valritra.app.utils.SharePrefsUtil;
 import com.valritra.app.utils.UIUtil;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 import com.valritra.app.view.AlertLoadingDialog;
 
 import java.util.ArrayList;
@@ -274,7 +275,7 @@ public class CenterSearchActivity extends BaseActivity {
         params.put("STATION", mStation);
         mCenterList.clear();
         final int requestSeq = ++mCenterRequestSeq;
-        VolleyUtils.stringRequest(mSelf, HttpUrls.SERVICE_CENTER_LIST, params, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(mSelf, HttpUrls.SERVICE_CENTER_LIST, params, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String tag, int status, String response) {
                 LogUtils.e("ssss", "结果：" + response);
@@ -345,7 +346,7 @@ public class CenterSearchActivity extends BaseActivity {
         mSearchParams.put("pageNum", "0");
         final AlertLoadingDialog loadingDialog = new AlertLoadingDialog(mSelf);
         loadingDialog.builder().show();
-        VolleyUtils.stringRequest(mSelf, HttpUrls.CUSTOMER_SEARCH, mSearchParams, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(mSelf, HttpUrls.CUSTOMER_SEARCH, mSearchParams, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String tag, int status, String response) {
                 loadingDialog.dismiss();

@@ -33,6 +33,7 @@ import com.dalmevex.fragment.BaseFragment;
 import com.dalmevex.utils.DateUtil;
 import com.dalmevex.utils.SharePrefsUtil;
 import com.dalmevex.utils.VolleyUtils;
+import com.android.volley.Request;
 import com.valritra.app.view.AlertLoadingDialog;
 import com.dalmevex.widget.MyInnerPainter;
 
@@ -235,7 +236,7 @@ public class CheckAgedDailyServiceRecordFragment extends BaseFragment implements
         params.put("token", token);
 
         VolleyUtils.stringRequest(getContext(), HttpUrls.AGED_DAILY_SERVICE_RECORD,
-                params, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+                params, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
                     @Override
                     public void onResponse(String url, int requestCode, String response) {
                         AgedDailyServiceRecordBean agedDailyServiceRecordBean = mGson.fromJson(response, AgedDailyServiceRecordBean.class);

@@ -33,6 +33,7 @@ import com.valritra.app.utils.LogUtils;
 import com.valritra.app.utils.PopUtil;
 import com.valritra.app.utils.SharePrefsUtil;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.liteav.login.UserModel;
 import com.tencent.liteav.trtcaudiocalldemo.ui.TRTCAudioCallActivity;
@@ -268,7 +269,7 @@ public class EmployeeAdapter extends RecyclerView.Adapter{
         params.put("CALL_MODE","2");
         params.put("TYPE",callType);
         VolleyUtils.stringRequest(mContext, HttpUrls.SAVE_CALL, params,
-                1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+                Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
                     @Override
                     public void onResponse(String result, int label, String info) {
                         LogUtils.e(TAG, "存储通话记录结果：" + info);

@@ -41,6 +41,7 @@ import com.dalmevex.utils.LogUtils;
 import com.dalmevex.utils.PopUtil;
 import com.dalmevex.utils.SharePrefsUtil;
 import com.dalmevex.utils.VolleyUtils;
+import com.android.volley.Request;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -840,7 +841,7 @@ public class EmployeeDailyWorkRecordAdapter extends RecyclerView.Adapter {
                 new DialogUtil.DialogUtilListener() {
                     @Override
                     public void confirmClick() {
-                        VolleyUtils.stringRequest(mContext, finalUrl, params, 1, 1,
+                        VolleyUtils.stringRequest(mContext, finalUrl, params, Request.Method.POST, 1,
                                 new VolleyUtils.OnDownDataCompletedListener() {
                                     @Override
                                     public void onResponse(String tag, int statusCode, String response) {
@@ -933,7 +934,7 @@ public class EmployeeDailyWorkRecordAdapter extends RecyclerView.Adapter {
     private void getHomeWorkRecordMedia(@NonNull ItemViewHolder holder, ComplexEmployeeRecord dataBean) {
         Map<String, String> params = new HashMap<>();
         params.put("recordId", dataBean.recordId);
-        VolleyUtils.stringRequest(mContext, HttpUrls.WORK_RECORD_DETAIL_MEDIA, params, 1,
+        VolleyUtils.stringRequest(mContext, HttpUrls.WORK_RECORD_DETAIL_MEDIA, params, Request.Method.POST,
                 1, new VolleyUtils.OnDownDataCompletedListener() {
                     @Override
                     public void onResponse(String tag, int statusCode, String response) {
@@ -959,7 +960,7 @@ public class EmployeeDailyWorkRecordAdapter extends RecyclerView.Adapter {
     private void getHospitalDailyWorkRecordDetail(@NonNull ItemViewHolder holder, ComplexEmployeeRecord dataBean) {
         Map<String, String> params = new HashMap<>();
         params.put("PATROL_RECORD_ID", dataBean.PATROL_RECORD_ID);
-        VolleyUtils.stringRequest(mContext, HttpUrls.DAILY_WORK_RECORD_ITEM_DETAIL, params, 1,
+        VolleyUtils.stringRequest(mContext, HttpUrls.DAILY_WORK_RECORD_ITEM_DETAIL, params, Request.Method.POST,
                 1, new VolleyUtils.OnDownDataCompletedListener() {
                     @Override
                     public void onResponse(String tag, int statusCode, String response) {
@@ -1004,7 +1005,7 @@ public class EmployeeDailyWorkRecordAdapter extends RecyclerView.Adapter {
         Map<String, String> params = new LinkedHashMap<>();
         params.put("eventId", dataBean.publicEventId);
         params.put("targetId", SharePrefsUtil.getInstance().getString("sp_id"));
-        VolleyUtils.stringRequest(mContext, HttpUrls.WORK_RECORD_ITEM_COMMENT_DETAIL, params, 1, 1,
+        VolleyUtils.stringRequest(mContext, HttpUrls.WORK_RECORD_ITEM_COMMENT_DETAIL, params, Request.Method.POST, 1,
                 new VolleyUtils.OnDownDataCompletedListener() {
                     @Override
                     public void onResponse(String tag, int statusCode, String response) {
@@ -1041,7 +1042,7 @@ public class EmployeeDailyWorkRecordAdapter extends RecyclerView.Adapter {
         Map<String, String> params = new LinkedHashMap<>();
         params.put("eventId", dataBean.publicEventId);
         params.put("targetId", SharePrefsUtil.getInstance().getString("sp_id"));
-        VolleyUtils.stringRequest(mContext, HttpUrls.WORK_RECORD_ITEM_COMMENT_DETAIL, params, 1, 1,
+        VolleyUtils.stringRequest(mContext, HttpUrls.WORK_RECORD_ITEM_COMMENT_DETAIL, params, Request.Method.POST, 1,
                 new VolleyUtils.OnDownDataCompletedListener() {
                     @Override
                     public void onResponse(String tag, int statusCode, String response) {
@@ -1113,7 +1114,7 @@ public class EmployeeDailyWorkRecordAdapter extends RecyclerView.Adapter {
             // such a load has found a like by the current user it is null.
             params.put("id", mLikeIds.get(dateBean.publicEventId));
         }
-        VolleyUtils.stringRequest(mContext, HttpUrls.WORK_RECORD_POINT_EDIT, params, 1, 1,
+        VolleyUtils.stringRequest(mContext, HttpUrls.WORK_RECORD_POINT_EDIT, params, Request.Method.POST, 1,
                 new VolleyUtils.OnDownDataCompletedListener() {
                     @Override
                     public void onResponse(String tag, int statusCode, String response) {
@@ -1133,7 +1134,7 @@ public class EmployeeDailyWorkRecordAdapter extends RecyclerView.Adapter {
     private void readMeg(ComplexEmployeeRecord dataBean, ItemViewHolder viewHolder) {
         Map<String, String> params = new LinkedHashMap<>();
         params.put("taskArrangementId", dataBean.publicEventId);
-        VolleyUtils.stringRequest(mContext, HttpUrls.TASK_ARRANGEMENT_STATUS, params, 1, 1,
+        VolleyUtils.stringRequest(mContext, HttpUrls.TASK_ARRANGEMENT_STATUS, params, Request.Method.POST, 1,
                 new VolleyUtils.OnDownDataCompletedListener() {
                     @Override
                     public void onResponse(String tag, int statusCode, String response) {
@@ -1161,7 +1162,7 @@ public class EmployeeDailyWorkRecordAdapter extends RecyclerView.Adapter {
         if (dataBean != null && dataBean.recordId != null) {
             Map<String, String> params = new HashMap<>();
             params.put("recordId", dataBean.recordId);
-            VolleyUtils.stringRequest(mContext, HttpUrls.FINISH_HOME_SERVICE, params, 1,
+            VolleyUtils.stringRequest(mContext, HttpUrls.FINISH_HOME_SERVICE, params, Request.Method.POST,
                     1, new VolleyUtils.OnDownDataCompletedListener() {
                         @Override
                         public void onResponse(String tag, int statusCode, String response) {
@@ -1206,7 +1207,7 @@ public class EmployeeDailyWorkRecordAdapter extends RecyclerView.Adapter {
                 true, new DialogUtil.DialogUtilListener() {
                     @Override
                     public void confirmClick() {
-                        VolleyUtils.stringRequest(mContext, finalUrl, params, 1, 1,
+                        VolleyUtils.stringRequest(mContext, finalUrl, params, Request.Method.POST, 1,
                                 new VolleyUtils.OnDownDataCompletedListener() {
                                     @Override
                                     public void onResponse(String tag, int statusCode, String response) {
@@ -1282,7 +1283,7 @@ public class EmployeeDailyWorkRecordAdapter extends RecyclerView.Adapter {
                 params.put("commentator_id", SharePrefsUtil.getInstance().getString("sp_id"));
             }
         }
-        VolleyUtils.stringRequest(context, url, params, 1, 1,
+        VolleyUtils.stringRequest(context, url, params, Request.Method.POST, 1,
                 new VolleyUtils.OnDownDataCompletedListener() {
                     @Override
                     public void onResponse(String tag, int statusCode, String response) {
@@ -1306,7 +1307,7 @@ public class EmployeeDailyWorkRecordAdapter extends RecyclerView.Adapter {
         Map<String, String> params = new HashMap<>();
         params.put("taskArrangementId", taskArrangementId);
         params.put("userId", SharePrefsUtil.getInstance().getString("sp_id"));
-        VolleyUtils.stringRequest(mContext, HttpUrls.WORK_PLAN_DELETE, params, 1, 3,
+        VolleyUtils.stringRequest(mContext, HttpUrls.WORK_PLAN_DELETE, params, Request.Method.POST, 3,
                 new VolleyUtils.OnDownDataCompletedListener() {
                     @Override
                     public void onResponse(String tag, int statusCode, String response) {
@@ -1338,7 +1339,7 @@ public class EmployeeDailyWorkRecordAdapter extends RecyclerView.Adapter {
         if (remarks != null) {
             params.put("remarks", remarks);
         }
-        VolleyUtils.stringRequest(mContext, HttpUrls.WORK_PLAN_OPERATE, params, 1, 3,
+        VolleyUtils.stringRequest(mContext, HttpUrls.WORK_PLAN_OPERATE, params, Request.Method.POST, 3,
                 new VolleyUtils.OnDownDataCompletedListener() {
                     @Override
                     public void onResponse(String tag, int statusCode, String response) {

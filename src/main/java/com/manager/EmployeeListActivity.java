@@ -41,6 +41,7 @@ import com.dalmevex.utils.LogUtils;
 import com.dalmevex.utils.SharePrefsUtil;
 import com.dalmevex.utils.UIUtil;
 import com.dalmevex.utils.VolleyUtils;
+import com.android.volley.Request;
 import com.valritra.app.view.AlertLoadingDialog;
 import com.dalmevex.widget.MyListView;
 
@@ -315,7 +316,7 @@ public class EmployeeListActivity extends BaseActivity implements EmployeeAdapte
             params.put("serviceCentreId", id);
         }
 
-        VolleyUtils.stringRequest(mSelf, HttpUrls.EMPLOYEE_LIST, params, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(mSelf, HttpUrls.EMPLOYEE_LIST, params, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String tag, int response_code, String result) {
                 LogUtils.e("ssss", "结果：" + result);
@@ -372,7 +373,7 @@ public class EmployeeListActivity extends BaseActivity implements EmployeeAdapte
             mDailyRecordParmas.put("stationId", id);
         else
             mDailyRecordParmas.put("stationId", mCurrentStationId);
-        VolleyUtils.stringRequest(mSelf, HttpUrls.DAILY_RECORD_COUNT, mDailyRecordParmas, 1, 2, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(mSelf, HttpUrls.DAILY_RECORD_COUNT, mDailyRecordParmas, Request.Method.POST, 2, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String tag, int response_code, String result) {
                 EmployeeRecordCountBean employeeRecordCountBean = mGson.fromJson(result, EmployeeRecordCountBean.class);
@@ -412,7 +413,7 @@ public class EmployeeListActivity extends BaseActivity implements EmployeeAdapte
             params.put("CITYS", string);
         }
         params.put("STATION", mStation);
-        VolleyUtils.stringRequest(mSelf, HttpUrls.SERVICE_CENTER_LIST, params, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(mSelf, HttpUrls.SERVICE_CENTER_LIST, params, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String tag, int response_code, String result) {
                 LogUtils.e("ssss", "结果：" + result);

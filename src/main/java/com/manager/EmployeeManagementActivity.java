@@ -29,6 +29,7 @@ import com.valritra.app.utils.PopUtil;
 import com.valritra.app.utils.SharePrefsUtil;
 import com.valritra.app.utils.UIUtil;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 import com.valritra.app.view.EditTextWithDelAndClear;
 
 import java.util.ArrayList;
@@ -169,7 +170,7 @@ public class EmployeeManagementActivity extends BaseActivity implements Employee
     if (!TextUtils.isEmpty(role)) {
       mParams.put("roleName", role);
     }
-    VolleyUtils.stringRequest(mSelf, HttpUrls.EMPLOYEE_LIST, mParams, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+    VolleyUtils.stringRequest(mSelf, HttpUrls.EMPLOYEE_LIST, mParams, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
       @Override
       public void onResponse(String method, int what, String response) {
         LogUtils.e("ssss", "结果：" + response);

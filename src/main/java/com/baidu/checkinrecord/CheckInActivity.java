@@ -65,6 +65,7 @@ import com.dalmevex.utils.DateUtil;
 import com.dalmevex.utils.DialogUtil;
 import com.dalmevex.utils.SharePrefsUtil;
 import com.dalmevex.utils.VolleyUtils;
+import com.android.volley.Request;
 import com.valritra.app.view.AlertLoadingDialog;
 
 import java.text.DecimalFormat;
@@ -311,7 +312,7 @@ public class CheckInActivity extends BaseActivity implements SensorEventListener
     private void getCheckInSentence() {
         mParams.clear();
         VolleyUtils.stringRequest(mSelf, HttpUrls.CHECK_IN_SENTENCE, mParams,
-                1, 1,
+                Request.Method.POST, 1,
                 new VolleyUtils.OnDownDataCompletedListener() {
                     @Override
                     public void onResponse(String url, int type, String response) {
@@ -343,7 +344,7 @@ public class CheckInActivity extends BaseActivity implements SensorEventListener
         params.put("day", DateUtil.getCurrentDate(DateUtil.LONG_DATE_FORMAT));
 
         VolleyUtils.stringRequest(mSelf, HttpUrls.CHECK_IN_LIST, params,
-                1, 1,
+                Request.Method.POST, 1,
                 new VolleyUtils.OnDownDataCompletedListener() {
                     @Override
                     public void onResponse(String url, int type, String response) {
@@ -395,7 +396,7 @@ public class CheckInActivity extends BaseActivity implements SensorEventListener
         // The value is sent latitude first despite the key name, e.g. "39.9,116.4".
         mParams.put("longitudeLatitude", mCurrentLat + "," + mCurrentLon);
         VolleyUtils.stringRequest(mSelf, HttpUrls.CHECK_IN, mParams,
-                1, 1,
+                Request.Method.POST, 1,
                 new VolleyUtils.OnDownDataCompletedListener() {
                     @Override
                     public void onResponse(String url, int type, String response) {

@@ -21,6 +21,7 @@ import com.valritra.app.config.Constants;
 import com.valritra.app.config.HttpUrls;
 import com.valritra.app.utils.ImageUtil;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -110,7 +111,7 @@ public class DailyWorkRecordItemDetailActivity extends BaseActivity {
 
         Map<String, String> params = new HashMap<>();
         params.put("PATROL_RECORD_ID", item_id);
-        VolleyUtils.stringRequest(mSelf, HttpUrls.DAILY_WORK_RECORD_ITEM_DETAIL, params, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(mSelf, HttpUrls.DAILY_WORK_RECORD_ITEM_DETAIL, params, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String requestUrl, int stateCode, String data) {
 

@@ -19,6 +19,7 @@ import com.dalmevex.R;
 import com.dalmevex.activity.BaseActivity;
 import com.dalmevex.config.HttpUrls;
 import com.dalmevex.utils.VolleyUtils;
+import com.android.volley.Request;
 import com.dalmevex.widget.EditTextWithDelAndClear;
 
 import java.util.HashMap;
@@ -104,7 +105,7 @@ public class EasyRegisterActivity extends BaseActivity {
         map.put("verifyCode",code);
         map.put("mobileNumber",tel);
         map.put("password",pwd);
-        VolleyUtils.stringRequest(mSelf, HttpUrls.EASY_REGISTER, map, 1, 1,
+        VolleyUtils.stringRequest(mSelf, HttpUrls.EASY_REGISTER, map, Request.Method.POST, 1,
                 new VolleyUtils.OnDownDataCompletedListener() {
                     @Override
                     public void onResponse(String url, int what, String text) {
@@ -134,7 +135,7 @@ public class EasyRegisterActivity extends BaseActivity {
             // The countdown starts together with the request, so the button stays locked for the
             // full 60 s whatever the response.
             timer.start();
-            VolleyUtils.stringRequest(mSelf, HttpUrls.EASY_REGISTER_GET_CODE, map, 1, 1,
+            VolleyUtils.stringRequest(mSelf, HttpUrls.EASY_REGISTER_GET_CODE, map, Request.Method.POST, 1,
                     new VolleyUtils.OnDownDataCompletedListener() {
                         @Override
                         public void onResponse(String url, int what, String text) {

@@ -23,6 +23,7 @@ import com.dalmevex.config.HttpUrls;
 import com.dalmevex.utils.DateUtil;
 import com.dalmevex.utils.SharePrefsUtil;
 import com.dalmevex.utils.VolleyUtils;
+import com.android.volley.Request;
 import com.valritra.app.view.AlertLoadingDialog;
 
 import java.text.DecimalFormat;
@@ -111,7 +112,7 @@ public class ExpensesRecordActivity extends BaseActivity {
         map.put("queryStartMonth", mMoneyRecordTvDay.getText().toString().trim());
         map.put("userType", SharePrefsUtil.getInstance().getString("sp_userType"));
         map.put("token", SharePrefsUtil.getInstance().getString("sp_token"));
-        VolleyUtils.stringRequest(mSelf, url, map, 1, 1,
+        VolleyUtils.stringRequest(mSelf, url, map, Request.Method.POST, 1,
                 new VolleyUtils.OnDownDataCompletedListener() {
                     @Override
                     public void onResponse(String url, int what, String text) {

@@ -18,6 +18,7 @@ import com.dalmevex.activity.BaseActivity;
 import com.dalmevex.config.HttpUrls;
 import com.dalmevex.utils.SharePrefsUtil;
 import com.dalmevex.utils.VolleyUtils;
+import com.android.volley.Request;
 import com.dalmevex.widget.searchbar.PinnedHeaderDecoration;
 import com.dorbelor.adapter.IntegralAdapter;
 import com.dorbelor.model.IntegralBean;
@@ -58,7 +59,7 @@ public class HeartRecordListActivity extends BaseActivity {
     private void getIntegral() {
         HashMap<String, Object> parms = new HashMap<>();
         // The stored id is appended to the URL path, and the parameter map is sent empty.
-        VolleyUtils.postRequest(mSelf, HttpUrls.VOLUNTEER_ACTIVITY_INTEGRAL + SharePrefsUtil.getInstance().getString("sp_id"), parms, 0,
+        VolleyUtils.postRequest(mSelf, HttpUrls.VOLUNTEER_ACTIVITY_INTEGRAL + SharePrefsUtil.getInstance().getString("sp_id"), parms, Request.Method.GET,
                 1, new VolleyUtils.OnDownDataCompletedListener() {
                     @Override
                     public void onResponse(String reqUrl, int reqCode, String result) {

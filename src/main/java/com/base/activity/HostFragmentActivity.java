@@ -24,6 +24,7 @@ import com.dalmevex.fragment.AgedPersonDetailFragment;
 import com.dalmevex.pojo.AgedDetail;
 import com.dalmevex.utils.LogUtils;
 import com.dalmevex.utils.VolleyUtils;
+import com.android.volley.Request;
 import com.dorbelor.fragment.VolunteerAc;
 
 import java.util.HashMap;
@@ -141,7 +142,7 @@ public class HostFragmentActivity extends BaseActivity {
         mainUrl += "appElderuser/" + ageId;
         HashMap<String, Object> params = new HashMap<>();
 
-        VolleyUtils.postRequest(mSelf, mainUrl, params, 0, 1, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.postRequest(mSelf, mainUrl, params, Request.Method.GET, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String reqUrl, int reqCode, String result) {
                 // The response is parsed here only to read code; the unparsed string is passed on.

@@ -33,6 +33,7 @@ import com.valritra.app.activity.WebActivity;
 import com.dalmevex.config.HttpUrls;
 import com.dalmevex.utils.SharePrefsUtil;
 import com.dalmevex.utils.VolleyUtils;
+import com.android.volley.Request;
 import com.dorbelor.model.IntegralBean;
 import com.valritra.app.wxapi.PayActivity;
 
@@ -147,7 +148,7 @@ public class IntegralActivity extends BaseActivity {
         params.put("userType", SharePrefsUtil.getInstance().getString("sp_userType"));
         params.put("token", SharePrefsUtil.getInstance().getString("sp_token"));
         VolleyUtils.stringRequest(mSelf, HttpUrls.USER_BALANCE, params,
-                1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+                Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
                 @Override
                 public void onResponse(String url, int requestId, String response) {
                     // Gson returns null for an empty body, so this callback expects a JSON
@@ -175,7 +176,7 @@ public class IntegralActivity extends BaseActivity {
     private void getIntegral() {
         HashMap<String, String> params = new HashMap<>();
         VolleyUtils.postRequest(mSelf, HttpUrls.VOLUNTEER_ACTIVITY_INTEGRAL + SharePrefsUtil.getInstance().getString("sp_id"),
-                params, 0, 1, new VolleyUtils.OnDownDataCompletedListener() {
+                params, Request.Method.GET, 1, new VolleyUtils.OnDownDataCompletedListener() {
                     @Override
                     public void onResponse(String url, int requestId, String response) {
                         IntegralBean bean = mGson.fromJson(response, IntegralBean.class);
@@ -203,7 +204,7 @@ public class IntegralActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("userId", USERID);//已登录状态   传入用户登录获取的ID
         params.put("pageNumber", "" + pageNumber);
-        VolleyUtils.stringRequest(mSelf, HttpUrls.PRODUCT_SEARCH, params, 1, 2,
+        VolleyUtils.stringRequest(mSelf, HttpUrls.PRODUCT_SEARCH, params, Request.Method.POST, 2,
                 new VolleyUtils.OnDownDataCompletedListener() {
                     @Override
                     public void onResponse(String url, int requestId, String response) {

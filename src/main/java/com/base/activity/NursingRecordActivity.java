@@ -59,6 +59,7 @@ import com.dalmevex.utils.LogUtils;
 import com.dalmevex.utils.PopUtil;
 import com.dalmevex.utils.SharePrefsUtil;
 import com.dalmevex.utils.VolleyUtils;
+import com.android.volley.Request;
 import com.dalmevex.widget.CircleImageView;
 import com.dalmevex.widget.MyInnerPainter;
 
@@ -370,7 +371,7 @@ public class NursingRecordActivity extends BaseActivity implements AdapterDailyW
                 mSelf,
                 HttpUrls.WORK_RECORD_HOSPITAL_MARK,
                 params,
-                1,
+                Request.Method.POST,
                 1,
                 new VolleyUtils.OnDownDataCompletedListener() {
                     @Override
@@ -417,7 +418,7 @@ public class NursingRecordActivity extends BaseActivity implements AdapterDailyW
                 mSelf,
                 HttpUrls.DAILY_WORK_RECORD_LIST,
                 params,
-                1,
+                Request.Method.POST,
                 1,
                 new VolleyUtils.OnDownDataCompletedListener() {
                     @Override
@@ -518,7 +519,7 @@ public class NursingRecordActivity extends BaseActivity implements AdapterDailyW
                                 mSelf,
                                 HttpUrls.DAILY_WORK_RECORD_ITEM_DELETE,
                                 params,
-                                1,
+                                Request.Method.POST,
                                 1,
                                 new VolleyUtils.OnDownDataCompletedListener() {
                                     @Override
@@ -559,7 +560,7 @@ public class NursingRecordActivity extends BaseActivity implements AdapterDailyW
                 mSelf,
                 HttpUrls.WORKER_DETAIL,
                 params,
-                1,
+                Request.Method.POST,
                 1,
                 new VolleyUtils.OnDownDataCompletedListener() {
                     @Override
@@ -874,7 +875,7 @@ public class NursingRecordActivity extends BaseActivity implements AdapterDailyW
         // The contact list is requested by elder id appended to the path, with an empty body.
         String url = Constants.getBaseUrl(false) + "appElderuser/elder-contact/" + elderUserId;
         HashMap<String, Object> params = new HashMap<>();
-        VolleyUtils.postRequest(mSelf, url, params, 0, 1, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.postRequest(mSelf, url, params, Request.Method.GET, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String tag, int code, String result) {
                 Contact contactBean = mGson.fromJson(result, Contact.class);

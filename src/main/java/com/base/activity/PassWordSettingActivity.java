@@ -16,6 +16,7 @@ import com.dalmevex.activity.BaseActivity;
 import com.dalmevex.config.HttpUrls;
 import com.dalmevex.utils.SharePrefsUtil;
 import com.dalmevex.utils.VolleyUtils;
+import com.android.volley.Request;
 import com.dalmevex.widget.EditTextWithDelAndClear;
 
 import java.util.HashMap;
@@ -87,7 +88,7 @@ public class PassWordSettingActivity extends BaseActivity {
         map.put("currentPassword", newPwd);
         map.put("userId", SharePrefsUtil.getInstance().getString("sp_id"));
         map.put("userType", SharePrefsUtil.getInstance().getString("sp_userType"));
-        VolleyUtils.stringRequest(mSelf, HttpUrls.PWD_RESET, map, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(mSelf, HttpUrls.PWD_RESET, map, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String _url, int _iWhat, String _response) {
 

@@ -27,6 +27,7 @@ import com.dalmevex.activity.BaseActivity;
 import com.dalmevex.config.HttpUrls;
 import com.dalmevex.utils.SharePrefsUtil;
 import com.dalmevex.utils.VolleyUtils;
+import com.android.volley.Request;
 import com.dalmevex.widget.EditTextWithDelAndClear;
 
 import java.io.Serializable;
@@ -150,7 +151,7 @@ public class ProductSearchResultActivity extends BaseActivity {
         }
 
         VolleyUtils.stringRequest(mSelf, HttpUrls.PRODUCT_SEARCH, map,
-                1, 2,
+                Request.Method.POST, 2,
                 new VolleyUtils.OnDownDataCompletedListener() {
                     @Override
                     public void onResponse(String tag, int code, String response) {

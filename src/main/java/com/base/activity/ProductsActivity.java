@@ -25,6 +25,7 @@ import com.dalmevex.config.HttpUrls;
 import com.dalmevex.utils.PopUtil;
 import com.dalmevex.utils.SharePrefsUtil;
 import com.dalmevex.utils.VolleyUtils;
+import com.android.volley.Request;
 import com.valritra.app.view.AlertLoadingDialog;
 
 import java.util.ArrayList;
@@ -99,7 +100,7 @@ public class ProductsActivity extends BaseActivity implements ProductsListAdapte
         Map map = new HashMap<>();
         map.put("userId", SharePrefsUtil.getInstance().getString("sp_id"));
         map.put("pageNumber", "" + page);
-        VolleyUtils.stringRequest(mSelf, HttpUrls.PRODUCT_SEARCH, map, 1, 2, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(mSelf, HttpUrls.PRODUCT_SEARCH, map, Request.Method.POST, 2, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String tag, int code, String response) {
                 mLoadingDialog.dismiss();

@@ -23,6 +23,7 @@ import com.valritra.app.base.BaseActivity;
 import com.valritra.app.config.HttpUrls;
 import com.valritra.app.utils.LogUtils;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -137,7 +138,7 @@ public class RegisterStepActivity extends BaseActivity {
 
     private void getServiceCenterList() {
         Map<String, Object> body = new HashMap<>();
-        VolleyUtils.postRequest(mSelf, HttpUrls.SERVICE_CENTER_LIST, body, 0, 1, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.postRequest(mSelf, HttpUrls.SERVICE_CENTER_LIST, body, Request.Method.GET, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String tag, int requestCode, String responseString) {
                 // The response is kept both parsed and as the raw string, for the two getters

@@ -40,6 +40,7 @@ import com.dalmevex.utils.LogUtils;
 import com.dalmevex.utils.PopUtil;
 import com.dalmevex.utils.SharePrefsUtil;
 import com.dalmevex.utils.VolleyUtils;
+import com.android.volley.Request;
 import com.dalmevex.widget.CircleImageView;
 
 import java.util.ArrayList;
@@ -287,7 +288,7 @@ public class UnReadMessageItemDetailActivity extends BaseActivity {
      * clock-out.
      */
     private void getCheckInRecord(Map<String, String> params, String item_id) {
-        VolleyUtils.stringRequest(mSelf, HttpUrls.CHECK_IN_LIST, params, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(mSelf, HttpUrls.CHECK_IN_LIST, params, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String url, int status, String json) {
                 CheckInItemBean checkInItemBean = mGson.fromJson(json, CheckInItemBean.class);
@@ -319,7 +320,7 @@ public class UnReadMessageItemDetailActivity extends BaseActivity {
      * base + "uploadFiles/informationRecord/a.jpg". With no files the image view is hidden.
      */
     private void getOutDoorRecord(Map<String, String> params, String item_id) {
-        VolleyUtils.stringRequest(mSelf, HttpUrls.DATA_COLLECTION_RECORD_LIST, params, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(mSelf, HttpUrls.DATA_COLLECTION_RECORD_LIST, params, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String url, int status, String json) {
                 OutdoorRecordItemBean outDoorRecords = mGson.fromJson(json, OutdoorRecordItemBean.class);
@@ -355,7 +356,7 @@ public class UnReadMessageItemDetailActivity extends BaseActivity {
      * the arranger hidden.
      */
     private void getPlanRecord(Map<String, String> params, String item_id) {
-        VolleyUtils.stringRequest(mSelf, HttpUrls.WORK_PLAN_LIST, params, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(mSelf, HttpUrls.WORK_PLAN_LIST, params, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String url, int status, String json) {
                 PlanRecordItemBean planRecordInfo = mGson.fromJson(json, PlanRecordItemBean.class);
@@ -392,7 +393,7 @@ public class UnReadMessageItemDetailActivity extends BaseActivity {
      */
     private void getHospitalRecord(Map<String, String> params, String eventId) {
         params.put("PATROL_RECORD_ID", eventId);
-        VolleyUtils.stringRequest(mSelf, HttpUrls.DAILY_WORK_RECORD_ITEM_DETAIL, params, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(mSelf, HttpUrls.DAILY_WORK_RECORD_ITEM_DETAIL, params, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String url, int status, String json) {
                 mDailyWorkItemDetailBean = mGson.fromJson(json, DailyWorkRecordItemDetailBean.class);
@@ -488,7 +489,7 @@ public class UnReadMessageItemDetailActivity extends BaseActivity {
      * blank. On success it chains a second request for that entry's media.
      */
     private void getHomeRecord(Map<String, String> params, String eventId) {
-        VolleyUtils.stringRequest(mSelf, HttpUrls.NURSE_ORDER_RECORD_LIST, params, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(mSelf, HttpUrls.NURSE_ORDER_RECORD_LIST, params, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String url, int status, String json) {
                 HomeWorkRecordBean homeWorkRecordBean = mGson.fromJson(json, HomeWorkRecordBean.class);
@@ -530,7 +531,7 @@ public class UnReadMessageItemDetailActivity extends BaseActivity {
     private void getHomeWorkRecordMedia(String recordId) {
         Map<String, String> params = new HashMap<>();
         params.put("recordId", recordId);
-        VolleyUtils.stringRequest(mSelf, HttpUrls.WORK_RECORD_DETAIL_MEDIA, params, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(mSelf, HttpUrls.WORK_RECORD_DETAIL_MEDIA, params, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String url, int status, String json) {
                 HomeWorkRecordMediaBean homeWorkRecordMediaBean = mGson.fromJson(json, HomeWorkRecordMediaBean.class);
@@ -559,7 +560,7 @@ public class UnReadMessageItemDetailActivity extends BaseActivity {
     private void getWorkRecordCommentDetail(String eventId) {
         Map<String, String> params = new LinkedHashMap<>();
         params.put("eventId", eventId);
-        VolleyUtils.stringRequest(mSelf, HttpUrls.WORK_RECORD_ITEM_COMMENT_DETAIL, params, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(mSelf, HttpUrls.WORK_RECORD_ITEM_COMMENT_DETAIL, params, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
 
             public void onResponse(String url, int status, String json) {
@@ -628,7 +629,7 @@ public class UnReadMessageItemDetailActivity extends BaseActivity {
                 params.put("flag", "0");
                 params.put("id", mLikeId);
             }
-            VolleyUtils.stringRequest(mSelf, HttpUrls.WORK_RECORD_POINT_EDIT, params, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+            VolleyUtils.stringRequest(mSelf, HttpUrls.WORK_RECORD_POINT_EDIT, params, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
                 @Override
                 public void onResponse(String url, int status, String json) {
                     getWorkRecordCommentDetail(mEventId);
@@ -709,7 +710,7 @@ public class UnReadMessageItemDetailActivity extends BaseActivity {
             // 被评论者id
             params.put("commentator_id", mEventOwnerId);
         }
-        VolleyUtils.stringRequest(context, url, params, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(context, url, params, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String url, int status, String json) {
                 SimpleResultBeanStringCode simpleResultBean = mGson.fromJson(json, SimpleResultBeanStringCode.class);
@@ -740,7 +741,7 @@ public class UnReadMessageItemDetailActivity extends BaseActivity {
             map.put("replayIds", mRid);
         }
         if (map.size() > 0){
-            VolleyUtils.stringRequest(mSelf, HttpUrls.WORK_RECORD_CLEAR_UNREAD_MESSAGE, map, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+            VolleyUtils.stringRequest(mSelf, HttpUrls.WORK_RECORD_CLEAR_UNREAD_MESSAGE, map, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
                 @Override
                 public void onResponse(String url, int status, String json) {
                      LogUtils.e(TAG, json);

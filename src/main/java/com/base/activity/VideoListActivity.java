@@ -35,6 +35,7 @@ import com.valritra.app.R;
 import com.valritra.app.base.BaseActivity;
 import com.valritra.app.config.HttpUrls;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 import com.dalmevex.widget.ColorFlipPagerTitleView;
 
 import java.util.Arrays;
@@ -257,7 +258,7 @@ public class VideoListActivity extends BaseActivity {
 
         // Both response paths dismiss this dialog.
         showLoading(false);
-        VolleyUtils.stringRequest(mSelf, HttpUrls.VIDEO_LIST, params, 1, 3, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(mSelf, HttpUrls.VIDEO_LIST, params, Request.Method.POST, 3, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String url, int resultId, String response) {
                 dismissDialog();

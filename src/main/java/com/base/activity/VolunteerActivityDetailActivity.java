@@ -38,6 +38,7 @@ import com.dalmevex.utils.DisplayUtils;
 import com.dalmevex.utils.LogUtils;
 import com.dalmevex.utils.SharePrefsUtil;
 import com.dalmevex.utils.VolleyUtils;
+import com.android.volley.Request;
 import com.dalmevex.widget.AlertDialog;
 import com.dalmevex.widget.MaxHeightRecyclerView;
 import com.dalmevex.widget.searchbar.PinnedHeaderDecoration;
@@ -149,7 +150,7 @@ public class VolunteerActivityDetailActivity extends BaseActivity implements Vol
         // parsed as a list, of which only the first entry is used.
         params.put("join_user_id", SharePrefsUtil.getInstance().getString("sp_id"));
         params.put("id", id);
-        VolleyUtils.stringRequest(mSelf, HttpUrls.VOLUNTEER_ACTIVITY_LIST, params, 1, 1, mSelf);
+        VolleyUtils.stringRequest(mSelf, HttpUrls.VOLUNTEER_ACTIVITY_LIST, params, Request.Method.POST, 1, mSelf);
         LogUtils.e("sss", HttpUrls.VOLUNTEER_ACTIVITY_LIST);
 
     }
@@ -307,7 +308,7 @@ public class VolunteerActivityDetailActivity extends BaseActivity implements Vol
         // Until the detail is shown, the count shown is datas.size(), so it reflects only the
         // entries this request returns with showCount 100.
         params.put("showCount", "100");
-        VolleyUtils.stringRequest(mSelf, HttpUrls.VOLUNTEER_ACTIVITY_JOINED_PEOPLE, params, 1, 2, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(mSelf, HttpUrls.VOLUNTEER_ACTIVITY_JOINED_PEOPLE, params, Request.Method.POST, 2, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String url, int requestCode, String response) {
                 LogUtil.e(TAG, "结果：" + response);

@@ -18,6 +18,7 @@ import com.dalmevex.activity.BaseActivity;
 import com.dalmevex.config.HttpUrls;
 import com.dalmevex.utils.SharePrefsUtil;
 import com.dalmevex.utils.VolleyUtils;
+import com.android.volley.Request;
 import com.dorbelor.adapter.ActivitiesRecordAdapter;
 import com.dorbelor.model.ActivitiesBean;
 
@@ -72,7 +73,7 @@ public class VolunteerActivityRecordActivity extends BaseActivity {
         params.put("join_user_id", SharePrefsUtil.getInstance().getString("sp_id"));
         // Uses the same list URL as the detail page, but with only_join instead of an id.
         params.put("only_join", "true");
-        VolleyUtils.stringRequest(mSelf, HttpUrls.VOLUNTEER_ACTIVITY_LIST, params, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(mSelf, HttpUrls.VOLUNTEER_ACTIVITY_LIST, params, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String url, int requestCode, String response) {
                 Gson gson = new Gson();

@@ -28,6 +28,7 @@ import com.valritra.app.config.HttpUrls;
 import com.valritra.app.utils.DateUtil;
 import com.valritra.app.utils.SharePrefsUtil;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 import com.valritra.app.view.MyInnerPainter;
 
 import java.util.ArrayList;
@@ -158,7 +159,7 @@ public class WorkPlanActivity extends BaseActivity implements WorkPlanAdapter.It
         // The parameters are built, but no request is sent when this month was the last one
         // requested, so moving within a month does not refetch the marks.
         if (month == mCurrentMonth) return;
-        VolleyUtils.stringRequest(mSelf, HttpUrls.WORK_PLAN_MARK, map, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(mSelf, HttpUrls.WORK_PLAN_MARK, map, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String tag, int id, String data) {
                 mCurrentMonth = month;
@@ -194,7 +195,7 @@ public class WorkPlanActivity extends BaseActivity implements WorkPlanAdapter.It
         }
         map.put("ordinaryUserId", SharePrefsUtil.getInstance().getString("sp_id"));
         map.put("days", date);
-        VolleyUtils.stringRequest(mSelf, HttpUrls.WORK_PLAN_LIST, map, 1,
+        VolleyUtils.stringRequest(mSelf, HttpUrls.WORK_PLAN_LIST, map, Request.Method.POST,
                 1, new VolleyUtils.OnDownDataCompletedListener() {
                     @Override
                     public void onResponse(String tag, int id, String data) {
@@ -253,7 +254,7 @@ public class WorkPlanActivity extends BaseActivity implements WorkPlanAdapter.It
         map.put("sameDay", "yes");
         map.put("ordinaryUserId", SharePrefsUtil.getInstance().getString("sp_id"));
         map.put("days", date);
-        VolleyUtils.stringRequest(mSelf, HttpUrls.WORK_PLAN_LIST, map, 1,
+        VolleyUtils.stringRequest(mSelf, HttpUrls.WORK_PLAN_LIST, map, Request.Method.POST,
                 1, new VolleyUtils.OnDownDataCompletedListener() {
                     @Override
                     public void onResponse(String tag, int id, String data) {
@@ -289,7 +290,7 @@ public class WorkPlanActivity extends BaseActivity implements WorkPlanAdapter.It
         map.put("sameDay", "yes");
         map.put("ordinaryUserId", SharePrefsUtil.getInstance().getString("sp_id"));
         map.put("days", date);
-        VolleyUtils.stringRequest(mSelf, HttpUrls.WORK_PLAN_LIST, map, 1,
+        VolleyUtils.stringRequest(mSelf, HttpUrls.WORK_PLAN_LIST, map, Request.Method.POST,
                 1, new VolleyUtils.OnDownDataCompletedListener() {
                     @Override
                     public void onResponse(String tag, int id, String data) {
@@ -366,7 +367,7 @@ public class WorkPlanActivity extends BaseActivity implements WorkPlanAdapter.It
         // position indexes mWorkPlanList, which holds the deduplicated items shown by the adapter.
         map.put("taskArrangementId", mWorkPlanList.get(position).task_arrangement_id);
         map.put("userId", SharePrefsUtil.getInstance().getString("sp_id"));
-        VolleyUtils.stringRequest(mSelf, HttpUrls.WORK_PLAN_DELETE, map, 1,
+        VolleyUtils.stringRequest(mSelf, HttpUrls.WORK_PLAN_DELETE, map, Request.Method.POST,
                 3, new VolleyUtils.OnDownDataCompletedListener() {
                     @Override
                     public void onResponse(String tag, int id, String data) {
@@ -393,7 +394,7 @@ public class WorkPlanActivity extends BaseActivity implements WorkPlanAdapter.It
         map.put("userId", SharePrefsUtil.getInstance().getString("sp_id"));
         // remarks is sent only when present.
         if (remarks != null) map.put("remarks", remarks);
-        VolleyUtils.stringRequest(mSelf, HttpUrls.WORK_PLAN_OPERATE, map, 1,
+        VolleyUtils.stringRequest(mSelf, HttpUrls.WORK_PLAN_OPERATE, map, Request.Method.POST,
                 3, new VolleyUtils.OnDownDataCompletedListener() {
                     @Override
                     public void onResponse(String tag, int id, String data) {

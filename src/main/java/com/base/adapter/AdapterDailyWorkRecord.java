@@ -36,6 +36,7 @@ import com.dalmevex.utils.ImageUtil;
 import com.dalmevex.utils.PopUtil;
 import com.dalmevex.utils.SharePrefsUtil;
 import com.dalmevex.utils.VolleyUtils;
+import com.android.volley.Request;
 import com.dalmevex.widget.CircleImageView;
 
 import java.util.HashMap;
@@ -200,7 +201,7 @@ public class AdapterDailyWorkRecord extends RecyclerView.Adapter implements PopU
                     if (!TextUtils.isEmpty(dataBean.ROLE_NAME)) {
                         Map<String, String> map = new HashMap<>();
                         map.put("PATROL_RECORD_ID", dataBean.PATROL_RECORD_ID);
-                        VolleyUtils.stringRequest(mContext, HttpUrls.WORK_RECORD_DETAIL_HEALTH, map, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+                        VolleyUtils.stringRequest(mContext, HttpUrls.WORK_RECORD_DETAIL_HEALTH, map, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
                             @Override
                             public void onResponse(String requestUrl, int timeStamp, String downDataStr) {
                                 HospitalDailyWorkRecordDetailBean bean = mGson.fromJson(downDataStr, HospitalDailyWorkRecordDetailBean.class);
@@ -325,7 +326,7 @@ public class AdapterDailyWorkRecord extends RecyclerView.Adapter implements PopU
         map.put("eventId", dataBean.PATROL_RECORD_ID);
         map.put("targetId", SharePrefsUtil.getInstance().getString("sp_id"));
 
-        VolleyUtils.stringRequest(mContext, HttpUrls.WORK_RECORD_ITEM_COMMENT_DETAIL, map, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(mContext, HttpUrls.WORK_RECORD_ITEM_COMMENT_DETAIL, map, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String requestUrl, int timeStamp, String downDataStr) {
                 Log.e("sss", "评论详情：" + downDataStr);
@@ -401,7 +402,7 @@ public class AdapterDailyWorkRecord extends RecyclerView.Adapter implements PopU
             // matched the current user yet, the id is still null when this is sent.
             map.put("id", mLikeIds.get(dataBean.PATROL_RECORD_ID));
         }
-        VolleyUtils.stringRequest(mContext, HttpUrls.WORK_RECORD_POINT_EDIT, map, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(mContext, HttpUrls.WORK_RECORD_POINT_EDIT, map, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String requestUrl, int timeStamp, String downDataStr) {
                 Toast.makeText(mContext, downDataStr, Toast.LENGTH_SHORT).show();
@@ -432,7 +433,7 @@ public class AdapterDailyWorkRecord extends RecyclerView.Adapter implements PopU
         DialogUtil.showDialog(mContext, null, "确定删除此评论？", "确定", "取消", true, new DialogUtil.DialogUtilListener() {
             @Override
             public void confirmClick() {
-                VolleyUtils.stringRequest(mContext, url, map, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+                VolleyUtils.stringRequest(mContext, url, map, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
                     @Override
                     public void onResponse(String requestUrl, int timeStamp, String downDataStr) {
                         SimpleResultBeanStringCode resultCode = mGson.fromJson(downDataStr, SimpleResultBeanStringCode.class);
@@ -502,7 +503,7 @@ public class AdapterDailyWorkRecord extends RecyclerView.Adapter implements PopU
             map.put("commentator_name", workRecordBean.PATROL_USER_NAME);
             map.put("commentator_id", workRecordBean.PATROL_USER_ID);
         }
-        VolleyUtils.stringRequest(context, requestUrl, map, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(context, requestUrl, map, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String requestUrl, int timeStamp, String downDataStr) {
                 SimpleResultBeanStringCode resultCode = mGson.fromJson(downDataStr, SimpleResultBeanStringCode.class);

@@ -29,6 +29,7 @@ import com.valritra.app.config.HttpUrls;
 import com.dalmevex.fragment.BaseFragment;
 import com.valritra.app.utils.ImageUtil;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 
 import java.util.HashMap;
 
@@ -94,7 +95,7 @@ public class HomePageFragmentFinalk extends BaseFragment{
 
     private void getVideoData(){
         HashMap<String,String> map = new HashMap<>();
-        VolleyUtils.stringRequest(getContext(), HttpUrls.VIDEO_LIST, map, 1,3,  new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(getContext(), HttpUrls.VIDEO_LIST, map, Request.Method.POST,3,  new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String tag, int code, String result) {
                 if (hpHeaderVideoLl == null || getActivity() == null) {

@@ -49,6 +49,7 @@ import com.valritra.app.utils.DateUtil;
 import com.valritra.app.utils.DisplayUtils;
 import com.valritra.app.utils.ImageUtil;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -131,7 +132,7 @@ public class HomePageFragment_5 extends MyBaseFragment {
     private void initBanner() {
         Map<String, String> params = new HashMap<>();
         VolleyUtils.stringRequest(getContext(), HttpUrls.VIDEO_LIST, params,
-                1, 3,
+                Request.Method.POST, 3,
                 new VolleyUtils.OnDownDataCompletedListener() {
                     @Override
                     public void onResponse(String requestUrl, int responseCode, String response) {
@@ -436,7 +437,7 @@ public class HomePageFragment_5 extends MyBaseFragment {
         // URL.
         params.put("newsType", "1");
         VolleyUtils.stringRequest(getContext(), HttpUrls.HOMEPAGE_NEWS, params,
-                1, 1,
+                Request.Method.POST, 1,
                 new VolleyUtils.OnDownDataCompletedListener() {
                     @Override
                     public void onResponse(String requestUrl, int responseCode, String response) {
@@ -475,7 +476,7 @@ public class HomePageFragment_5 extends MyBaseFragment {
         Map<String, String> params = new HashMap<>();
         params.put("newsType", "3");
         VolleyUtils.stringRequest(getContext(), HttpUrls.HOMEPAGE_NEWS, params,
-                1, 1,
+                Request.Method.POST, 1,
                 new VolleyUtils.OnDownDataCompletedListener() {
                     @Override
                     public void onResponse(String requestUrl, int responseCode, String response) {
@@ -503,7 +504,7 @@ public class HomePageFragment_5 extends MyBaseFragment {
         Map<String, String> params = new HashMap<>();
         params.put("newsId", newsId);
         VolleyUtils.stringRequest(getContext(), HttpUrls.HOMEPAGE_NEWS_ADD_READ_COUNT, params,
-                1, 3,
+                Request.Method.POST, 3,
                 new VolleyUtils.OnDownDataCompletedListener() {
                     @Override
                     public void onResponse(String requestUrl, int responseCode, String response) {

@@ -39,6 +39,7 @@ import com.valritra.app.config.HttpUrls;
 import com.dalmevex.fragment.BaseFragment;
 import com.valritra.app.utils.SharePrefsUtil;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 import com.valritra.app.bean.IntegralBean;
 import com.valritra.app.wxapi.PayActivity;
 
@@ -173,7 +174,7 @@ public class IntegralFragment extends BaseFragment {
         Map map = new HashMap<>();
         map.put("userId", userId);
         map.put("currentPage", page + "");
-        VolleyUtils.stringRequest(getActivity(), HttpUrls.STORE_PRODUCT_SEARCH, map, 1, 2, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(getActivity(), HttpUrls.STORE_PRODUCT_SEARCH, map, Request.Method.POST, 2, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String tag, int httpState, String result) {
                 ProductsListBean productsBean = mGson.fromJson(result, ProductsListBean.class);
@@ -220,7 +221,7 @@ public class IntegralFragment extends BaseFragment {
         map.put("userId", SharePrefsUtil.getInstance().getString("sp_id"));
         map.put("userType", SharePrefsUtil.getInstance().getString("sp_userType"));
         map.put("token", SharePrefsUtil.getInstance().getString("sp_token"));
-        VolleyUtils.stringRequest(getActivity(), HttpUrls.USER_BALANCE, map, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(getActivity(), HttpUrls.USER_BALANCE, map, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String tag, int httpState, String result) {
                 if (mTvIntegnal == null) {
@@ -245,7 +246,7 @@ public class IntegralFragment extends BaseFragment {
      */
     private void getIntegral() {
         HashMap<String, String> hashMap = new HashMap<>();
-        VolleyUtils.postRequest(getActivity(), HttpUrls.VOLUNTEER_ACTIVITY_INTEGRAL + SharePrefsUtil.getInstance().getString("sp_id"), hashMap, 0, 1,
+        VolleyUtils.postRequest(getActivity(), HttpUrls.VOLUNTEER_ACTIVITY_INTEGRAL + SharePrefsUtil.getInstance().getString("sp_id"), hashMap, Request.Method.GET, 1,
                 new VolleyUtils.OnDownDataCompletedListener() {
                     @Override
                     public void onResponse(String tag, int httpState, String result) {

@@ -26,6 +26,7 @@ import com.valritra.app.base.MyBaseFragment;
 import com.valritra.app.utils.LogUtils;
 import com.valritra.app.utils.SharePrefsUtil;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 
 import java.util.HashMap;
 import java.util.List;
@@ -152,7 +153,7 @@ public class ServiceArchivesFragment extends MyBaseFragment {
         // request.
         params.put("userId", mUserId);
         VolleyUtils.stringRequest(getContext(), HttpUrls.SERVICE_LIST, params
-                , 1, 11, new VolleyUtils.OnDownDataCompletedListener() {
+                , Request.Method.POST, 11, new VolleyUtils.OnDownDataCompletedListener() {
                     @Override
                     public void onResponse(String tag, int code, String jsonStr) {
                         // Gson returns null for an empty body, which is why both branches check

@@ -30,6 +30,7 @@ import com.valritra.app.bean.Contact;
 import com.valritra.app.bean.ContactBean;
 import com.valritra.app.utils.ImageUtil;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -241,7 +242,7 @@ public class ServiceObjectDetailFragment extends MyBaseFragment {
         String url = Constants.getBaseUrl(false) + "appElderuser/elder-contact/" + mAgedBean.data.ELDERUSER_ID;
         HashMap<String, Object> params = new HashMap<>();
         VolleyUtils.postRequest(getContext(), url, params,
-                0, 1, new VolleyUtils.OnDownDataCompletedListener() {
+                Request.Method.GET, 1, new VolleyUtils.OnDownDataCompletedListener() {
                     @Override
                     public void onResponse(String url, int actionId, String response) {
                         Contact contact = mGson.fromJson(response, Contact.class);

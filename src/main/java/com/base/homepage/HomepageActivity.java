@@ -42,6 +42,7 @@ import com.valritra.app.config.HttpUrls;
 import com.valritra.app.utils.ImageUtil;
 import com.valritra.app.utils.Utils;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -387,7 +388,7 @@ public class HomepageActivity extends FragmentActivity{
     private void getVideoData() {
         HashMap<String, String> params = new HashMap<>();
         // The parameter map is sent empty.
-        VolleyUtils.stringRequest(mSelf, HttpUrls.VIDEO_LIST, params, 1, 3, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(mSelf, HttpUrls.VIDEO_LIST, params, Request.Method.POST, 3, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String tag, int toDo, String response) {
                 MyVideoBean bean;

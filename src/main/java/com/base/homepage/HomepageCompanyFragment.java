@@ -17,6 +17,7 @@ import com.valritra.app.R;
 import com.valritra.app.config.HttpUrls;
 import com.dalmevex.fragment.BaseFragment;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -120,7 +121,7 @@ public class HomepageCompanyFragment extends BaseFragment {
         final int seq = mRequestSeq;
         // Each response replaces mDataList with the parsed list and builds a new adapter, so
         // nothing from an earlier tab is kept.
-        VolleyUtils.stringRequest(getContext(), HttpUrls.HOMEPAGE_NEWS, map, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(getContext(), HttpUrls.HOMEPAGE_NEWS, map, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String tag, int requestCode, String response) {
                 if (seq != mRequestSeq) return;
@@ -140,7 +141,7 @@ public class HomepageCompanyFragment extends BaseFragment {
 
     private void getDataZJ(final Map<String, String> mParams, final String title) {
         final int seq = mRequestSeq;
-        VolleyUtils.stringRequest(getContext(), HttpUrls.HOMEPAGE_NEWS, mParams, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(getContext(), HttpUrls.HOMEPAGE_NEWS, mParams, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String tag, int requestCode, String response) {
                 if (seq != mRequestSeq) return;
@@ -172,7 +173,7 @@ public class HomepageCompanyFragment extends BaseFragment {
 
     private void getDataWH(final Map<String, String> mParams) {
         final int seq = mRequestSeq;
-        VolleyUtils.stringRequest(getContext(), HttpUrls.HOMEPAGE_NEWS, mParams, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(getContext(), HttpUrls.HOMEPAGE_NEWS, mParams, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String tag, int requestCode, String response) {
                 if (seq != mRequestSeq) return;
@@ -193,7 +194,7 @@ public class HomepageCompanyFragment extends BaseFragment {
 
     private void getDataSS(Map<String, String> map) {
         final int seq = mRequestSeq;
-        VolleyUtils.stringRequest(getContext(), HttpUrls.HOMEPAGE_NEWS, map, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(getContext(), HttpUrls.HOMEPAGE_NEWS, map, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String tag, int requestCode, String response) {
 

@@ -17,6 +17,7 @@ import com.valritra.app.R;
 import com.valritra.app.config.HttpUrls;
 import com.dalmevex.fragment.BaseFragment;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -116,7 +117,7 @@ public class HomepagePensionNewsFragment extends BaseFragment {
         // sets a vertical layout manager. A failure clears the rows and shows the error, and a
         // reply to an earlier request is ignored.
         final int seq = ++mRequestSeq;
-        VolleyUtils.stringRequest(getContext(), HttpUrls.HOMEPAGE_NEWS, map, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(getContext(), HttpUrls.HOMEPAGE_NEWS, map, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String tag, int requestCode, String response) {
                 if (seq != mRequestSeq) {
@@ -143,7 +144,7 @@ public class HomepagePensionNewsFragment extends BaseFragment {
     }
 
     private void getDataZJ(final Map<String, String> mParams, final String title) {
-        VolleyUtils.stringRequest(getContext(), HttpUrls.HOMEPAGE_NEWS, mParams, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(getContext(), HttpUrls.HOMEPAGE_NEWS, mParams, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String tag, int requestCode, String response) {
                 HomePageNewsBean bean = mGson.fromJson(response, HomePageNewsBean.class);
@@ -164,7 +165,7 @@ public class HomepagePensionNewsFragment extends BaseFragment {
     }
 
     private void getDataWH(final Map<String, String> mParams) {
-        VolleyUtils.stringRequest(getContext(), HttpUrls.HOMEPAGE_NEWS, mParams, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(getContext(), HttpUrls.HOMEPAGE_NEWS, mParams, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String tag, int requestCode, String response) {
                 HomePageNewsBean bean = mGson.fromJson(response, HomePageNewsBean.class);
@@ -183,7 +184,7 @@ public class HomepagePensionNewsFragment extends BaseFragment {
 
 
     private void getDataSS(Map<String, String> map) {
-        VolleyUtils.stringRequest(getContext(), HttpUrls.HOMEPAGE_NEWS, map, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(getContext(), HttpUrls.HOMEPAGE_NEWS, map, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String tag, int requestCode, String response) {
 

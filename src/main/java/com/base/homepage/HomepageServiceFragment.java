@@ -26,6 +26,7 @@ import com.valritra.app.config.HttpUrls;
 import com.dalmevex.fragment.BaseFragment;
 import com.valritra.app.utils.SharePrefsUtil;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -136,7 +137,7 @@ public class HomepageServiceFragment extends BaseFragment {
         params.put("currentPage", "1");
         final int seq = mRequestSeq;
         VolleyUtils.stringRequest(activity, HttpUrls.STORE_PRODUCT_SEARCH, params,
-                1, 2, new VolleyUtils.OnDownDataCompletedListener() {
+                Request.Method.POST, 2, new VolleyUtils.OnDownDataCompletedListener() {
                     @Override
                     public void onResponse(String tag, int requestCode, String response) {
                         if (seq != mRequestSeq) return;

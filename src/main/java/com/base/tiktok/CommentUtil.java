@@ -29,6 +29,7 @@ import com.valritra.app.utils.PopUtil;
 import com.valritra.app.utils.SharePrefsUtil;
 import com.valritra.app.utils.UIUtil;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -152,7 +153,7 @@ public class CommentUtil {
             param.put("commentator_name", dataBean.userName + "");
             param.put("commentator_id", dataBean.user_id);
         }
-        VolleyUtils.stringRequest(context, url, param, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(context, url, param, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String tag, int type, String response) {
                 SimpleResultBeanStringCode data = mGson.fromJson(response, SimpleResultBeanStringCode.class);
@@ -181,7 +182,7 @@ public class CommentUtil {
         Map<String, String> map = new LinkedHashMap<>();
         map.put("eventId", dataBean.video_upload_id);
         map.put("targetId", SharePrefsUtil.getInstance().getString("sp_id"));
-        VolleyUtils.stringRequest(context, HttpUrls.WORK_RECORD_ITEM_COMMENT_DETAIL, map, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(context, HttpUrls.WORK_RECORD_ITEM_COMMENT_DETAIL, map, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String tag, int type, String response) {
                 CommentDetailBean data = mGson.fromJson(response, CommentDetailBean.class);
@@ -265,7 +266,7 @@ public class CommentUtil {
             public void confirmClick() {
                 // Nothing is sent until the user confirms. A failure is ignored without any
                 // message.
-                VolleyUtils.stringRequest(context, finalUrl, map, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+                VolleyUtils.stringRequest(context, finalUrl, map, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
                     @Override
                     public void onResponse(String tag, int type, String response) {
                         SimpleResultBeanStringCode data = mGson.fromJson(response, SimpleResultBeanStringCode.class);

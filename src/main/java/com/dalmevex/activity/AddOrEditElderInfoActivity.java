@@ -35,6 +35,7 @@ import com.dalmevex.pojo.CustomerListBean;
 import com.dalmevex.utils.SharePrefsUtil;
 import com.dalmevex.utils.UIUtil;
 import com.dalmevex.utils.VolleyUtils;
+import com.android.volley.Request;
 import com.valritra.app.view.AlertLoadingDialog;
 
 import java.util.ArrayList;
@@ -216,7 +217,7 @@ public class AddOrEditElderInfoActivity extends BaseActivity implements Customer
         mEditElderInfoTvTips.setVisibility(View.GONE);
         AlertLoadingDialog dialog = new AlertLoadingDialog(mSelf);
         dialog.builder().show();
-        VolleyUtils.stringRequest(mSelf, HttpUrls.CUSTOMER_SEARCH, mSearchParams, 1, 1,
+        VolleyUtils.stringRequest(mSelf, HttpUrls.CUSTOMER_SEARCH, mSearchParams, Request.Method.POST, 1,
                 new VolleyUtils.OnDownDataCompletedListener() {
                     @Override
                     public void onResponse(String message, int requestCode, String responseString) {

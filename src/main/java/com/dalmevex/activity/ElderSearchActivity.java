@@ -43,6 +43,7 @@ import com.dalmevex.utils.LogUtils;
 import com.dalmevex.utils.SharePrefsUtil;
 import com.dalmevex.utils.UIUtil;
 import com.dalmevex.utils.VolleyUtils;
+import com.android.volley.Request;
 import com.valritra.app.view.AlertLoadingDialog;
 
 import java.util.ArrayList;
@@ -272,7 +273,7 @@ public class ElderSearchActivity extends BaseActivity {
         // row reports no centers.
         mCenterList.clear();
         final int requestSeq = ++mCenterRequestSeq;
-        VolleyUtils.stringRequest(mSelf, HttpUrls.SERVICE_CENTER_LIST, params, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(mSelf, HttpUrls.SERVICE_CENTER_LIST, params, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String url, int stateCode, String json) {
                 LogUtils.e("ssss", "结果：" + json);
@@ -335,7 +336,7 @@ public class ElderSearchActivity extends BaseActivity {
         mSearchParams.put("pageNum", "0");
         final AlertLoadingDialog dialog = new AlertLoadingDialog(mSelf);
         dialog.builder().show();
-        VolleyUtils.stringRequest(mSelf, HttpUrls.CUSTOMER_SEARCH, mSearchParams, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(mSelf, HttpUrls.CUSTOMER_SEARCH, mSearchParams, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String url, int stateCode, String json) {
                 dialog.dismiss();

@@ -21,6 +21,7 @@ import com.valritra.app.config.HttpUrls;
 import com.valritra.app.bean.PunishmentBean;
 import com.valritra.app.utils.SharePrefsUtil;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -69,7 +70,7 @@ public class PunishmentRecordActivity extends BaseActivity {
 		Map<String, String> param = new HashMap<>();
 		param.put("token", mToken);
 		param.put("userId", mUserId);
-		VolleyUtils.stringRequest(mSelf, HttpUrls.PUNISHMENT_RECORD, param, 1, 2, new VolleyUtils.OnDownDataCompletedListener() {
+		VolleyUtils.stringRequest(mSelf, HttpUrls.PUNISHMENT_RECORD, param, Request.Method.POST, 2, new VolleyUtils.OnDownDataCompletedListener() {
 			@Override
 			public void onResponse(String tag, int returnTag, String result) {
 				// If result is false, neither the list nor the empty tip is shown and the screen

@@ -29,6 +29,7 @@ import com.dalmevex.config.HttpUrls;
 import com.dalmevex.pojo.CustomerListBean;
 import com.dalmevex.utils.SharePrefsUtil;
 import com.dalmevex.utils.VolleyUtils;
+import com.android.volley.Request;
 import com.valritra.app.view.AlertLoadingDialog;
 
 import java.util.ArrayList;
@@ -184,7 +185,7 @@ public class StationElderListActivity extends BaseActivity {
             mLoadingDialog = new AlertLoadingDialog(mSelf);
             mLoadingDialog.builder().show();
         }
-        VolleyUtils.stringRequest(mSelf, HttpUrls.CUSTOMER_SEARCH, mSearchParams, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(mSelf, HttpUrls.CUSTOMER_SEARCH, mSearchParams, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String url, int requestCode, String result) {
                 mLoadingDialog.dismiss();

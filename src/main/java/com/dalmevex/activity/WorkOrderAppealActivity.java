@@ -22,6 +22,7 @@ import com.dalmevex.config.HttpUrls;
 import com.dalmevex.utils.DialogUtil;
 import com.dalmevex.utils.SharePrefsUtil;
 import com.dalmevex.utils.VolleyUtils;
+import com.android.volley.Request;
 import com.dalmevex.widget.EditTextWithDelAndClear;
 
 import java.util.HashMap;
@@ -217,7 +218,7 @@ public class WorkOrderAppealActivity extends BaseActivity {
         if (!TextUtils.isEmpty(appointmentTime))
             params.put("appointmentTime", appointmentTime + ":00");
 
-        VolleyUtils.stringRequest(mSelf, HttpUrls.WORK_ORDER_APPEAL, params, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(mSelf, HttpUrls.WORK_ORDER_APPEAL, params, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
 
             @Override
             public void onResponse(String methodName, int matchCode, String responseData) {

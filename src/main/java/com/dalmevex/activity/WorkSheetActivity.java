@@ -33,6 +33,7 @@ import com.dalmevex.pojo.Service;
 import com.dalmevex.pojo.Work;
 import com.valritra.app.utils.GeneratorUUID;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 import com.dalmevex.widget.RecordWidget;
 import com.dalmevex.widget.SendMsgButtonsWidget;
 import com.dalmevex.widget.WorkSheetMsgWidget;
@@ -255,7 +256,7 @@ public class WorkSheetActivity extends BaseActivity implements SendMsgButtonsWid
         Map<String, String> params = new HashMap<>();
         params.put("userId", ageId);
         params.put("WORKORDER_ID", itemID);
-        VolleyUtils.stringRequest(mSelf, HttpUrls.ALREADY_BOUGHT_SERVICES_LIST, params, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(mSelf, HttpUrls.ALREADY_BOUGHT_SERVICES_LIST, params, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
 
             @Override
             public void onResponse(String requestUrl, int requestCode, String response) {
@@ -514,7 +515,7 @@ public class WorkSheetActivity extends BaseActivity implements SendMsgButtonsWid
         params.put("consumeId", _svcObj.getConsumeId());
 
         String url = HttpUrls.HOME_RECORD_COMPLETED_DETAIL;
-        VolleyUtils.stringRequest(mSelf, url, params, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(mSelf, url, params, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
 
             @Override
             public void onResponse(String requestUrl, int requestCode, String response) {

@@ -32,6 +32,7 @@ import com.valritra.app.utils.DialogUtil;
 import com.valritra.app.utils.ImageUtil;
 import com.valritra.app.utils.LogUtils;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 
 import java.util.HashMap;
 import java.util.List;
@@ -233,7 +234,7 @@ public class DailyWorkRecordAdapter extends RecyclerView.Adapter{
                     if (dataBean.fwlr != null) {
                         Map<String, String> params = new HashMap<>();
                         params.put("recordId", dataBean.recordId);
-                        VolleyUtils.stringRequest(mContext, HttpUrls.WORK_RECORD_DETAIL_MEDIA, params, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+                        VolleyUtils.stringRequest(mContext, HttpUrls.WORK_RECORD_DETAIL_MEDIA, params, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
                             @Override
                             public void onResponse(String url, int initToUrl, String result) {
                                 if (viewHolder.ll_work_record_media.getTag() != dataBean) {
@@ -321,7 +322,7 @@ public class DailyWorkRecordAdapter extends RecyclerView.Adapter{
         if (dataBean !=null & dataBean.recordId !=null){
             Map<String,String> params = new HashMap<>();
             params.put("recordId",dataBean.recordId);
-            VolleyUtils.stringRequest(mContext, HttpUrls.FINISH_HOME_SERVICE, params, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+            VolleyUtils.stringRequest(mContext, HttpUrls.FINISH_HOME_SERVICE, params, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
                 @Override
                 public void onResponse(String url, int initToUrl, String result) {
                     SimpleResultBeanStringCode bean = mGson.fromJson(result, SimpleResultBeanStringCode.class);

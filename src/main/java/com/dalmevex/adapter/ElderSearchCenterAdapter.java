@@ -26,6 +26,7 @@ import com.valritra.app.config.HttpUrls;
 import com.valritra.app.bean.CustomerListBean;
 import com.valritra.app.utils.SharePrefsUtil;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -100,7 +101,7 @@ public class ElderSearchCenterAdapter extends BaseQuickAdapter<ServiceCenterBean
         params.put("userId", SharePrefsUtil.getInstance().getString("sp_id"));
         params.put("stationId", stationId);
         params.put("pageNum", "0");
-        VolleyUtils.stringRequest(mContext, HttpUrls.CUSTOMER_SEARCH, params, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(mContext, HttpUrls.CUSTOMER_SEARCH, params, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String tag, int statusCode, String response) {
                 CustomerListBean bean = mGson.fromJson(response, CustomerListBean.class);

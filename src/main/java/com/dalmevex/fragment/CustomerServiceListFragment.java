@@ -25,6 +25,7 @@ import com.dalmevex.pojo.CustomerServiceBean;
 import com.dalmevex.utils.DateUtil;
 import com.dalmevex.utils.SharePrefsUtil;
 import com.dalmevex.utils.VolleyUtils;
+import com.android.volley.Request;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -78,7 +79,7 @@ public class CustomerServiceListFragment extends BaseFragment implements Custome
         parmas.put("userId", accountId);
         // Services are asked for today's date only.
         parmas.put("preorderdt", DateUtil.getCurrentDate());
-        VolleyUtils.stringRequest(getContext(), HttpUrls.ALREADY_BOUGHT_SERVICES_LIST, parmas, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(getContext(), HttpUrls.ALREADY_BOUGHT_SERVICES_LIST, parmas, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String tag, int requestCode, String object) {
                 CustomerServiceBean customerServiceBean = mGson.fromJson(object, CustomerServiceBean.class);
@@ -158,7 +159,7 @@ public class CustomerServiceListFragment extends BaseFragment implements Custome
             parmas.put("accountId", SharePrefsUtil.getInstance().getString("sp_id"));
             parmas.put("sheetId", mDataBeanList.get(position).WORKORDER_ID);
 
-            VolleyUtils.stringRequest(getContext(), HttpUrls.START_SERVICE, parmas, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+            VolleyUtils.stringRequest(getContext(), HttpUrls.START_SERVICE, parmas, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
                 @Override
                 public void onResponse(String tag, int requestCode, String object) {
                     SimpleResultBeanStringCode simpleResultBeanStringCode = mGson.fromJson(object, SimpleResultBeanStringCode.class);

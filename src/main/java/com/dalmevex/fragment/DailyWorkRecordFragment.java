@@ -49,6 +49,7 @@ import com.valritra.app.utils.DateUtil;
 import com.valritra.app.utils.LogUtils;
 import com.valritra.app.utils.SharePrefsUtil;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 import com.valritra.app.view.MyInnerPainter;
 
 import java.util.ArrayList;
@@ -249,7 +250,7 @@ public class DailyWorkRecordFragment extends MyBaseFragment implements DailyWork
             header.put("createTime", getDate);
         }
         String url = HttpUrls.NURSE_ORDER_RECORD_LIST;
-        VolleyUtils.stringRequest(getContext(), url, header, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(getContext(), url, header, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String url, int requestCode, String content) {
                 mIsGetDailyHomeWorkRecordFinish = true;
@@ -285,7 +286,7 @@ public class DailyWorkRecordFragment extends MyBaseFragment implements DailyWork
         // The hospital and home mark requests run in parallel. Each success sets its flag and
         // calls setWorkRemark, and only the call that finds both flags set goes on. A failure sets
         // its flag and calls setWorkRemark too, so the marks are shown whichever request ends last.
-        VolleyUtils.stringRequest(getContext(), HttpUrls.WORK_RECORD_HOSPITAL_MARK, map, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(getContext(), HttpUrls.WORK_RECORD_HOSPITAL_MARK, map, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String url, int requestCode, String content) {
                 mCurrentMonth = currentDate;
@@ -310,7 +311,7 @@ public class DailyWorkRecordFragment extends MyBaseFragment implements DailyWork
         Map<String, String> map1 = new HashMap<>();
         map1.put("PATROL_TIME", polarTime);
         map1.put("PATROL_USER_ID", polarName);
-        VolleyUtils.stringRequest(getContext(), HttpUrls.WORK_RECORD_HOME_MARK_DONING, map1, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(getContext(), HttpUrls.WORK_RECORD_HOME_MARK_DONING, map1, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String url, int requestCode, String content) {
                 mCurrentMonth = currentDate;
@@ -343,7 +344,7 @@ public class DailyWorkRecordFragment extends MyBaseFragment implements DailyWork
             map.put("userId", SharePrefsUtil.getInstance().getString("sp_id"));
             map.put("queryTime", queryTime);
             String url = HttpUrls.DATA_COLLECTION_MARK;
-            VolleyUtils.stringRequest(mContext, url, map, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+            VolleyUtils.stringRequest(mContext, url, map, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
                 @Override
                 public void onResponse(String s, int i, String s1) {
                     WorkRecordByMonthBean workRecordByMonthBean = mGson.fromJson(s1, WorkRecordByMonthBean.class);
@@ -383,7 +384,7 @@ public class DailyWorkRecordFragment extends MyBaseFragment implements DailyWork
             header.put("PATROL_TIME", getDate);
         }
         String url = HttpUrls.DAILY_WORK_RECORD_LIST;
-        VolleyUtils.stringRequest(getContext(), url, header, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(getContext(), url, header, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String url, int requestCode, String content) {
                 mIsGetDailyHospitalWorkRecordFinish = true;
@@ -430,7 +431,7 @@ public class DailyWorkRecordFragment extends MyBaseFragment implements DailyWork
             // date passed to the earlier requests.
             map.put("days", mCurrentDate);
             String strUrl = HttpUrls.DATA_COLLECTION_RECORD_LIST;
-            VolleyUtils.stringRequest(mContext, strUrl, map, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+            VolleyUtils.stringRequest(mContext, strUrl, map, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
                 @Override
                 public void onResponse(String url, int requestCode, String content) {
                     DataCollectionListBean dataCollectionListBean = mGson.fromJson(content, DataCollectionListBean.class);
@@ -589,7 +590,7 @@ public class DailyWorkRecordFragment extends MyBaseFragment implements DailyWork
         // The scanned id is appended to the path, and the POST body is an empty map.
         String url = Constants.getBaseUrl(false) + "appElderuser/" + elderId;
         HashMap<String, Object> map = new HashMap<>();
-        VolleyUtils.postRequest(getContext(), url, map, 0, 1, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.postRequest(getContext(), url, map, Request.Method.GET, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String s, int i, String s1) {
                 AgedDetail agedDetail = new Gson().fromJson(s1, AgedDetail.class);

@@ -33,6 +33,7 @@ import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.HashMap;
+import com.android.volley.Request;
 
 /**
  * Apk下载更新工具类
@@ -63,7 +64,7 @@ public class ApkUpdateUtil {
      */
     public void checkUpdate(final boolean ifNeedTips) {
         HashMap<String, String> map = new HashMap<>();
-        VolleyUtils.stringRequest(mContext, HttpUrls.APP_VERSION, map, 0, 1,
+        VolleyUtils.stringRequest(mContext, HttpUrls.APP_VERSION, map, Request.Method.GET, 1,
                 new VolleyUtils.OnDownDataCompletedListener() {
                     @Override
                     public void onResponse(String uri, int requstCode, String response) {

@@ -24,6 +24,7 @@ import com.dalmevex.pojo.WorkOderBean;
 import com.valritra.app.utils.DateUtil;
 import com.valritra.app.utils.LogUtils;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -90,7 +91,7 @@ public class FamilyServiceListAdapter extends RecyclerView.Adapter {
         Map<String, String> map = new HashMap<>();
         // The work order id is sent under the key "recordId".
         map.put("recordId", dataBean.WORKORDER_ID);
-        VolleyUtils.stringRequest(mContext, HttpUrls.WORK_RECORD_DETAIL_MEDIA, map, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(mContext, HttpUrls.WORK_RECORD_DETAIL_MEDIA, map, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String success, int id, String text) {
                 int pos = viewHolder.getAdapterPosition();

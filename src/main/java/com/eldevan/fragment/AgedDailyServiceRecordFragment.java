@@ -50,6 +50,7 @@ import com.dalmevex.utils.LogUtils;
 import com.dalmevex.utils.PopUtil;
 import com.dalmevex.utils.SharePrefsUtil;
 import com.dalmevex.utils.VolleyUtils;
+import com.android.volley.Request;
 import com.valritra.app.view.AlertLoadingDialog;
 import com.dalmevex.widget.MyInnerPainter;
 import com.tencent.liteav.login.UserModel;
@@ -324,7 +325,7 @@ public class AgedDailyServiceRecordFragment extends BaseFragment implements Aged
         params.put("queryMonth", requestMonth);//查询月份
         params.put("queryDays", requestDay);//查询日期
         params.put("token", token);
-        VolleyUtils.stringRequest(getContext(), HttpUrls.AGED_DAILY_SERVICE_RECORD, params, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(getContext(), HttpUrls.AGED_DAILY_SERVICE_RECORD, params, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String tag, int REQUEST_TAG, String result) {
                 AgedDailyServiceRecordBean dailyWorkRecordBean = mGson.fromJson(result, AgedDailyServiceRecordBean.class);
@@ -468,7 +469,7 @@ public class AgedDailyServiceRecordFragment extends BaseFragment implements Aged
         params.put("STATUS", "2");//拨打状态
         params.put("CALL_MODE", "2");
         params.put("TYPE",type);
-        VolleyUtils.stringRequest(getContext(), HttpUrls.SAVE_CALL, params, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(getContext(), HttpUrls.SAVE_CALL, params, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String tag, int REQUEST_TAG, String result) {
                 LogUtils.e(TAG, "存储通话记录结果：" + result);

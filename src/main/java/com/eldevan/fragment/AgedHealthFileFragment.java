@@ -45,6 +45,7 @@ import com.dalmevex.utils.ImageUtil;
 import com.dalmevex.utils.LogUtils;
 import com.dalmevex.utils.SharePrefsUtil;
 import com.dalmevex.utils.VolleyUtils;
+import com.android.volley.Request;
 import com.dalmevex.widget.MyListView;
 
 import java.util.ArrayList;
@@ -500,7 +501,7 @@ public class AgedHealthFileFragment extends BaseFragment {
 
         Map<String, Object> params = new HashMap<>();
 
-        VolleyUtils.postRequest(getActivity(), url, params, 0, 1, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.postRequest(getActivity(), url, params, Request.Method.GET, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String TAG, int ID, String response) {
                 if (getView() == null || getActivity() == null) {
@@ -536,7 +537,7 @@ public class AgedHealthFileFragment extends BaseFragment {
 
         Map<String, Object> param = new HashMap<>();
 
-        VolleyUtils.postRequest(getActivity(), url, param, 0, 1, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.postRequest(getActivity(), url, param, Request.Method.GET, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String tag, int id, String response) {
                 if (getView() == null || getActivity() == null) {
@@ -591,7 +592,7 @@ public class AgedHealthFileFragment extends BaseFragment {
         params.put("ordinaryUserId", "123");//普通用户的userId
 
         VolleyUtils.stringRequest(getActivity(), HttpUrls.CONTRACT_LIST, params,
-                1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+                Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
                     @Override
                     public void onResponse(String tag, int id, String response) {
                         if (getView() == null || getActivity() == null) {

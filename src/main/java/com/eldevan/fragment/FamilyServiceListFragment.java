@@ -31,6 +31,7 @@ import com.valritra.app.base.MyBaseFragment;
 import com.dalmevex.pojo.WorkOderBean;
 import com.valritra.app.utils.SharePrefsUtil;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 import com.valritra.app.view.MyInnerPainter;
 
 import java.util.ArrayList;
@@ -201,7 +202,7 @@ public class FamilyServiceListFragment extends MyBaseFragment implements FamilyS
         if (month == mCurrentMonth) {
             return;
         }
-        VolleyUtils.stringRequest(getContext(), HttpUrls.WORK_RECORD_HOME_MARK_UNDO, params, 1, 1,
+        VolleyUtils.stringRequest(getContext(), HttpUrls.WORK_RECORD_HOME_MARK_UNDO, params, Request.Method.POST, 1,
                 new VolleyUtils.OnDownDataCompletedListener() {
                     @Override
                     public void onResponse(String urlStr, int dataLength, String result) {
@@ -242,7 +243,7 @@ public class FamilyServiceListFragment extends MyBaseFragment implements FamilyS
         Map<String, String> params = new HashMap<>();
         params.put("userId", userId);
         params.put("preorderdt", preOrderDate);
-        VolleyUtils.stringRequest(getContext(), HttpUrls.ALREADY_BOUGHT_SERVICES_LIST, params, 1, 1,
+        VolleyUtils.stringRequest(getContext(), HttpUrls.ALREADY_BOUGHT_SERVICES_LIST, params, Request.Method.POST, 1,
                 new VolleyUtils.OnDownDataCompletedListener() {
                     @Override
                     public void onResponse(String urlStr, int dataLength, String result) {

@@ -64,6 +64,7 @@ import com.dalmevex.utils.LogUtils;
 import com.dalmevex.utils.PopUtil;
 import com.dalmevex.utils.SharePrefsUtil;
 import com.dalmevex.utils.VolleyUtils;
+import com.android.volley.Request;
 import com.valritra.app.view.AlertLoadingDialog;
 import com.dalmevex.widget.MyInnerPainter;
 
@@ -288,7 +289,7 @@ public class NurseDailyWorkRecordFragment extends MyBaseFragment implements Empl
         mLoadingDialog.show();
 
         VolleyUtils.stringRequest(getActivity(), HttpUrls.EMPLOYEE_DAILY_WORK_RECORD_LIST,
-                this.mParams, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+                this.mParams, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
                     @Override
                     public void onResponse(String requestUrl, int code, String json) {
                         LogUtils.e(TAG, "数据：" + json);
@@ -615,7 +616,7 @@ public class NurseDailyWorkRecordFragment extends MyBaseFragment implements Empl
         // The scanned text is appended to the path as it is.
         String url = Constants.getBaseUrl(false) + "appElderuser/" + id;
         HashMap<String, Object> map = new HashMap<>();
-        VolleyUtils.postRequest(getContext(), url, map, 0, 1, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.postRequest(getContext(), url, map, Request.Method.GET, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String url, int code, final String json) {
                 final AgedDetail detailData = new Gson().fromJson(json, AgedDetail.class);

@@ -39,6 +39,7 @@ import com.valritra.app.utils.LogUtils;
 import com.valritra.app.utils.PopUtil;
 import com.valritra.app.utils.SharePrefsUtil;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -473,7 +474,7 @@ public class PersonalDailyWorkRecordAdapter extends RecyclerView.Adapter {
     private void getHomeWorkRecordMedia(ItemViewHolder viewHolder, ComplexEmployeeRecord workRecordBean) {
         Map<String, String> paramsStringMap = new HashMap<>();
         paramsStringMap.put("recordId", workRecordBean.recordId);
-        VolleyUtils.stringRequest(mContext, HttpUrls.WORK_RECORD_DETAIL_MEDIA, paramsStringMap, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(mContext, HttpUrls.WORK_RECORD_DETAIL_MEDIA, paramsStringMap, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String url, int requestCode, String response) {
                 // Gson returns null for an empty response, which the null check covers. A null
@@ -506,7 +507,7 @@ public class PersonalDailyWorkRecordAdapter extends RecyclerView.Adapter {
     private void getHospitalDailyWorkRecordDetail(ItemViewHolder viewHolder, ComplexEmployeeRecord workRecordBean) {
         Map<String, String> paramsStringMap = new HashMap<>();
         paramsStringMap.put("PATROL_RECORD_ID", workRecordBean.PATROL_RECORD_ID);
-        VolleyUtils.stringRequest(mContext, HttpUrls.DAILY_WORK_RECORD_ITEM_DETAIL, paramsStringMap, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(mContext, HttpUrls.DAILY_WORK_RECORD_ITEM_DETAIL, paramsStringMap, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String url, int requestCode, String response) {
                 DailyWorkRecordItemDetailBean resultBean = mGson.fromJson(response, DailyWorkRecordItemDetailBean.class);
@@ -544,7 +545,7 @@ public class PersonalDailyWorkRecordAdapter extends RecyclerView.Adapter {
         Map<String, String> paramsStringMap = new LinkedHashMap<>();
         paramsStringMap.put("eventId", dataBean.PATROL_RECORD_ID);
         paramsStringMap.put("targetId", SharePrefsUtil.getInstance().getString("sp_id"));
-        VolleyUtils.stringRequest(mContext, HttpUrls.WORK_RECORD_ITEM_COMMENT_DETAIL, paramsStringMap, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(mContext, HttpUrls.WORK_RECORD_ITEM_COMMENT_DETAIL, paramsStringMap, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String url, int requestCode, String response) {
                 CommentDetailBean resultBean = mGson.fromJson(response, CommentDetailBean.class);
@@ -584,7 +585,7 @@ public class PersonalDailyWorkRecordAdapter extends RecyclerView.Adapter {
         Map<String, String> paramsStringMap = new LinkedHashMap<>();
         paramsStringMap.put("eventId", dataBean.PATROL_RECORD_ID);
         paramsStringMap.put("targetId", SharePrefsUtil.getInstance().getString("sp_id"));
-        VolleyUtils.stringRequest(mContext, HttpUrls.WORK_RECORD_ITEM_COMMENT_DETAIL, paramsStringMap, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(mContext, HttpUrls.WORK_RECORD_ITEM_COMMENT_DETAIL, paramsStringMap, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String url, int requestCode, String response) {
                 Log.e("sss", "评论详情：" + response);
@@ -656,7 +657,7 @@ public class PersonalDailyWorkRecordAdapter extends RecyclerView.Adapter {
             paramsStringMap.put("flag", "0");
             paramsStringMap.put("id", mLikeIds.get(dataBean.PATROL_RECORD_ID));
         }
-        VolleyUtils.stringRequest(mContext, HttpUrls.WORK_RECORD_POINT_EDIT, paramsStringMap, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(mContext, HttpUrls.WORK_RECORD_POINT_EDIT, paramsStringMap, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String url, int requestCode, String response) {
                 // Only the server message is shown. The checkbox keeps the state the user gave it,
@@ -684,7 +685,7 @@ public class PersonalDailyWorkRecordAdapter extends RecyclerView.Adapter {
         Map<String, String> paramsStringMap = new LinkedHashMap<>();
         paramsStringMap.put("eventId", dataBean.PATROL_RECORD_ID);
         paramsStringMap.put("targetId", SharePrefsUtil.getInstance().getString("sp_id"));
-        VolleyUtils.stringRequest(mContext, HttpUrls.WORK_RECORD_ITEM_COMMENT_DETAIL, paramsStringMap, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(mContext, HttpUrls.WORK_RECORD_ITEM_COMMENT_DETAIL, paramsStringMap, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String url, int requestCode, String response) {
                 CommentDetailBean resultBean = mGson.fromJson(response, CommentDetailBean.class);
@@ -732,7 +733,7 @@ public class PersonalDailyWorkRecordAdapter extends RecyclerView.Adapter {
         DialogUtil.showDialog(mContext, null, "确定删除此评论？", "确定", "取消", true, new DialogUtil.DialogUtilListener() {
             @Override
             public void confirmClick() {
-                VolleyUtils.stringRequest(mContext, finalUrl, paramsMap, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+                VolleyUtils.stringRequest(mContext, finalUrl, paramsMap, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
                     @Override
                     public void onResponse(String url, int requestCode, String response) {
                         SimpleResultBeanStringCode resultBean = mGson.fromJson(response, SimpleResultBeanStringCode.class);
@@ -810,7 +811,7 @@ public class PersonalDailyWorkRecordAdapter extends RecyclerView.Adapter {
             paramsStringMap.put("commentator_id", record.PATROL_USER_ID);
         }
 
-        VolleyUtils.stringRequest(mContext, url, paramsStringMap, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(mContext, url, paramsStringMap, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String url, int requestCode, String response) {
                 //更新评论和点赞

@@ -28,6 +28,7 @@ import com.valritra.app.config.HttpUrls;
 import com.valritra.app.utils.ImageUtil;
 import com.valritra.app.utils.SharePrefsUtil;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -120,7 +121,7 @@ public class ControllerView extends RelativeLayout implements View.OnClickListen
         map.put("eventId", videoData.video_upload_id);
         // When no id is stored, "123" is the id compared against praise_people.
         String userId = SharePrefsUtil.getInstance().getString("sp_id", "123");
-        VolleyUtils.stringRequest(getContext(), HttpUrls.WORK_RECORD_ITEM_COMMENT_DETAIL, map, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(getContext(), HttpUrls.WORK_RECORD_ITEM_COMMENT_DETAIL, map, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String url, int requestCode, String response) {
                 CommentDetailBean commentDetailBean = mGson.fromJson(response, CommentDetailBean.class);
@@ -202,7 +203,7 @@ public class ControllerView extends RelativeLayout implements View.OnClickListen
         map.put("praise_people", SharePrefsUtil.getInstance().getString("sp_id"));
         map.put("praise_people_name", SharePrefsUtil.getInstance().getString("sp_user_name"));
         map.put("point_type", "9");
-        VolleyUtils.stringRequest(getContext(), HttpUrls.WORK_RECORD_POINT_EDIT, map, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(getContext(), HttpUrls.WORK_RECORD_POINT_EDIT, map, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String url, int requestCode, String response) {
                 rlLike.setClickable(true);

@@ -21,6 +21,7 @@ import com.valritra.app.config.HttpUrls;
 import com.valritra.app.utils.LogUtils;
 import com.valritra.app.utils.SharePrefsUtil;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 import com.valritra.app.view.EditTextWithDelAndClear;
 
 import java.util.HashMap;
@@ -172,7 +173,7 @@ public class AcceptAddressEditActivity extends BaseActivity {
         params.put("area",area);
         params.put("detailAddress",detailAddress);
 
-        VolleyUtils.postRequest(mSelf, HttpUrls.STORE_SAVE_RECEIVE_ADDRESS, params, 1, 23, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.postRequest(mSelf, HttpUrls.STORE_SAVE_RECEIVE_ADDRESS, params, Request.Method.POST, 23, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String url, int tag, String responseBody) {
                 LogUtils.e(TAG,"保存收件人结果:" + responseBody);

@@ -36,6 +36,7 @@ import com.valritra.app.utils.OptionsUtil;
 import com.valritra.app.utils.SharePrefsUtil;
 import com.valritra.app.utils.UIUtil;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 import com.valritra.app.view.AlertLoadingDialog;
 
 import java.util.ArrayList;
@@ -240,7 +241,7 @@ public class AddOrEditElderInfoActivity extends BaseActivity implements Customer
         mEditElderInfoTvTips.setVisibility(View.GONE);
         final AlertLoadingDialog alertLoadingDialog = new AlertLoadingDialog(mSelf);
         alertLoadingDialog.builder().show();
-        VolleyUtils.stringRequest(mSelf, HttpUrls.CUSTOMER_SEARCH, mSearchParams, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(mSelf, HttpUrls.CUSTOMER_SEARCH, mSearchParams, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String tag, int type, String jsonString) {
                 alertLoadingDialog.dismiss();

@@ -68,6 +68,7 @@ import com.valritra.app.utils.PopUtil;
 import com.valritra.app.utils.SharePrefsUtil;
 import com.valritra.app.utils.UIUtil;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 import com.valritra.app.view.AlertLoadingDialog;
 import com.valritra.app.view.FullyGridLayoutManager;
 
@@ -305,7 +306,7 @@ public class AddWorkRecordActivity extends BaseActivity implements CustomerListA
         mSearchParams.put("stationId", mStationId);
         AlertLoadingDialog loadingDialog = new AlertLoadingDialog(mSelf);
         loadingDialog.builder().show();
-        VolleyUtils.stringRequest(mSelf, HttpUrls.CUSTOMER_SEARCH, mSearchParams, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(mSelf, HttpUrls.CUSTOMER_SEARCH, mSearchParams, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String tag, int reqType, String resultStr) {
                 loadingDialog.dismiss();
@@ -360,7 +361,7 @@ public class AddWorkRecordActivity extends BaseActivity implements CustomerListA
         // The elder id is appended as the last path segment. The POST body is empty.
         String url = Constants.getBaseUrl(false) + "appElderuser/" + userId;
         HashMap<String, Object> params = new HashMap<>();
-        VolleyUtils.postRequest(mSelf, url, params, 0, 1, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.postRequest(mSelf, url, params, Request.Method.GET, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String tag, int reqType, String resultStr) {
                 AgedDetail detail = new Gson().fromJson(resultStr, AgedDetail.class);

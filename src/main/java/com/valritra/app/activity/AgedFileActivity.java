@@ -18,6 +18,7 @@ import com.valritra.app.base.BaseActivity;
 import com.valritra.app.bean.AgedFileBean;
 import com.valritra.app.config.HttpUrls;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -75,7 +76,7 @@ public class AgedFileActivity extends BaseActivity {
         Map<String, String> paramsData = new HashMap<>();
         paramsData.put("userId", elderId);
         paramsData.put("ordinaryUserId", "123");
-        VolleyUtils.stringRequest(mSelf, HttpUrls.CONTRACT_LIST, paramsData, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(mSelf, HttpUrls.CONTRACT_LIST, paramsData, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
 
             @Override
             public void onResponse(String tag, int state, String obj) {

@@ -27,6 +27,7 @@ import com.valritra.app.bean.SimpleResultBean;
 import com.valritra.app.config.HttpUrls;
 import com.valritra.app.utils.SharePrefsUtil;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 import com.valritra.app.view.AlertLoadingDialog;
 import com.valritra.app.view.EditTextWithDelAndClear;
 import com.valritra.app.view.MyListView;
@@ -177,7 +178,7 @@ public class BatchUploadPatrolRecordActivity extends BaseActivity implements Bat
 
         AlertLoadingDialog alertLoadingDialog = new AlertLoadingDialog(mSelf);
         alertLoadingDialog.builder().show();
-        VolleyUtils.stringRequest(mSelf, HttpUrls.CUSTOMER_SEARCH, params, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(mSelf, HttpUrls.CUSTOMER_SEARCH, params, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String url, int what, String result) {
                 alertLoadingDialog.dismiss();
@@ -225,7 +226,7 @@ public class BatchUploadPatrolRecordActivity extends BaseActivity implements Bat
         // Cleared before the request so that tapping the center row while it is pending shows the
         // message instead of an empty list.
         mIsGetCenterData = false;
-        VolleyUtils.stringRequest(mSelf, HttpUrls.SERVICE_CENTER_LIST, params, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(mSelf, HttpUrls.SERVICE_CENTER_LIST, params, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String url, int requestCode, String response) {
                 ServiceCenterBean serviceCenterBean = mGson.fromJson(response, ServiceCenterBean.class);

@@ -23,6 +23,7 @@ import com.valritra.app.bean.CenterWorkerListBean;
 import com.valritra.app.config.HttpUrls;
 import com.valritra.app.utils.SharePrefsUtil;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -84,7 +85,7 @@ public class CenterWorkerSelectorActivity extends BaseActivity {
         params.put("token", SharePrefsUtil.getInstance().getString("sp_token"));
         params.put("stationId", SharePrefsUtil.getInstance().getString("sp_station_id"));
 
-        VolleyUtils.stringRequest(mSelf, HttpUrls.GET_WORKER_LIST, params, 1, 23, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(mSelf, HttpUrls.GET_WORKER_LIST, params, Request.Method.POST, 23, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String tag, int what, String response) {
                 CenterWorkerListBean centerWorkerListBean = mGson.fromJson(response, CenterWorkerListBean.class);

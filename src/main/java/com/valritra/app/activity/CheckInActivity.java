@@ -66,6 +66,7 @@ import com.valritra.app.utils.DateUtil;
 import com.valritra.app.utils.DialogUtil;
 import com.valritra.app.utils.SharePrefsUtil;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 import com.valritra.app.view.AlertLoadingDialog;
 
 import java.io.File;
@@ -413,7 +414,7 @@ public class CheckInActivity extends BaseActivity implements SensorEventListener
     private void getCheckInSentence() {
         mParams.clear();
         VolleyUtils.stringRequest(mSelf, HttpUrls.CHECK_IN_SENTENCE, mParams,
-                1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+                Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
                     @Override
                     public void onResponse(String headerKey, int type, String result) {
                         try {
@@ -446,7 +447,7 @@ public class CheckInActivity extends BaseActivity implements SensorEventListener
         paramMap.put("userId", mUserId);
         paramMap.put("token", mToken);
         paramMap.put("day", DateUtil.getCurrentDate(DateUtil.LONG_DATE_FORMAT));
-        VolleyUtils.stringRequest(mSelf, HttpUrls.CHECK_IN_LIST, paramMap, 1,
+        VolleyUtils.stringRequest(mSelf, HttpUrls.CHECK_IN_LIST, paramMap, Request.Method.POST,
                 1, new VolleyUtils.OnDownDataCompletedListener() {
                     @Override
                     public void onResponse(String headerKey, int type, String result) {
@@ -504,7 +505,7 @@ public class CheckInActivity extends BaseActivity implements SensorEventListener
         // Sent latitude first, then longitude, for example "31.2304,121.4737".
         mParams.put("longitudeLatitude", mCurrentLat + "," + mCurrentLon);
 
-        VolleyUtils.stringRequest(mSelf, HttpUrls.CHECK_IN, mParams, 1,
+        VolleyUtils.stringRequest(mSelf, HttpUrls.CHECK_IN, mParams, Request.Method.POST,
                 1, new VolleyUtils.OnDownDataCompletedListener() {
                     @Override
                     public void onResponse(String headerKey, int type, String result) {

@@ -46,6 +46,7 @@ import com.valritra.app.utils.ContactUtil;
 import com.valritra.app.utils.ImageUtil;
 import com.valritra.app.utils.LogUtils;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 import com.valritra.app.view.personalinfoview.AppBarLayoutOverScrollViewBehavior;
 import com.valritra.app.view.personalinfoview.CircleImageView1;
 import com.valritra.app.view.personalinfoview.RoundProgressBar;
@@ -144,7 +145,7 @@ public class CommunityWorkerInfoActivity extends BaseActivity {
         params.put("USER_ID", mTargetId);
         // Fills the name, title, introduction, avatar and background. Failures are ignored, so
         // mWorkerDetailBean can stay null and the call button then does nothing.
-        VolleyUtils.stringRequest(mSelf, HttpUrls.WORKER_DETAIL, params, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(mSelf, HttpUrls.WORKER_DETAIL, params, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(
                     String url, int requestCode, String json) {
@@ -359,7 +360,7 @@ public class CommunityWorkerInfoActivity extends BaseActivity {
     private void getOption() {
         Map<String, String> params = new HashMap<>();
         params.put("userId", mTargetId);
-        VolleyUtils.getRequest(mSelf, HttpUrls.PERSONAL_COMMODITY_CATEGORY_LIST, params, 0, 2, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.getRequest(mSelf, HttpUrls.PERSONAL_COMMODITY_CATEGORY_LIST, params, Request.Method.GET, 2, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String url, int requestCode, String response) {
                 CommodityCategoryBean categoryBean = mGson.fromJson(response, CommodityCategoryBean.class);
@@ -469,7 +470,7 @@ public class CommunityWorkerInfoActivity extends BaseActivity {
         // Each page asks for 10 items.
         mParams.put("showCount", "" + 10);
 
-        VolleyUtils.stringRequest(mSelf, HttpUrls.PERSONAL_COMMODITY_LIST, mParams, 1, 2, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(mSelf, HttpUrls.PERSONAL_COMMODITY_LIST, mParams, Request.Method.POST, 2, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String url, int requestCode, String response) {
                 ProductsListBean productsListBean = mGson.fromJson(response, ProductsListBean.class);

@@ -26,6 +26,7 @@ import com.valritra.app.bean.ServicePackageBean;
 import com.valritra.app.config.HttpUrls;
 import com.valritra.app.utils.SharePrefsUtil;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -140,7 +141,7 @@ public class CompanyServiceActivity extends BaseActivity {
         mRvCheckInPackage.setVisibility(View.VISIBLE);
         HashMap<String, String> putMap = new HashMap<>();
         // No parameters are sent. Filtering by station happens here on the client.
-        VolleyUtils.stringRequest(mSelf, HttpUrls.SERVICE_PACKAGE, putMap, 1, 2, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(mSelf, HttpUrls.SERVICE_PACKAGE, putMap, Request.Method.POST, 2, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String requestTag, int requestCode, String response) {
                 ServicePackageBean servicePackageBean = mGson.fromJson(response, ServicePackageBean.class);
@@ -197,7 +198,7 @@ public class CompanyServiceActivity extends BaseActivity {
         mRvCheckInPackage.setVisibility(View.GONE);
         mRvSingleService.setVisibility(View.VISIBLE);
         HashMap<String, String> putMap = new HashMap<>();
-        VolleyUtils.stringRequest(mSelf, HttpUrls.SERVICE_ITEM, putMap, 1, 2, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(mSelf, HttpUrls.SERVICE_ITEM, putMap, Request.Method.POST, 2, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String requestTag, int requestCode, String response) {
                 ServiceItemBean serviceItemBean = mGson.fromJson(response, ServiceItemBean.class);

@@ -31,6 +31,7 @@ import com.valritra.app.utils.LogUtils;
 import com.valritra.app.utils.SharePrefsUtil;
 import com.valritra.app.utils.UIUtil;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 import com.valritra.app.view.AlertLoadingDialog;
 import com.valritra.app.view.EditTextWithDelAndClear;
 
@@ -161,7 +162,7 @@ public class CustomerListActivity extends BaseActivity implements CustomerListAd
         // A new dialog for each request; both callbacks dismiss it.
         AlertLoadingDialog alertLoadingDialog = new AlertLoadingDialog(mSelf);
         alertLoadingDialog.builder().show();
-        VolleyUtils.stringRequest(mSelf, HttpUrls.CUSTOMER_SEARCH, mSearchParams, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(mSelf, HttpUrls.CUSTOMER_SEARCH, mSearchParams, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String requestUrl, int stateCode, String data) {
 
@@ -244,7 +245,7 @@ public class CustomerListActivity extends BaseActivity implements CustomerListAd
         // The elder id goes in the URL path, so the params map stays empty.
         String url = Constants.getBaseUrl(false) + "appElderuser/" + ELDERUSER_ID;
         HashMap<String, Object> params = new HashMap<>();
-        VolleyUtils.postRequest(mSelf, url, params, 0, 1, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.postRequest(mSelf, url, params, Request.Method.GET, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String requestUrl, int stateCode, String data) {
                 AgedDetail mAgedDetail = new Gson().fromJson(data, AgedDetail.class);

@@ -29,6 +29,7 @@ import com.valritra.app.bean.EventBusEvent.RefreshDataEvent;
 import com.valritra.app.config.HttpUrls;
 import com.valritra.app.utils.SharePrefsUtil;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 import com.valritra.app.view.AlertLoadingDialog;
 
 import java.util.ArrayList;
@@ -194,7 +195,7 @@ public class DailyLifeListActivity extends BaseActivity {
         mParams.put("currentPage", page + "");
         mParams.put("token", mToken);
         String urlData = HttpUrls.GET_DAILY_LIFE + "?recordUserId=" + id + "&currentPage=" + page + "&token=" + mToken;
-        VolleyUtils.stringRequest(mSelf, urlData, mParams, 0, 1, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(mSelf, urlData, mParams, Request.Method.GET, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String tag, int responseCode, String responseInfo) {
 

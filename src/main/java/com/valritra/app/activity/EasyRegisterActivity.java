@@ -25,6 +25,7 @@ import com.valritra.app.utils.DialogUtil;
 import com.valritra.app.utils.LoginUtil;
 import com.valritra.app.utils.SharePrefsUtil;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 import com.valritra.app.view.AlertDialog;
 import com.valritra.app.view.AlertLoadingDialog;
 import com.valritra.app.view.EditTextWithDelAndClear;
@@ -158,7 +159,7 @@ public class EasyRegisterActivity extends BaseActivity {
         if (null != mLoadingDialog) {
             mLoadingDialog.show();
         }
-        VolleyUtils.stringRequest(mSelf, HttpUrls.CUSTOMER_REGISTER, paramMap, 1, 1,
+        VolleyUtils.stringRequest(mSelf, HttpUrls.CUSTOMER_REGISTER, paramMap, Request.Method.POST, 1,
                 new VolleyUtils.OnDownDataCompletedListener() {
 
                     @Override
@@ -315,7 +316,7 @@ public class EasyRegisterActivity extends BaseActivity {
         if (null != mLoadingDialog) {
             mLoadingDialog.show();
         }
-        VolleyUtils.stringRequest(mSelf, HttpUrls.EASY_REGISTER_GET_CODE, paramMap, 1, 1,
+        VolleyUtils.stringRequest(mSelf, HttpUrls.EASY_REGISTER_GET_CODE, paramMap, Request.Method.POST, 1,
                 new VolleyUtils.OnDownDataCompletedListener() {
 
                     @Override

@@ -21,6 +21,7 @@ import com.valritra.app.bean.SimpleResultBean;
 import com.valritra.app.config.HttpUrls;
 import com.valritra.app.utils.SharePrefsUtil;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 import com.valritra.app.view.EditTextWithDelAndClear;
 import com.valritra.app.view.MyListView;
 
@@ -92,7 +93,7 @@ public class EditContactActivity extends BaseActivity {
     private void getContactList() {
         Map<String, Object> params = new HashMap<>();
         String url = HttpUrls.GET_CONTACTS + mTargetId;
-        VolleyUtils.postRequest(mSelf, url, params, 0, 1,
+        VolleyUtils.postRequest(mSelf, url, params, Request.Method.GET, 1,
                 new VolleyUtils.OnDownDataCompletedListener() {
                     @Override
                     public void onResponse(String url, int resultCode, String response) {
@@ -196,7 +197,7 @@ public class EditContactActivity extends BaseActivity {
         }
         mParams.put("PHONE", tel);
         mParams.put("token", mToken);
-        VolleyUtils.stringRequest(mSelf, HttpUrls.SAVE_CONTACTS, mParams, 1,
+        VolleyUtils.stringRequest(mSelf, HttpUrls.SAVE_CONTACTS, mParams, Request.Method.POST,
                 23, new VolleyUtils.OnDownDataCompletedListener() {
                     @Override
                     public void onResponse(String url, int resultCode, String response) {

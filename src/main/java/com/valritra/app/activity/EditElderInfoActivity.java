@@ -47,6 +47,7 @@ import com.valritra.app.utils.PopUtil;
 import com.valritra.app.utils.SharePrefsUtil;
 import com.valritra.app.utils.UIUtil;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 import com.valritra.app.view.AlertDialog;
 import com.valritra.app.view.AlertLoadingDialog;
 import com.valritra.app.view.EditTextWithDelAndClear;
@@ -618,7 +619,7 @@ public class EditElderInfoActivity extends BaseActivity {
         }
         // The anonymous listener can only capture an effectively final local, hence this copy.
         final String finalWarnContent = warnContent;
-        VolleyUtils.stringRequest(mSelf, HttpUrls.CHECK_ACCOUNT_IS_EXIST, map, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(mSelf, HttpUrls.CHECK_ACCOUNT_IS_EXIST, map, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String method, int id, String response) {
                 AddAgedBean result = mGson.fromJson(response, AddAgedBean.class);

@@ -42,6 +42,7 @@ import com.valritra.app.utils.OptionsUtil;
 import com.valritra.app.utils.SharePrefsUtil;
 import com.valritra.app.utils.UIUtil;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 import com.valritra.app.view.AlertLoadingDialog;
 import com.valritra.app.view.ScaleScrollView;
 
@@ -245,7 +246,7 @@ public class ElderSearchActivity extends BaseActivity {
         // arrives it stays empty, so a tap on the station header in that time reports that there
         // are no stations.
         mCenterList.clear();
-        VolleyUtils.stringRequest(mSelf, HttpUrls.SERVICE_CENTER_LIST, stringMap, 1, 1,
+        VolleyUtils.stringRequest(mSelf, HttpUrls.SERVICE_CENTER_LIST, stringMap, Request.Method.POST, 1,
                 new VolleyUtils.OnDownDataCompletedListener() {
                     @Override
                     public void onResponse(String identifying, int tag, String data) {
@@ -308,7 +309,7 @@ public class ElderSearchActivity extends BaseActivity {
         mSearchParams.put("currentPage", "1");
         AlertLoadingDialog loadingDialog = new AlertLoadingDialog(mSelf);
         loadingDialog.builder().show();
-        VolleyUtils.stringRequest(mSelf, HttpUrls.PROJECT_CUSTOMER, mSearchParams, 1, 3,
+        VolleyUtils.stringRequest(mSelf, HttpUrls.PROJECT_CUSTOMER, mSearchParams, Request.Method.POST, 3,
                 new VolleyUtils.OnDownDataCompletedListener() {
                     @Override
                     public void onResponse(String identifying, int tag, String data) {
@@ -390,7 +391,7 @@ public class ElderSearchActivity extends BaseActivity {
         mSearchParams.put("pageNum", "0");
         AlertLoadingDialog loadingDialog = new AlertLoadingDialog(mSelf);
         loadingDialog.builder().show();
-        VolleyUtils.stringRequest(mSelf, HttpUrls.CUSTOMER_SEARCH, mSearchParams, 1, 1,
+        VolleyUtils.stringRequest(mSelf, HttpUrls.CUSTOMER_SEARCH, mSearchParams, Request.Method.POST, 1,
                 new VolleyUtils.OnDownDataCompletedListener() {
                     @Override
                     public void onResponse(String identifying, int tag, String data) {

@@ -36,6 +36,7 @@ import com.valritra.app.utils.LogUtils;
 import com.valritra.app.utils.SharePrefsUtil;
 import com.valritra.app.utils.UIUtil;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 import com.valritra.app.utils.addressselected.AreaSelector;
 import com.valritra.app.utils.addressselected.OnSelectedResultListener;
 import com.valritra.app.view.AlertLoadingDialog;
@@ -410,7 +411,7 @@ public class EmployeeListActivity extends BaseActivity implements CenterWorkerAd
 
 		}
 
-		VolleyUtils.getRequest(mSelf, HttpUrls.EMPLOYEE_LIST, map, 1, 1,
+		VolleyUtils.getRequest(mSelf, HttpUrls.EMPLOYEE_LIST, map, Request.Method.POST, 1,
 				new VolleyUtils.OnDownDataCompletedListener()
 				{
 
@@ -475,7 +476,7 @@ public class EmployeeListActivity extends BaseActivity implements CenterWorkerAd
 			map.put("CITYS", address);
 		}
 		map.put("STATION", mStation);
-		VolleyUtils.stringRequest(mSelf, HttpUrls.SERVICE_CENTER_LIST, map, 1, 1,
+		VolleyUtils.stringRequest(mSelf, HttpUrls.SERVICE_CENTER_LIST, map, Request.Method.POST, 1,
 				new VolleyUtils.OnDownDataCompletedListener()
 				{
 

@@ -27,6 +27,7 @@ import com.valritra.app.utils.LogUtils;
 import com.valritra.app.utils.PopUtil;
 import com.valritra.app.utils.SharePrefsUtil;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 import com.valritra.app.view.AlertLoadingDialog;
 import com.valritra.app.view.MyInnerPainter;
 
@@ -160,7 +161,7 @@ public class EmployeeWorkRecordActivity extends BaseActivity implements Employee
 
         mParamsMonth.put("queryMonth", month);
         mParamsMonth.put("userId", token);
-        VolleyUtils.stringRequest(mSelf, HttpUrls.GET_RECORD_DAYS_BY_MONTH, mParamsMonth, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(mSelf, HttpUrls.GET_RECORD_DAYS_BY_MONTH, mParamsMonth, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String url, int tag, String result) {
                 mLastMonth =month;
@@ -203,7 +204,7 @@ public class EmployeeWorkRecordActivity extends BaseActivity implements Employee
         }else {
             mLoadingDialog.show();
         }
-        VolleyUtils.stringRequest(mSelf, HttpUrls.GET_RECORDS_BY_DAY, mParams, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(mSelf, HttpUrls.GET_RECORDS_BY_DAY, mParams, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String url, int tag, String result) {
                 // The dialog is hidden before parsing, so a parse error does not leave it on
@@ -240,7 +241,7 @@ public class EmployeeWorkRecordActivity extends BaseActivity implements Employee
         }else {
             mLoadingDialog.show();
         }
-        VolleyUtils.stringRequest(mSelf, HttpUrls.EMPLOYEE_DAILY_WORK_RECORD_LIST, mParams, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(mSelf, HttpUrls.EMPLOYEE_DAILY_WORK_RECORD_LIST, mParams, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String url, int tag, String result) {
                 mLoadingDialog.hide();

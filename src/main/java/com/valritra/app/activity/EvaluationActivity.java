@@ -37,6 +37,7 @@ import com.valritra.app.utils.FileUtil;
 import com.valritra.app.utils.LogUtils;
 import com.valritra.app.utils.SharePrefsUtil;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -150,7 +151,7 @@ public class EvaluationActivity extends BaseActivity {
         map.put("stationId", mStationId);
         map.put("token", mToken);
         map.put("SURVEY_ID", surveyId);
-        VolleyUtils.stringRequest(mSelf, HttpUrls.EVALUATION_QUESTION, map, 1, 23, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(mSelf, HttpUrls.EVALUATION_QUESTION, map, Request.Method.POST, 23, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String url, int type, String result) {
                 final EvaluationBean evaluationBean = mGson.fromJson(result, EvaluationBean.class);
@@ -233,7 +234,7 @@ public class EvaluationActivity extends BaseActivity {
                     map.put(result[0], result[1]);
                 }
             }
-            VolleyUtils.stringRequest(mSelf, HttpUrls.EVALUATION_ANSWER_UPLOAD, map, 1, 2, new VolleyUtils.OnDownDataCompletedListener() {
+            VolleyUtils.stringRequest(mSelf, HttpUrls.EVALUATION_ANSWER_UPLOAD, map, Request.Method.POST, 2, new VolleyUtils.OnDownDataCompletedListener() {
                 @Override
                 public void onResponse(String url, int type, String result) {
                     EvaluationResultBean evaluationResultBean = mGson.fromJson(result, EvaluationResultBean.class);
@@ -287,7 +288,7 @@ public class EvaluationActivity extends BaseActivity {
         map.put("userId", mCurrentUserId);
         map.put("token", mToken);
         map.put("identity", idNumber);
-        VolleyUtils.stringRequest(mSelf, HttpUrls.CUSTOMER_SEARCH, map, 1, 232, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(mSelf, HttpUrls.CUSTOMER_SEARCH, map, Request.Method.POST, 232, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String url, int type, String result) {
                 CustomerListBean customerListBean = mGson.fromJson(result, CustomerListBean.class);

@@ -22,6 +22,7 @@ import com.valritra.app.bean.EvaluationListBean;
 import com.valritra.app.config.HttpUrls;
 import com.valritra.app.utils.SharePrefsUtil;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -67,7 +68,7 @@ public class EvaluationListActivity extends BaseActivity {
         map.put("token", SharePrefsUtil.getInstance().getString("sp_token"));
         // The loading dialog is dismissed on both the response path and the failure path.
         showLoading(true);
-        VolleyUtils.stringRequest(mSelf, HttpUrls.EVALUATION_LIST, map, 1, 32, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(mSelf, HttpUrls.EVALUATION_LIST, map, Request.Method.POST, 32, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String url, int type, String result) {
                 final EvaluationListBean evaluationListBean = mGson.fromJson(result, EvaluationListBean.class);

@@ -19,6 +19,7 @@ import com.valritra.app.bean.EvaluationResultListBean;
 import com.valritra.app.config.HttpUrls;
 import com.valritra.app.utils.SharePrefsUtil;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -70,7 +71,7 @@ public class EvaluationResultListActivity extends BaseActivity {
         // Both callbacks call dismissDialog first, so the loading dialog closes on success, server
         // error and network failure alike.
         showLoading(false);
-        VolleyUtils.stringRequest(mSelf, HttpUrls.EVALUATION_RESULT_LIST, map, 1, 32, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(mSelf, HttpUrls.EVALUATION_RESULT_LIST, map, Request.Method.POST, 32, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String URLKey, int flag, String result) {
                 dismissDialog();

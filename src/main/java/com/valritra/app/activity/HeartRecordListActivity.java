@@ -20,6 +20,7 @@ import com.valritra.app.config.HttpUrls;
 import com.valritra.app.utils.LogUtils;
 import com.valritra.app.utils.SharePrefsUtil;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 import com.valritra.app.view.PinnedHeaderDecoration;
 
 import java.util.HashMap;
@@ -58,7 +59,7 @@ public class HeartRecordListActivity extends BaseActivity {
         // VOLUNTEER_ACTIVITY_INTEGRAL + "42".
         HashMap<String, String> map = new HashMap<>();
         // No loading dialog is shown here, so neither callback has one to dismiss.
-        VolleyUtils.postRequest(mSelf, HttpUrls.VOLUNTEER_ACTIVITY_INTEGRAL + SharePrefsUtil.getInstance().getString("sp_id"), map, 0, 1, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.postRequest(mSelf, HttpUrls.VOLUNTEER_ACTIVITY_INTEGRAL + SharePrefsUtil.getInstance().getString("sp_id"), map, Request.Method.GET, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String URLKey, int flag, String result) {
                 IntegralBean bean = mGson.fromJson(result, IntegralBean.class);

@@ -67,6 +67,7 @@ import com.valritra.app.utils.LogUtils;
 import com.valritra.app.utils.PictureSelectorManage;
 import com.valritra.app.utils.SharePrefsUtil;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 import com.valritra.app.view.AlertLoadingDialog;
 import com.valritra.app.view.EditTextWithDelAndClear;
 import com.valritra.app.view.FullyGridLayoutManager;
@@ -182,7 +183,7 @@ public class HomeOrderDetailActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("userId", userId);
         map.put("WORKORDER_ID", orderId);
-        VolleyUtils.stringRequest(mSelf, HttpUrls.ALREADY_BOUGHT_SERVICES_LIST, map, 1, 1,
+        VolleyUtils.stringRequest(mSelf, HttpUrls.ALREADY_BOUGHT_SERVICES_LIST, map, Request.Method.POST, 1,
                 new VolleyUtils.OnDownDataCompletedListener() {
                     @Override
                     public void onResponse(String url, int arg1, String result) {
@@ -211,7 +212,7 @@ public class HomeOrderDetailActivity extends BaseActivity {
         map.put("sheetId",bean.workorderId);
         map.put("userid", mAgedId);
         map.put("consumeId",bean.consumeId);
-        VolleyUtils.stringRequest(mSelf, HttpUrls.HOME_RECORD_COMPLETED_DETAIL, map, 1, 1,
+        VolleyUtils.stringRequest(mSelf, HttpUrls.HOME_RECORD_COMPLETED_DETAIL, map, Request.Method.POST, 1,
                 new VolleyUtils.OnDownDataCompletedListener() {
                     @Override
                     public void onResponse(String url, int arg1, String result) {
@@ -249,7 +250,7 @@ public class HomeOrderDetailActivity extends BaseActivity {
 
         Map<String, String> map = new HashMap<>();
         map.put("recordId", recordId);
-        VolleyUtils.stringRequest(mSelf, HttpUrls.WORK_RECORD_DETAIL_MEDIA, map, 1, 1,
+        VolleyUtils.stringRequest(mSelf, HttpUrls.WORK_RECORD_DETAIL_MEDIA, map, Request.Method.POST, 1,
                 new VolleyUtils.OnDownDataCompletedListener() {
                     @Override
                     public void onResponse(String url, int arg1, String result) {
@@ -318,7 +319,7 @@ public class HomeOrderDetailActivity extends BaseActivity {
     private void finishOrder() {
         Map<String, String> map = new HashMap<>();
         map.put("recordId", mRecordId);
-        VolleyUtils.stringRequest(mSelf, HttpUrls.FINISH_HOME_SERVICE, map, 1, 1,
+        VolleyUtils.stringRequest(mSelf, HttpUrls.FINISH_HOME_SERVICE, map, Request.Method.POST, 1,
                 new VolleyUtils.OnDownDataCompletedListener() {
                     @Override
                     public void onResponse(String url, int arg1, String result) {

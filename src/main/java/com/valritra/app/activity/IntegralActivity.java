@@ -33,6 +33,7 @@ import com.valritra.app.config.HttpUrls;
 import com.valritra.app.utils.LogUtils;
 import com.valritra.app.utils.SharePrefsUtil;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 import com.valritra.app.wxapi.ExpensesRecordActivity;
 import com.valritra.app.wxapi.PayActivity;
 
@@ -152,7 +153,7 @@ public class IntegralActivity extends BaseActivity {
         params.put("userType", SharePrefsUtil.getInstance().getString("sp_userType"));
         params.put("token", SharePrefsUtil.getInstance().getString("sp_token"));
         VolleyUtils.stringRequest(mSelf, HttpUrls.USER_BALANCE, params,
-                1,
+                Request.Method.POST,
                 1,
                 new VolleyUtils.OnDownDataCompletedListener() {
                     @Override
@@ -187,7 +188,7 @@ public class IntegralActivity extends BaseActivity {
         // The user id is appended to the URL path, and the body params stay empty.
         VolleyUtils.postRequest(mSelf, HttpUrls.VOLUNTEER_ACTIVITY_INTEGRAL +
                         SharePrefsUtil.getInstance().getString("sp_id"),
-                params, 0,
+                params, Request.Method.GET,
                 1,
                 new VolleyUtils.OnDownDataCompletedListener() {
                     @Override
@@ -224,7 +225,7 @@ public class IntegralActivity extends BaseActivity {
         }
         params.put("currentPage", mCurrentPage + "");
         VolleyUtils.stringRequest(mSelf, HttpUrls.STORE_PRODUCT_SEARCH, params,
-                1,
+                Request.Method.POST,
                 2,
                 new VolleyUtils.OnDownDataCompletedListener() {
                     @Override

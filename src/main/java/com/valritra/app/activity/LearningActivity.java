@@ -29,6 +29,7 @@ import com.valritra.app.base.BaseActivity;
 import com.valritra.app.config.HttpUrls;
 import com.valritra.app.utils.SharePrefsUtil;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 import com.valritra.app.view.AlertLoadingDialog;
 
 import java.util.ArrayList;
@@ -93,7 +94,7 @@ public class LearningActivity extends BaseActivity {
         // A new list for every request, captured by the callbacks. Item clicks index into this
         // same list, so positions match the adapter.
         final List<TrainingFileBean.DataBean.TinymceListBean> mDataList = new ArrayList<>();
-        VolleyUtils.stringRequest(mSelf, HttpUrls.GET_TRIANING_FILE_LIST, mParams, 1, 12, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(mSelf, HttpUrls.GET_TRIANING_FILE_LIST, mParams, Request.Method.POST, 12, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String url, int requestId, String response) {
                 // The dialog is dismissed on both success and failure.

@@ -17,6 +17,7 @@ import com.valritra.app.base.BaseActivity;
 import com.valritra.app.bean.LearningItemBean;
 import com.valritra.app.config.HttpUrls;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 import com.valritra.app.utils.webUtil.MyWebViewClient;
 import com.valritra.app.utils.webUtil.WebViewUtil;
 
@@ -65,7 +66,7 @@ public class LearningDetailActivity extends BaseActivity {
 	private void getData(String tinymceId) {
 		Map<String, String> map = new HashMap<>();
 		map.put("tinymceId", tinymceId);
-		VolleyUtils.getRequest(this, HttpUrls.GET_TRIANING_FILE_DETAIL, map, 0, 3, new VolleyUtils.OnDownDataCompletedListener() {
+		VolleyUtils.getRequest(this, HttpUrls.GET_TRIANING_FILE_DETAIL, map, Request.Method.GET, 3, new VolleyUtils.OnDownDataCompletedListener() {
 			@Override
 			public void onResponse(String url, int tag, String result) {
 				LearningItemBean bean = new Gson().fromJson(result, LearningItemBean.class);

@@ -83,6 +83,7 @@ import com.valritra.app.utils.MapAcUtil;
 import com.valritra.app.utils.MapUtil;
 import com.valritra.app.utils.SharePrefsUtil;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 import com.valritra.app.utils.VolunteerActivityUtil;
 import com.valritra.app.view.AutoPollRecyclerView;
 import com.valritra.app.view.CircleImageView;
@@ -482,7 +483,7 @@ public class MapActivity extends BaseActivity implements SensorEventListener, Ea
         params.put("status", "0");
         params.put("statistics", "false");
 
-        VolleyUtils.stringRequest(mSelf, HttpUrls.EMPLOYEE_LIST, params, 1, 23,
+        VolleyUtils.stringRequest(mSelf, HttpUrls.EMPLOYEE_LIST, params, Request.Method.POST, 23,
                 new VolleyUtils.OnDownDataCompletedListener() {
                     @Override
                     public void onResponse(String url, int statusCode, String json) {

@@ -75,6 +75,7 @@ import com.valritra.app.utils.MapUtil;
 import com.valritra.app.utils.NoticeUtil;
 import com.valritra.app.utils.SharePrefsUtil;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 import com.valritra.app.view.ExpandableLayout;
 
 import io.rong.imkit.manager.UnReadMessageManager;
@@ -746,7 +747,7 @@ public class NewHomepageActivity extends BaseActivity implements SensorEventList
         map.put("status", "0");
         map.put("statistics", "false");
 
-        VolleyUtils.stringRequest(mSelf, HttpUrls.EMPLOYEE_LIST, map, 1, 23, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(mSelf, HttpUrls.EMPLOYEE_LIST, map, Request.Method.POST, 23, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String requestCode, int method, String data) {
                 CenterWorkerListBean bean = mGson.fromJson(data, CenterWorkerListBean.class);

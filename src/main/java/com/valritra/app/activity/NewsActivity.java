@@ -24,6 +24,7 @@ import com.valritra.app.base.BaseActivity;
 import com.valritra.app.bean.HomePageNewsBean;
 import com.valritra.app.config.HttpUrls;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 
 import java.util.HashMap;
 import java.util.List;
@@ -131,7 +132,7 @@ public class NewsActivity extends BaseActivity {
 
         mParams.put("page", mCurrentPage + "");
 
-        VolleyUtils.stringRequest(mSelf, HttpUrls.HOMEPAGE_NEWS, mParams, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(mSelf, HttpUrls.HOMEPAGE_NEWS, mParams, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String url, int methodType, String result) {
                 HomePageNewsBean homePageNewsBean = mGson.fromJson(result, HomePageNewsBean.class);
@@ -177,7 +178,7 @@ public class NewsActivity extends BaseActivity {
     private void addCount(String newsId) {
         Map<String, String> params = new HashMap<>();
         params.put("newsId", newsId);
-        VolleyUtils.stringRequest(mSelf, HttpUrls.HOMEPAGE_NEWS_ADD_READ_COUNT, params, 1, 3, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(mSelf, HttpUrls.HOMEPAGE_NEWS_ADD_READ_COUNT, params, Request.Method.POST, 3, new VolleyUtils.OnDownDataCompletedListener() {
 
             @Override
             public void onResponse(String url, int methodType, String result) {

@@ -61,6 +61,7 @@ import com.valritra.app.utils.PictureSelectorManage;
 import com.valritra.app.utils.PopUtil;
 import com.valritra.app.utils.SharePrefsUtil;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 import com.valritra.app.view.CircleImageView;
 import com.valritra.app.view.MyInnerPainter;
 
@@ -319,7 +320,7 @@ public class NursingRecordActivity extends BaseActivity implements AdapterDailyW
         if (month == mCurrentMonth) {
             return;
         }
-        VolleyUtils.stringRequest(mSelf, HttpUrls.WORK_RECORD_HOSPITAL_MARK, map, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(mSelf, HttpUrls.WORK_RECORD_HOSPITAL_MARK, map, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String tag, int code, String response) {
                 // Set on success and on failure alike. A failed month is not retried until another
@@ -359,7 +360,7 @@ public class NursingRecordActivity extends BaseActivity implements AdapterDailyW
         map.put("stationId", mAgedDetailBean.data.STATION_ID);
         map.put("showCount", "30");
         String url = HttpUrls.DAILY_WORK_RECORD_LIST + "?PATROL_TIME=" + patrolTime + "&currentPage=" + "1" + "&ELDERUSER_ID=" + elderUserId + "&stationId=" + mAgedDetailBean.data.STATION_ID + "&showCount=" + "30" + "&token=" + mToken;
-        VolleyUtils.stringRequest(mSelf, url, map, 0, 1, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(mSelf, url, map, Request.Method.GET, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String tag, int code, String response) {
                 DailyWorkRecordBean dailyWorkRecordBean = mGson.fromJson(response, DailyWorkRecordBean.class);
@@ -443,7 +444,7 @@ public class NursingRecordActivity extends BaseActivity implements AdapterDailyW
         DialogUtil.showDialog(mSelf, "提示", "确定要删除此数据吗？", "确定", "取消", true, new DialogUtil.DialogUtilListener() {
             @Override
             public void confirmClick() {
-                VolleyUtils.stringRequest(mSelf, HttpUrls.DAILY_WORK_RECORD_ITEM_DELETE, map, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+                VolleyUtils.stringRequest(mSelf, HttpUrls.DAILY_WORK_RECORD_ITEM_DELETE, map, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
                     @Override
                     public void onResponse(String tag, int code, String response) {
                         SimpleResultBeanStringCode mSimpleResultBean = mGson.fromJson(response, SimpleResultBeanStringCode.class);
@@ -477,7 +478,7 @@ public class NursingRecordActivity extends BaseActivity implements AdapterDailyW
     public void checkMedicalWorkerDetail(String id) {
         Map<String, String> map = new HashMap<>();
         map.put("USER_ID", id);
-        VolleyUtils.stringRequest(mSelf, HttpUrls.WORKER_DETAIL, map, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(mSelf, HttpUrls.WORKER_DETAIL, map, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String tag, int code, String response) {
                 WorkerDetailBean workerDetailBean = mGson.fromJson(response, WorkerDetailBean.class);
@@ -797,7 +798,7 @@ public class NursingRecordActivity extends BaseActivity implements AdapterDailyW
     private void getContactInfo(String targetId, TextView textView) {
         String url = Constants.getBaseUrl(false) + "appElderuser/elder-contact/" + targetId;
         HashMap<String, Object> map = new HashMap<String, Object>();
-        VolleyUtils.postRequest(mSelf, url, map, 0, 1, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.postRequest(mSelf, url, map, Request.Method.GET, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String tag, int code, String response) {
                 Contact mContact = mGson.fromJson(response, Contact.class);

@@ -22,6 +22,7 @@ import com.valritra.app.utils.DialogUtil;
 import com.valritra.app.utils.SharePrefsUtil;
 import com.valritra.app.utils.UIUtil;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 import com.valritra.app.view.CustomPasswordInputView;
 
 import java.util.HashMap;
@@ -109,7 +110,7 @@ public class PassWordSettingActivity extends BaseActivity {
         params.put("userId", mUserId);
         params.put("userType", mUserType);
         params.put("token", mToken);
-        VolleyUtils.postRequest(mSelf, HttpUrls.PAY_PWD_SET, params, 1,
+        VolleyUtils.postRequest(mSelf, HttpUrls.PAY_PWD_SET, params, Request.Method.POST,
                 52, new VolleyUtils.OnDownDataCompletedListener() {
                     @Override
                     public void onResponse(String url, int tag, String response) {
@@ -137,7 +138,7 @@ public class PassWordSettingActivity extends BaseActivity {
         params.put("userId", mUserId);
         params.put("userType", mUserType);
         params.put("token", mToken);
-        VolleyUtils.postRequest(mSelf, HttpUrls.CHECK_WECHAT_PAY_PWD_RESET, params, 1,
+        VolleyUtils.postRequest(mSelf, HttpUrls.CHECK_WECHAT_PAY_PWD_RESET, params, Request.Method.POST,
                 52, new VolleyUtils.OnDownDataCompletedListener() {
                     @Override
                     public void onResponse(String url, int tag, String response) {
@@ -166,7 +167,7 @@ public class PassWordSettingActivity extends BaseActivity {
         params.put("userId", mUserId);
         params.put("userType", mUserType);
         params.put("token", mToken);
-        VolleyUtils.postRequest(mSelf, HttpUrls.CHECK_WECHAT_PAY_PWD_IS_RIGHT, params, 1,
+        VolleyUtils.postRequest(mSelf, HttpUrls.CHECK_WECHAT_PAY_PWD_IS_RIGHT, params, Request.Method.POST,
                 54, new VolleyUtils.OnDownDataCompletedListener() {
                     @Override
                     public void onResponse(String url, int tag, String response) {
@@ -204,7 +205,7 @@ public class PassWordSettingActivity extends BaseActivity {
         }
         params.put("userId", id);
         params.put("token", token);
-        VolleyUtils.postRequest(mSelf, HttpUrls.CHECK_WECHAT_PAY_PWD_IS_EXIST, params, 1,
+        VolleyUtils.postRequest(mSelf, HttpUrls.CHECK_WECHAT_PAY_PWD_IS_EXIST, params, Request.Method.POST,
                 24, new VolleyUtils.OnDownDataCompletedListener() {
                     @Override
                     public void onResponse(String url, int tag, String response) {
@@ -283,7 +284,7 @@ public class PassWordSettingActivity extends BaseActivity {
         params.put("currentPassword", newPwd);
         params.put("userId", SharePrefsUtil.getInstance().getString("sp_id"));
         params.put("userType", SharePrefsUtil.getInstance().getString("sp_userType"));
-        VolleyUtils.stringRequest(mSelf, HttpUrls.PWD_RESET, params, 1,
+        VolleyUtils.stringRequest(mSelf, HttpUrls.PWD_RESET, params, Request.Method.POST,
                 1, new VolleyUtils.OnDownDataCompletedListener() {
                     @Override
                     public void onResponse(String url, int tag, String response) {

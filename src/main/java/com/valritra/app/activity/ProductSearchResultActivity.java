@@ -40,6 +40,7 @@ import com.valritra.app.fragment.StoreFragment;
 import com.valritra.app.utils.SharePrefsUtil;
 import com.valritra.app.utils.UIUtil;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 import com.valritra.app.view.EditTextWithDelAndClear;
 
 import java.util.ArrayList;
@@ -154,7 +155,7 @@ public class ProductSearchResultActivity extends BaseActivity {
      */
     private void getOption() {
         Map<String, String> param = new HashMap<>();
-        VolleyUtils.stringRequest(mSelf, HttpUrls.STORE_PRODUCT_CATEGORY, param, 0, 2, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(mSelf, HttpUrls.STORE_PRODUCT_CATEGORY, param, Request.Method.GET, 2, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String response, int method, String body) {
                 StoreProductsCategoryBean categoryBean = mGson.fromJson(body, StoreProductsCategoryBean.class);
@@ -261,7 +262,7 @@ public class ProductSearchResultActivity extends BaseActivity {
         if (!TextUtils.isEmpty(mProductName)) {
             mParams.put("commodityName", mProductName);
         }
-        VolleyUtils.stringRequest(mSelf, HttpUrls.STORE_PRODUCT_SEARCH, mParams, 1, 2, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(mSelf, HttpUrls.STORE_PRODUCT_SEARCH, mParams, Request.Method.POST, 2, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String response, int method, String body) {
                 try {

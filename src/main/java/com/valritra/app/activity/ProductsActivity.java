@@ -27,6 +27,7 @@ import com.valritra.app.config.HttpUrls;
 import com.valritra.app.utils.LogUtils;
 import com.valritra.app.utils.PopUtil;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 import com.valritra.app.view.AlertLoadingDialog;
 
 import java.util.ArrayList;
@@ -119,7 +120,7 @@ public class ProductsActivity extends BaseActivity {
             mCurrentPage = 1;
         }
         params.put("pageNumber", mCurrentPage + "");
-        VolleyUtils.stringRequest(mSelf, HttpUrls.STORE_PRODUCT_SEARCH, params, 1, 2, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(mSelf, HttpUrls.STORE_PRODUCT_SEARCH, params, Request.Method.POST, 2, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String response, int method, String body) {
                 LogUtils.e("TAG", "获取数据成功：");

@@ -62,6 +62,7 @@ import com.valritra.app.utils.IsBottomBarExitsUtil;
 import com.valritra.app.utils.LogUtils;
 import com.valritra.app.utils.SharePrefsUtil;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 import com.valritra.app.view.AlertLoadingDialog;
 import com.valritra.app.view.MyLayoutManager;
 import com.valritra.app.wxapi.OnPayListener;
@@ -345,7 +346,7 @@ public class ProductsDetailActivity extends BaseActivity implements OnPayListene
         map.put("userId", mUserId);
         map.put("sellId", id);
         map.put("token", mToken);
-        VolleyUtils.getRequest(mSelf, HttpUrls.PERSONAL_COMMODITY_STATUS, map, 0, 15, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.getRequest(mSelf, HttpUrls.PERSONAL_COMMODITY_STATUS, map, Request.Method.GET, 15, new VolleyUtils.OnDownDataCompletedListener() {
 
             @Override
             public void onResponse(String tagId, int id, String info) {
@@ -382,7 +383,7 @@ public class ProductsDetailActivity extends BaseActivity implements OnPayListene
         map.put("sellId", mItemId);
         map.put("token", mToken);
 
-        VolleyUtils.getRequest(mSelf, HttpUrls.PERSONAL_COMMODITY, map, 1, 15, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.getRequest(mSelf, HttpUrls.PERSONAL_COMMODITY, map, Request.Method.POST, 15, new VolleyUtils.OnDownDataCompletedListener() {
 
             @Override
             public void onResponse(String tagId, int id, String info) {
@@ -508,7 +509,7 @@ public class ProductsDetailActivity extends BaseActivity implements OnPayListene
         if (mIsStoreManage) {
             mSkuParams.put("userId", mUserId);
         }
-        VolleyUtils.getRequest(mSelf, HttpUrls.STORE_PRODUCTS_SKU, mSkuParams, 0, 234, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.getRequest(mSelf, HttpUrls.STORE_PRODUCTS_SKU, mSkuParams, Request.Method.GET, 234, new VolleyUtils.OnDownDataCompletedListener() {
 
             @Override
             public void onResponse(String tagId, int id, String info) {
@@ -1132,7 +1133,7 @@ public class ProductsDetailActivity extends BaseActivity implements OnPayListene
         Map<String, String> map = new HashMap<>();
         map.put("commodityId", commodityId);
 
-        VolleyUtils.getRequest(mSelf, HttpUrls.STORE_PRODUCT_REVIEWS_ITEM, map, 0, 3, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.getRequest(mSelf, HttpUrls.STORE_PRODUCT_REVIEWS_ITEM, map, Request.Method.GET, 3, new VolleyUtils.OnDownDataCompletedListener() {
 
             @Override
             public void onResponse(String tagId, int id, String info) {
@@ -1175,7 +1176,7 @@ public class ProductsDetailActivity extends BaseActivity implements OnPayListene
         Map<String, String> map = new HashMap<>();
         map.put("id", mItemId);
         map.put("token", token);
-        VolleyUtils.getRequest(mSelf, HttpUrls.STORE_PRODUCTS_DETAIL, map, 0, 23, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.getRequest(mSelf, HttpUrls.STORE_PRODUCTS_DETAIL, map, Request.Method.GET, 23, new VolleyUtils.OnDownDataCompletedListener() {
 
             @Override
             public void onResponse(String tagId, int id, String info) {

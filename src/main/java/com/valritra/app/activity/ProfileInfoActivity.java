@@ -32,6 +32,7 @@ import com.valritra.app.utils.DisplayUtils;
 import com.valritra.app.utils.OptionsUtil;
 import com.valritra.app.utils.SharePrefsUtil;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -169,7 +170,7 @@ public class ProfileInfoActivity extends BaseActivity {
         mParams.put("currentPage", mCurrentPage + "");
         mParams.put("userId", mUserId);
 
-        VolleyUtils.getRequest(mSelf, HttpUrls.GET_WORKER_CERTIFICATE_FILE, mParams, 0, 23, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.getRequest(mSelf, HttpUrls.GET_WORKER_CERTIFICATE_FILE, mParams, Request.Method.GET, 23, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String resultType, int tag, String json) {
                 dataProcess(json);

@@ -28,6 +28,7 @@ import com.valritra.app.base.SC105ProjectRecordBean;
 import com.valritra.app.config.HttpUrls;
 import com.valritra.app.utils.SharePrefsUtil;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 import com.valritra.app.view.AlertLoadingDialog;
 
 import java.util.ArrayList;
@@ -251,7 +252,7 @@ public class ProjectDetailActivity extends BaseActivity {
         // 2, then the first load-more asks for 2.
         mParams.put("currentPage", mPag + "");
         mParams.put("STATION_ID", mStationId);
-        VolleyUtils.stringRequest(mSelf, HttpUrls.PROJECT_RECORD, mParams, 1, 3, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(mSelf, HttpUrls.PROJECT_RECORD, mParams, Request.Method.POST, 3, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String TAG, int code, String result) {
                 // A response for a filter that is no longer selected is ignored.

@@ -28,6 +28,7 @@ import com.valritra.app.utils.AppFunctionManage;
 import com.valritra.app.utils.LogUtils;
 import com.valritra.app.utils.SharePrefsUtil;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 import com.valritra.app.view.AlertLoadingDialog;
 
 import java.util.ArrayList;
@@ -152,7 +153,7 @@ public class ProjectListActivity extends BaseActivity {
         mParams.put("token", mToken);
         mParams.put("userId", mCurrentUserId);
         VolleyUtils.getRequest(mSelf, HttpUrls.PROJECT_LIST, mParams
-                , 0, 12, new VolleyUtils.OnDownDataCompletedListener() {
+                , Request.Method.GET, 12, new VolleyUtils.OnDownDataCompletedListener() {
                     @Override
                     public void onResponse(String tag, int type, String response) {
                         // Dismissed before parsing, so the dialog also closes when parsing throws.

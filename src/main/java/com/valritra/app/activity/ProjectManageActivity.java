@@ -49,6 +49,7 @@ import com.valritra.app.utils.DialogUtil;
 import com.valritra.app.utils.DisplayUtils;
 import com.valritra.app.utils.SharePrefsUtil;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -318,7 +319,7 @@ public class ProjectManageActivity extends BaseActivity {
         params.put("subsidyId", mProjectId);
         params.put("currentPage", "1");
         VolleyUtils.stringRequest(mSelf, HttpUrls.PROJECT_EXPENSE, params,
-                1, 34, new VolleyUtils.OnDownDataCompletedListener() {
+                Request.Method.POST, 34, new VolleyUtils.OnDownDataCompletedListener() {
                     @Override
                     public void onResponse(String TAG, int what, String Result) {
                         SC105ProjectExpenseBean bean = mGson.fromJson(Result, SC105ProjectExpenseBean.class);
@@ -373,7 +374,7 @@ public class ProjectManageActivity extends BaseActivity {
         params.put("subsidyId", mProjectId);
         params.put("currentPage", "1");
         VolleyUtils.stringRequest(mSelf, HttpUrls.PROJECT_RECHARGE, params,
-                1, 24, new VolleyUtils.OnDownDataCompletedListener() {
+                Request.Method.POST, 24, new VolleyUtils.OnDownDataCompletedListener() {
                     @Override
                     public void onResponse(String TAG, int what, String Result) {
                         // The flag is set before the result check, so a recharge response with
@@ -408,7 +409,7 @@ public class ProjectManageActivity extends BaseActivity {
         params.put("userId", mPublicId);
         params.put("subsidyId", mProjectId);
         VolleyUtils.stringRequest(mSelf, HttpUrls.PROJECT_CUSTOMER_COUNT, params,
-                1, 23, new VolleyUtils.OnDownDataCompletedListener() {
+                Request.Method.POST, 23, new VolleyUtils.OnDownDataCompletedListener() {
                     @Override
                     public void onResponse(String TAG, int what, String Result) {
                         Log.e("ads", "项目列表:" + Result);
@@ -456,7 +457,7 @@ public class ProjectManageActivity extends BaseActivity {
         params.put("subsidyId", mProjectId);
         params.put("currentPage", "1");
         VolleyUtils.stringRequest(mSelf, HttpUrls.PROJECT_WORKER, params,
-                1, 23, new VolleyUtils.OnDownDataCompletedListener() {
+                Request.Method.POST, 23, new VolleyUtils.OnDownDataCompletedListener() {
                     @Override
                     public void onResponse(String TAG, int what, String Result) {
                         mSc105ProjectWorkerBean = mGson.fromJson(Result, SC105ProjectWorkerBean.class);
@@ -626,7 +627,7 @@ public class ProjectManageActivity extends BaseActivity {
         // Token, page and subsidyId are built into the URL query. Token and page also go in the
         // params map.
         String httpUrls = HttpUrls.PROJECT_REFORM_LIST + "?token=" + mToken + "&currentPage=1&subsidyId=" + mProjectId;
-        VolleyUtils.stringRequest(mSelf, httpUrls, p, 0, 1, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(mSelf, httpUrls, p, Request.Method.GET, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String TAG, int what, String Result) {
                 ReFormListBean reFormListBean = mGson.fromJson(Result, ReFormListBean.class);

@@ -21,6 +21,7 @@ import com.valritra.app.base.SC105ProjectRechargeBean;
 import com.valritra.app.config.HttpUrls;
 import com.valritra.app.utils.SharePrefsUtil;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -105,7 +106,7 @@ public class SC105ProjectRechargeActivity extends BaseActivity {
         mParams.put("token", mToken);
         mParams.put("subsidyId", mProjectId);
         mParams.put("currentPage", mPage + "");
-        VolleyUtils.stringRequest(mSelf, HttpUrls.PROJECT_RECHARGE, mParams, 1, 24, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(mSelf, HttpUrls.PROJECT_RECHARGE, mParams, Request.Method.POST, 24, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String customTag, int successResultCode, String responseInfo) {
                 SC105ProjectRechargeBean mRechargeBean = mGson.fromJson(responseInfo, SC105ProjectRechargeBean.class);

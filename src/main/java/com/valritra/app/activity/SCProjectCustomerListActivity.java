@@ -33,6 +33,7 @@ import com.valritra.app.config.HttpUrls;
 import com.valritra.app.utils.SharePrefsUtil;
 import com.valritra.app.utils.UIUtil;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -182,7 +183,7 @@ public class SCProjectCustomerListActivity extends BaseActivity implements Proje
         mParmas.put("token", mToken);
         mParmas.put("subsidyId", mProjectId);
         mParmas.put("elderlyName", searchName);
-        VolleyUtils.stringRequest(mSelf, HttpUrls.PROJECT_CUSTOMER, mParmas, 1, 3, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(mSelf, HttpUrls.PROJECT_CUSTOMER, mParmas, Request.Method.POST, 3, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String customTag, int successResultCode, String responseInfo) {
                 Log.e("sdad", responseInfo);
@@ -224,7 +225,7 @@ public class SCProjectCustomerListActivity extends BaseActivity implements Proje
         mParmas.put("token", mToken);
         mParmas.put("currentPage", mPage + "");
         mParmas.put("subsidyId", mProjectId);
-        VolleyUtils.stringRequest(mSelf, HttpUrls.PROJECT_CUSTOMER, mParmas, 1, 3, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(mSelf, HttpUrls.PROJECT_CUSTOMER, mParmas, Request.Method.POST, 3, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String customTag, int successResultCode, String responseInfo) {
                 // Load-more is switched back on for every response, including after a previous

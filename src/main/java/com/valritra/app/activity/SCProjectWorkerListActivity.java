@@ -24,6 +24,7 @@ import com.valritra.app.base.bean.CustomerTypeBean;
 import com.valritra.app.config.HttpUrls;
 import com.valritra.app.utils.SharePrefsUtil;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -119,7 +120,7 @@ public class SCProjectWorkerListActivity extends BaseActivity implements Project
       params.put("token", SharePrefsUtil.getInstance().getString("sp_token"));
       params .put("subsidyId", mProjectId);
       params .put("currentPage", "1");
-      VolleyUtils.stringRequest(mSelf, HttpUrls.PROJECT_WORKER, params, 1,
+      VolleyUtils.stringRequest(mSelf, HttpUrls.PROJECT_WORKER, params, Request.Method.POST,
         23,
         new VolleyUtils.OnDownDataCompletedListener() {
           @Override

@@ -26,6 +26,7 @@ import com.valritra.app.utils.PlaceSelectUtil;
 import com.valritra.app.utils.PopUtil;
 import com.valritra.app.utils.SharePrefsUtil;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 import com.valritra.app.view.AlertLoadingDialog;
 import com.valritra.app.view.EditTextWithDelAndClear;
 
@@ -249,7 +250,7 @@ public class ScheduleActivity extends BaseActivity implements CalendarView.OnCal
                 }
             }
         }
-        VolleyUtils.stringRequest(mSelf, HttpUrls.CHECK_IN_LIST, mCheckInParams, 1, 3, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(mSelf, HttpUrls.CHECK_IN_LIST, mCheckInParams, Request.Method.POST, 3, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String tag, int code, String result) {
                 if (!day.equals(mRequestDay)) {
@@ -301,7 +302,7 @@ public class ScheduleActivity extends BaseActivity implements CalendarView.OnCal
         // Emptied before the request so the lists hold only the month being loaded. A failed
         // request leaves them empty.
         clearData();
-        VolleyUtils.stringRequest(mSelf, HttpUrls.GET_WORKER_SCHEDULE, mParams, 1, 2, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(mSelf, HttpUrls.GET_WORKER_SCHEDULE, mParams, Request.Method.POST, 2, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String tag, int code, String result) {
                 if (!TextUtils.equals(requestMonth, mParams.get("schedulingMonth"))) {
@@ -503,7 +504,7 @@ public class ScheduleActivity extends BaseActivity implements CalendarView.OnCal
         mScheduleParams.put("TYPE_ID", mScheduleTypeMap.get(mScheduleType));
         mScheduleParams.put("USER_ID", mCurrentUserId);
         mScheduleParams.put("token", mToken);
-        VolleyUtils.stringRequest(mSelf, HttpUrls.SAVE_SCHEDULE, mScheduleParams, 1, 21, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(mSelf, HttpUrls.SAVE_SCHEDULE, mScheduleParams, Request.Method.POST, 21, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String tag, int code, String result) {
                 String msg = "";

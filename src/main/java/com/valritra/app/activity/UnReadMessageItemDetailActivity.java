@@ -43,6 +43,7 @@ import com.valritra.app.utils.LogUtils;
 import com.valritra.app.utils.PopUtil;
 import com.valritra.app.utils.SharePrefsUtil;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 import com.valritra.app.view.AlertLoadingDialog;
 import com.valritra.app.view.CircleImageView;
 
@@ -227,7 +228,7 @@ public class UnReadMessageItemDetailActivity extends BaseActivity {
    * an image.
    */
   private void getKitchenRecord(Map<String, String> params, String eventId) {
-    VolleyUtils.getRequest(mSelf, HttpUrls.KITCHEN_RECORD_DETAIL, params, 0, 1, new VolleyUtils.OnDownDataCompletedListener() {
+    VolleyUtils.getRequest(mSelf, HttpUrls.KITCHEN_RECORD_DETAIL, params, Request.Method.GET, 1, new VolleyUtils.OnDownDataCompletedListener() {
       @Override
       public void onResponse(String tag, int code, String data) {
         Log.e("ssss", "厨房记录详情："+data);
@@ -278,7 +279,7 @@ public class UnReadMessageItemDetailActivity extends BaseActivity {
    * clock-out.
    */
   private void getCheckInRecord(Map<String, String> params, String id) {
-    VolleyUtils.stringRequest(mSelf, HttpUrls.CHECK_IN_LIST, params, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+    VolleyUtils.stringRequest(mSelf, HttpUrls.CHECK_IN_LIST, params, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
       @Override
       public void onResponse(String tag, int code, String data) {
         mLoadingDialog.dismiss();
@@ -324,7 +325,7 @@ public class UnReadMessageItemDetailActivity extends BaseActivity {
    * is cleared and refilled with just the token and informationId.
    */
   private void getOutDoorRecord(final Map<String, String> params, final String id) {
-    VolleyUtils.stringRequest(mSelf, HttpUrls.DATA_COLLECTION_RECORD_LIST, params, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+    VolleyUtils.stringRequest(mSelf, HttpUrls.DATA_COLLECTION_RECORD_LIST, params, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
       @Override
       public void onResponse(String tag, int code, String
       data) {
@@ -345,7 +346,7 @@ public class UnReadMessageItemDetailActivity extends BaseActivity {
           params.clear();
           params.put("token", mToken);
           params.put("informationId", id);
-          VolleyUtils.getRequest(mSelf, HttpUrls.DATA_COLLECTION_RECORD_ITEM, params, 0, 234, new VolleyUtils.OnDownDataCompletedListener() {
+          VolleyUtils.getRequest(mSelf, HttpUrls.DATA_COLLECTION_RECORD_ITEM, params, Request.Method.GET, 234, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String tag, int code, String data) {
               OutDoorRecordFileBean itemBean = mGson.fromJson(data, OutDoorRecordFileBean.class);
@@ -383,7 +384,7 @@ public class UnReadMessageItemDetailActivity extends BaseActivity {
    * Any unknown plan_type falls through to the third label.
    */
   private void getPlanRecord(Map<String, String> params, String eventId) {
-    VolleyUtils.stringRequest(mSelf, HttpUrls.WORK_PLAN_LIST, params, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+    VolleyUtils.stringRequest(mSelf, HttpUrls.WORK_PLAN_LIST, params, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
       @Override
       public void onResponse(String tag, int code, String data) {
         mLoadingDialog.dismiss();
@@ -436,7 +437,7 @@ public class UnReadMessageItemDetailActivity extends BaseActivity {
   private void getHospitalRecord(Map<String, String> params, String id) {
     params.put("patrol_record_id", id);
 
-    VolleyUtils.stringRequest(mSelf, HttpUrls.DAILY_WORK_RECORD_ITEM_DETAIL, params, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+    VolleyUtils.stringRequest(mSelf, HttpUrls.DAILY_WORK_RECORD_ITEM_DETAIL, params, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
       @Override
       public void onResponse(String tag, int code, String data) {
         mLoadingDialog.dismiss();
@@ -544,7 +545,7 @@ public class UnReadMessageItemDetailActivity extends BaseActivity {
    * unfilled and the owner fields unset.
    */
   private void getHomeRecord(Map<String, String> params, String id) {
-    VolleyUtils.stringRequest(mSelf, HttpUrls.NURSE_ORDER_RECORD_LIST, params, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+    VolleyUtils.stringRequest(mSelf, HttpUrls.NURSE_ORDER_RECORD_LIST, params, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
       @Override
       public void onResponse(String tag, int code, String data) {
         mLoadingDialog.dismiss();
@@ -591,7 +592,7 @@ public class UnReadMessageItemDetailActivity extends BaseActivity {
   private void getHomeWorkRecordMedia(String recordId) {
     Map<String, String> params = new HashMap<>();
     params.put("recordId", recordId);
-    VolleyUtils.stringRequest(mSelf, HttpUrls.WORK_RECORD_DETAIL_MEDIA, params, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+    VolleyUtils.stringRequest(mSelf, HttpUrls.WORK_RECORD_DETAIL_MEDIA, params, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
       @Override
       public void onResponse(String tag, int code, String data) {
 
@@ -623,7 +624,7 @@ public class UnReadMessageItemDetailActivity extends BaseActivity {
     Map<String, String> params = new LinkedHashMap<>();
     params.put("eventId", recordId);
 
-    VolleyUtils.stringRequest(mSelf, HttpUrls.WORK_RECORD_ITEM_COMMENT_DETAIL, params, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+    VolleyUtils.stringRequest(mSelf, HttpUrls.WORK_RECORD_ITEM_COMMENT_DETAIL, params, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
       @Override
       public void onResponse(String tag, int code, String data) {
         CommentDetailBean commentDetailBean = mGson.fromJson(data, CommentDetailBean.class);
@@ -699,7 +700,7 @@ public class UnReadMessageItemDetailActivity extends BaseActivity {
       params.put("flag", "0");
       params.put("id", mLikeId);
     }
-    VolleyUtils.stringRequest(mSelf, HttpUrls.WORK_RECORD_POINT_EDIT, params, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+    VolleyUtils.stringRequest(mSelf, HttpUrls.WORK_RECORD_POINT_EDIT, params, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
       @Override
       public void onResponse(String tag, int code, String data) {
         getWorkRecordCommentDetail(mEventId);
@@ -763,7 +764,7 @@ public class UnReadMessageItemDetailActivity extends BaseActivity {
       params.put("commentator_name", mEventOwnerName);
       params.put("commentator_id", mEventOwnerId);
     }
-    VolleyUtils.stringRequest(context, url, params, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+    VolleyUtils.stringRequest(context, url, params, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
       @Override
       public void onResponse(String tag, int code, String data) {
         SimpleResultBeanStringCode resultBeanStringCode = mGson.fromJson(data, SimpleResultBeanStringCode.class);
@@ -816,7 +817,7 @@ public class UnReadMessageItemDetailActivity extends BaseActivity {
       params.put("replayIds", mRid);
     }
     if (params.size() > 0) {
-      VolleyUtils.stringRequest(mSelf, HttpUrls.WORK_RECORD_CLEAR_UNREAD_MESSAGE, params, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+      VolleyUtils.stringRequest(mSelf, HttpUrls.WORK_RECORD_CLEAR_UNREAD_MESSAGE, params, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
         @Override
         public void onResponse(String tag, int code, String data) {
           LogUtils.e(TAG, data);

@@ -17,6 +17,7 @@ import com.valritra.app.config.HttpUrls;
 import com.valritra.app.utils.LogUtils;
 import com.valritra.app.utils.SharePrefsUtil;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 
 import io.rong.imkit.userinfo.RongUserInfoManager;
 import io.rong.imkit.utils.RouteUtils;
@@ -123,7 +124,7 @@ public class UnReadMessageListActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("userId", SharePrefsUtil.getInstance().getString("sp_id"));
         showLoading(true);
-        VolleyUtils.stringRequest(mSelf, HttpUrls.WORK_RECORD_UNREAD_MESSAGE_COUNT, params, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(mSelf, HttpUrls.WORK_RECORD_UNREAD_MESSAGE_COUNT, params, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String url, int requestCode, String response) {
                 dismissDialog();

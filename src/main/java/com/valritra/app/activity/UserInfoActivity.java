@@ -40,6 +40,7 @@ import com.valritra.app.utils.ImageUtil;
 import com.valritra.app.utils.LogUtils;
 import com.valritra.app.utils.SharePrefsUtil;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 import com.valritra.app.view.AlertLoadingDialog;
 import com.valritra.app.view.OnDrawerState;
 import com.valritra.app.view.SwipeDrawer;
@@ -228,7 +229,7 @@ public class UserInfoActivity extends BaseActivity {
         LogUtils.e("TAG", "获取数据成功当前第几页：" + mCurrentPage);
         VolleyUtils.stringRequest(mSelf,
                 HttpUrls.PERSONAL_COMMODITY_LIST, map,
-                1,
+                Request.Method.POST,
                 2,
                 new VolleyUtils.OnDownDataCompletedListener() {
 
@@ -332,7 +333,7 @@ public class UserInfoActivity extends BaseActivity {
 
         VolleyUtils.stringRequest(mSelf,
                 url, mParams,
-                0,
+                Request.Method.GET,
                 1,
                 new VolleyUtils.OnDownDataCompletedListener() {
                     @Override

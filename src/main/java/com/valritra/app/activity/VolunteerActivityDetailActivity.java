@@ -69,6 +69,7 @@ import com.valritra.app.utils.LogUtils;
 import com.valritra.app.utils.PictureSelectorManage;
 import com.valritra.app.utils.SharePrefsUtil;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 import com.valritra.app.view.AlertDialog;
 import com.valritra.app.view.AlertLoadingDialog;
 import com.valritra.app.view.FullyGridLayoutManager;
@@ -207,7 +208,7 @@ public class VolunteerActivityDetailActivity extends BaseActivity implements Vol
         params.put("id", id);
         // onResponse only parses requestType 1, so this request must keep that type. The
         // joined-people request uses 2 with its own listener.
-        VolleyUtils.stringRequest(mSelf, HttpUrls.VOLUNTEER_ACTIVITY_LIST, params, 1, 1, mSelf);
+        VolleyUtils.stringRequest(mSelf, HttpUrls.VOLUNTEER_ACTIVITY_LIST, params, Request.Method.POST, 1, mSelf);
         LogUtils.e("sss", HttpUrls.VOLUNTEER_ACTIVITY_LIST);
     }
 
@@ -367,7 +368,7 @@ public class VolunteerActivityDetailActivity extends BaseActivity implements Vol
         params.put("currentPage", "1");
         params.put("showCount", "50");
 
-        VolleyUtils.stringRequest(mSelf, HttpUrls.VOLUNTEER_ACTIVITY_JOINED_PEOPLE, params, 1, 2, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(mSelf, HttpUrls.VOLUNTEER_ACTIVITY_JOINED_PEOPLE, params, Request.Method.POST, 2, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String url, int requestType, String result) {
                 LogUtils.e(TAG, "结果：" + result);

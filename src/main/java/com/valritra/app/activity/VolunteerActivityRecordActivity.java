@@ -20,6 +20,7 @@ import com.valritra.app.bean.ActivitiesBean;
 import com.valritra.app.config.HttpUrls;
 import com.valritra.app.utils.SharePrefsUtil;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -70,7 +71,7 @@ public class VolunteerActivityRecordActivity extends BaseActivity {
         // asks for joined activities only.
         params.put("join_user_id", SharePrefsUtil.getInstance().getString("sp_id"));
         params.put("only_join", "true");
-        VolleyUtils.stringRequest(mSelf, HttpUrls.VOLUNTEER_ACTIVITY_LIST, params, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(mSelf, HttpUrls.VOLUNTEER_ACTIVITY_LIST, params, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String msg, int requestCode, String response) {
                 Gson gson = new Gson();

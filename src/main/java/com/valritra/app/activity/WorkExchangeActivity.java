@@ -48,6 +48,7 @@ import com.valritra.app.utils.PlaceSelectUtil;
 import com.valritra.app.utils.SharePrefsUtil;
 import com.valritra.app.utils.UIUtil;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 import com.valritra.app.utils.addressselected.AreaSelector;
 import com.valritra.app.utils.addressselected.OnSelectedResultListener;
 import com.valritra.app.view.AlertLoadingDialog;
@@ -410,7 +411,7 @@ public class WorkExchangeActivity extends BaseActivity implements DataCollection
         if (!TextUtils.isEmpty(centerId)) {
             employeeMap.put("serviceCentreId", centerId);
         }
-        VolleyUtils.stringRequest(mSelf, HttpUrls.EMPLOYEE_LIST, employeeMap, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(mSelf, HttpUrls.EMPLOYEE_LIST, employeeMap, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
 
             @Override
             public void onResponse(String tag, int requestCode, String response) {
@@ -460,7 +461,7 @@ public class WorkExchangeActivity extends BaseActivity implements DataCollection
         // Cleared before the request, so tapping the center row shows the "no center" message
         // until a response with at least one station arrives.
         mIsGetCenterData = false;
-        VolleyUtils.stringRequest(mSelf, HttpUrls.SERVICE_CENTER_LIST, centerMap, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(mSelf, HttpUrls.SERVICE_CENTER_LIST, centerMap, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String tag, int requestCode, String response) {
                 ServiceCenterBean centerBean = mGson.fromJson(response, ServiceCenterBean.class);

@@ -24,6 +24,7 @@ import com.valritra.app.utils.DialogUtil;
 import com.valritra.app.utils.PlaceSelectUtil;
 import com.valritra.app.utils.SharePrefsUtil;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 import com.valritra.app.view.EditTextWithDelAndClear;
 
 import java.util.HashMap;
@@ -195,7 +196,7 @@ public class WorkOrderAppealActivity extends BaseActivity {
         if (!TextUtils.isEmpty(time)){
             map.put("appointmentTime", time+":00");
         }
-        VolleyUtils.stringRequest(mSelf, HttpUrls.WORK_ORDER_APPEAL, map, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(mSelf, HttpUrls.WORK_ORDER_APPEAL, map, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String tag, int code, String response) {
                 SimpleResultBeanStringCode simpleResultBeanStringCode=mGson.fromJson(response,SimpleResultBeanStringCode.class);

@@ -35,6 +35,7 @@ import com.valritra.app.utils.ImageUtil;
 import com.valritra.app.utils.PopUtil;
 import com.valritra.app.utils.SharePrefsUtil;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 import com.valritra.app.view.CircleImageView;
 
 import java.util.HashMap;
@@ -201,7 +202,7 @@ public class AdapterDailyWorkRecord extends RecyclerView.Adapter implements PopU
                     if (!TextUtils.isEmpty(dataBean.patrol_record_id)){
                         Map<String, String> params2 = new HashMap<>();
                         params2.put("patrol_record_id", dataBean.patrol_record_id);
-                        VolleyUtils.getRequest(mContext, HttpUrls.WORK_RECORD_DETAIL_HEALTH, params2, 0, 1, new VolleyUtils.OnDownDataCompletedListener() {
+                        VolleyUtils.getRequest(mContext, HttpUrls.WORK_RECORD_DETAIL_HEALTH, params2, Request.Method.GET, 1, new VolleyUtils.OnDownDataCompletedListener() {
                             @Override
                             public void onResponse(String url, int requestType, String response) {
                                 HospitalDailyWorkRecordDetailBean worklistdetail = mGson.fromJson(response, HospitalDailyWorkRecordDetailBean.class);
@@ -328,7 +329,7 @@ public class AdapterDailyWorkRecord extends RecyclerView.Adapter implements PopU
         params.put("eventId", dataBean.patrol_record_id);
         params.put("targetId", SharePrefsUtil.getInstance().getString("sp_id"));
         VolleyUtils.stringRequest(mContext, HttpUrls.WORK_RECORD_ITEM_COMMENT_DETAIL, params,
-                1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+                Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
                     @Override
                     public void onResponse(String url, int requestType, String response) {
                         Log.e("sss", "评论详情：" + response);
@@ -408,7 +409,7 @@ public class AdapterDailyWorkRecord extends RecyclerView.Adapter implements PopU
             params.put("flag", "0");
             params.put("id", mLikeIds.get(dataBean.patrol_record_id));
         }
-        VolleyUtils.stringRequest(mContext, HttpUrls.WORK_RECORD_POINT_EDIT, params, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(mContext, HttpUrls.WORK_RECORD_POINT_EDIT, params, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String url, int requestType, String response) {
                 Toast.makeText(mContext, response, Toast.LENGTH_SHORT).show();
@@ -448,7 +449,7 @@ public class AdapterDailyWorkRecord extends RecyclerView.Adapter implements PopU
                     public void confirmClick() {
                         // Nothing is sent until the user confirms in the dialog.
                         VolleyUtils.stringRequest(mContext, finalUrl, params,
-                                1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+                                Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
                                     @Override
                                     public void onResponse(String url, int requestType, String response) {
                                         SimpleResultBeanStringCode simpleResultBean = mGson.fromJson(response, SimpleResultBeanStringCode.class);
@@ -542,7 +543,7 @@ public class AdapterDailyWorkRecord extends RecyclerView.Adapter implements PopU
 
         // Posts through the context passed in rather than mContext. Only a code of "200" reloads
         // the list, and any other code is silent.
-        VolleyUtils.stringRequest(context, url, params, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(context, url, params, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String url, int requestType, String response) {
                 SimpleResultBeanStringCode simpleResultBean = mGson.fromJson(response, SimpleResultBeanStringCode.class);

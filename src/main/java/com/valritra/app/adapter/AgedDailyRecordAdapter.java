@@ -42,6 +42,7 @@ import com.valritra.app.utils.LogUtils;
 import com.valritra.app.utils.PopUtil;
 import com.valritra.app.utils.SharePrefsUtil;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -301,7 +302,7 @@ public class AgedDailyRecordAdapter extends RecyclerView.Adapter {
         map.put("token",evaluateValue + SharePrefsUtil.getInstance().getString(
                 "sp_token"));
         VolleyUtils.stringRequest(mContext, HttpUrls.EDIT_EVALUATE, map,
-                1, 43,
+                Request.Method.POST, 43,
                 new VolleyUtils.OnDownDataCompletedListener() {
                     @Override
                     public void onResponse(String url, int requestCode,
@@ -656,7 +657,7 @@ public class AgedDailyRecordAdapter extends RecyclerView.Adapter {
         Map<String, String> map = new HashMap();
         map.put("recordId", dataBean.recordId);
         VolleyUtils.stringRequest(mContext, HttpUrls.WORK_RECORD_DETAIL_MEDIA, map,
-                1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+                Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
                     @Override
                     public void onResponse(String url, int requestCode, String result) {
                         HomeWorkRecordMediaBean homeWorkRecordMediaBean =
@@ -691,7 +692,7 @@ public class AgedDailyRecordAdapter extends RecyclerView.Adapter {
         Map<String, String> map = new HashMap();
         map.put("patrol_record_id", dataBean.PATROL_RECORD_ID);
         VolleyUtils.stringRequest(mContext, HttpUrls.DAILY_WORK_RECORD_ITEM_DETAIL, map,
-                1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+                Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
                     @Override
                     public void onResponse(String url, int requestCode, String result) {
                         DailyWorkRecordItemDetailBean dailyWorkRecordItemDetailBean =
@@ -738,7 +739,7 @@ public class AgedDailyRecordAdapter extends RecyclerView.Adapter {
         map.put("eventId", dataBean.publicEventId);
         map.put("targetId", SharePrefsUtil.getInstance().getString("sp_id"));
         VolleyUtils.stringRequest(mContext, HttpUrls.WORK_RECORD_ITEM_COMMENT_DETAIL, map,
-                1, 1, new
+                Request.Method.POST, 1, new
                         VolleyUtils.OnDownDataCompletedListener() {
                             @Override
                             public void onResponse(String url, int requestCode, String result) {
@@ -777,7 +778,7 @@ public class AgedDailyRecordAdapter extends RecyclerView.Adapter {
         map.put("eventId", dataBean.publicEventId);
         map.put("targetId", SharePrefsUtil.getInstance().getString("sp_id"));
         VolleyUtils.stringRequest(mContext, HttpUrls.WORK_RECORD_ITEM_COMMENT_DETAIL, map,
-                1, 1, new
+                Request.Method.POST, 1, new
                         VolleyUtils.OnDownDataCompletedListener() {
                             @Override
                             public void onResponse(String url, int requestCode, String result) {
@@ -861,7 +862,7 @@ public class AgedDailyRecordAdapter extends RecyclerView.Adapter {
             map.put("id", mLikeIds.get(dataBean.publicEventId));
         }
         VolleyUtils.stringRequest(mContext, HttpUrls.WORK_RECORD_POINT_EDIT, map,
-                1, 1, new
+                Request.Method.POST, 1, new
                         VolleyUtils.OnDownDataCompletedListener() {
                             @Override
                             public void onResponse(String url, int requestCode, String result) {
@@ -905,7 +906,7 @@ public class AgedDailyRecordAdapter extends RecyclerView.Adapter {
                     @Override
                     public void confirmClick() {
                         VolleyUtils.stringRequest(mContext, finalUrl, map,
-                                1, 1, new
+                                Request.Method.POST, 1, new
                                         VolleyUtils.OnDownDataCompletedListener() {
                                             @Override
                                             public void onResponse(String url, int requestCode, String result) {
@@ -985,7 +986,7 @@ public class AgedDailyRecordAdapter extends RecyclerView.Adapter {
             }
         }
         VolleyUtils.stringRequest(context, url, map,
-                1, 1, new
+                Request.Method.POST, 1, new
                         VolleyUtils.OnDownDataCompletedListener() {
                             @Override
                             public void onResponse(String url, int requestCode, String result) {

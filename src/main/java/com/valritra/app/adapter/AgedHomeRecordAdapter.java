@@ -31,6 +31,7 @@ import com.valritra.app.utils.LogUtils;
 import com.valritra.app.utils.PopUtil;
 import com.valritra.app.utils.SharePrefsUtil;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -235,7 +236,7 @@ public class AgedHomeRecordAdapter extends RecyclerView.Adapter {
     private void getHomeWorkRecordMedia(final ItemViewHolder viewHolder, ComplexEmployeeRecord dataBean) {
         Map<String, String> params = new HashMap<>();
         params.put("recordId", dataBean.recordId);
-        VolleyUtils.stringRequest(mContext, HttpUrls.WORK_RECORD_DETAIL_MEDIA, params, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(mContext, HttpUrls.WORK_RECORD_DETAIL_MEDIA, params, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String request, int code, String result) {
                 // A null or empty result gives a null bean, which is checked; malformed JSON
@@ -282,7 +283,7 @@ public class AgedHomeRecordAdapter extends RecyclerView.Adapter {
         mapDetail.put("eventId", dataBean.publicEventId);
         // targetId is the logged-in user's id, read from the "sp_id" preference.
         mapDetail.put("targetId", SharePrefsUtil.getInstance().getString("sp_id"));
-        VolleyUtils.stringRequest(mContext, HttpUrls.WORK_RECORD_ITEM_COMMENT_DETAIL, mapDetail, 1, 1,
+        VolleyUtils.stringRequest(mContext, HttpUrls.WORK_RECORD_ITEM_COMMENT_DETAIL, mapDetail, Request.Method.POST, 1,
                 new VolleyUtils.OnDownDataCompletedListener() {
                     @Override
                     public void onResponse(String request, int code, String result) {
@@ -329,7 +330,7 @@ public class AgedHomeRecordAdapter extends RecyclerView.Adapter {
         Map<String, String> mapDetail = new LinkedHashMap<>();
         mapDetail.put("eventId", dataBean.publicEventId);
         mapDetail.put("targetId", SharePrefsUtil.getInstance().getString("sp_id"));
-        VolleyUtils.stringRequest(mContext, HttpUrls.WORK_RECORD_ITEM_COMMENT_DETAIL, mapDetail, 1, 1,
+        VolleyUtils.stringRequest(mContext, HttpUrls.WORK_RECORD_ITEM_COMMENT_DETAIL, mapDetail, Request.Method.POST, 1,
                 new VolleyUtils.OnDownDataCompletedListener() {
                     @Override
                     public void onResponse(String request, int code, String result) {
@@ -422,7 +423,7 @@ public class AgedHomeRecordAdapter extends RecyclerView.Adapter {
         }
 
 
-        VolleyUtils.stringRequest(mContext, HttpUrls.WORK_RECORD_POINT_EDIT, maps, 1, 1,
+        VolleyUtils.stringRequest(mContext, HttpUrls.WORK_RECORD_POINT_EDIT, maps, Request.Method.POST, 1,
                 new VolleyUtils.OnDownDataCompletedListener() {
                     @Override
                     public void onResponse(String request, int code, String result) {
@@ -475,7 +476,7 @@ public class AgedHomeRecordAdapter extends RecyclerView.Adapter {
                     @Override
                     public void confirmClick() {
 
-                        VolleyUtils.stringRequest(mContext, finalUrl, mapDetail, 1, 1,
+                        VolleyUtils.stringRequest(mContext, finalUrl, mapDetail, Request.Method.POST, 1,
                                 new VolleyUtils.OnDownDataCompletedListener() {
                                     @Override
                                     public void onResponse(String request, int code, String result) {
@@ -632,7 +633,7 @@ public class AgedHomeRecordAdapter extends RecyclerView.Adapter {
         }
 
 
-        VolleyUtils.stringRequest(context, url, map, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(context, url, map, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String request, int code, String result) {
 

@@ -22,6 +22,7 @@ import com.valritra.app.config.Constants;
 import com.valritra.app.config.HttpUrls;
 import com.valritra.app.utils.SharePrefsUtil;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -89,7 +90,7 @@ public class AgedReformAdapter extends BaseQuickAdapter<ReFormListBean.DataBean,
         map.put("REFORM_ID", dataBean.REFORM_ID);
 
         // The token and REFORM_ID travel both in the query string and in the params map.
-        VolleyUtils.stringRequest(getContext(), HttpUrls.PROJECT_REFORM_LIST_ITEM+"?token="+token+"&REFORM_ID="+dataBean.REFORM_ID, map, 0, 3, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(getContext(), HttpUrls.PROJECT_REFORM_LIST_ITEM+"?token="+token+"&REFORM_ID="+dataBean.REFORM_ID, map, Request.Method.GET, 3, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String url, int type, String result) {
                 ReformDetailBean bean = new Gson().fromJson(result, ReformDetailBean.class);

@@ -37,6 +37,7 @@ import com.valritra.app.utils.LogUtils;
 import com.valritra.app.utils.PopUtil;
 import com.valritra.app.utils.SharePrefsUtil;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 
 import io.rong.imkit.utils.RouteUtils;
 import io.rong.imlib.model.Conversation;
@@ -147,7 +148,7 @@ public class CenterWorkerAdapter extends BaseQuickAdapter<EmployeeBean.DataBean,
         map.put("TYPE", type);
 
         VolleyUtils.stringRequest(mContext, HttpUrls.
-                SAVE_CALL, map, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+                SAVE_CALL, map, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String data, int requestCode, String message) {
                 LogUtils.e(TAG, "存储通话记录结果：" + message);

@@ -42,6 +42,7 @@ import com.valritra.app.utils.LogUtils;
 import com.valritra.app.utils.PopUtil;
 import com.valritra.app.utils.SharePrefsUtil;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -876,7 +877,7 @@ public class EmployeeDailyWorkRecordAdapter extends RecyclerView.Adapter {
         Map<String, String> map = new HashMap<>();
         map.put("accountId", SharePrefsUtil.getInstance().getString("sp_id"));
         map.put("sheetId", bean.WORKORDER_ID);
-        VolleyUtils.stringRequest(mContext, HttpUrls.START_SERVICE, map, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(mContext, HttpUrls.START_SERVICE, map, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String url, int sign, String result) {
                 SimpleResultBeanStringCode data = mGson.fromJson(result, SimpleResultBeanStringCode.class);
@@ -988,7 +989,7 @@ public class EmployeeDailyWorkRecordAdapter extends RecyclerView.Adapter {
             public void confirmClick() {
                 // Kitchen records use a GET request. Every other type uses stringRequest.
                 if (ComplexEmployeeDailyWorkRecordUtil.KITCHEN_RECORD.equals(dataBean.recordType)) {
-                    VolleyUtils.getRequest(mContext, url, params, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+                    VolleyUtils.getRequest(mContext, url, params, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
                         @Override
                         public void onResponse(String url, int sign, String result) {
                             SimpleResultBeanStringCode data = mGson.fromJson(result, SimpleResultBeanStringCode.class);
@@ -1008,7 +1009,7 @@ public class EmployeeDailyWorkRecordAdapter extends RecyclerView.Adapter {
                         }
                     });
                 } else {
-                    VolleyUtils.stringRequest(mContext, url, params, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+                    VolleyUtils.stringRequest(mContext, url, params, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
                         @Override
                         public void onResponse(String url, int sign, String result) {
                             SimpleResultBeanStringCode data = mGson.fromJson(result, SimpleResultBeanStringCode.class);
@@ -1114,7 +1115,7 @@ public class EmployeeDailyWorkRecordAdapter extends RecyclerView.Adapter {
     private void getHomeWorkRecordMedia(final ItemViewHolder viewHolder, final ComplexEmployeeRecord dataBean) {
         Map<String, String> map = new HashMap<>();
         map.put("recordId", dataBean.recordId);
-        VolleyUtils.stringRequest(mContext, HttpUrls.WORK_RECORD_DETAIL_MEDIA, map, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(mContext, HttpUrls.WORK_RECORD_DETAIL_MEDIA, map, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String url, int sign, String result) {
                 HomeWorkRecordMediaBean data = mGson.fromJson(result, HomeWorkRecordMediaBean.class);
@@ -1180,7 +1181,7 @@ public class EmployeeDailyWorkRecordAdapter extends RecyclerView.Adapter {
     private void getHospitalDailyWorkRecordDetail(final ItemViewHolder viewHolder, final ComplexEmployeeRecord dataBean) {
         Map<String, String> map = new HashMap<>();
         map.put("patrol_record_id", dataBean.PATROL_RECORD_ID);
-        VolleyUtils.stringRequest(mContext, HttpUrls.DAILY_WORK_RECORD_ITEM_DETAIL, map, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(mContext, HttpUrls.DAILY_WORK_RECORD_ITEM_DETAIL, map, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String url, int sign, String result) {
                 DailyWorkRecordItemDetailBean data = mGson.fromJson(result, DailyWorkRecordItemDetailBean.class);
@@ -1224,7 +1225,7 @@ public class EmployeeDailyWorkRecordAdapter extends RecyclerView.Adapter {
     private void getKitchenRecordDetail(final ItemViewHolder viewHolder, final ComplexEmployeeRecord dataBean) {
         Map<String, String> map = new HashMap<>();
         map.put("kitchenId", dataBean.KITCHEN_ID);
-        VolleyUtils.getRequest(mContext, HttpUrls.KITCHEN_RECORD_DETAIL, map, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.getRequest(mContext, HttpUrls.KITCHEN_RECORD_DETAIL, map, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String url, int sign, String result) {
                 KitchenRecordDetailBean data = mGson.fromJson(result, KitchenRecordDetailBean.class);
@@ -1259,7 +1260,7 @@ public class EmployeeDailyWorkRecordAdapter extends RecyclerView.Adapter {
         Map<String, String> params = new LinkedHashMap<>();
         params.put("eventId", dataBean.publicEventId);
         params.put("targetId", SharePrefsUtil.getInstance().getString("sp_id"));
-        VolleyUtils.stringRequest(mContext, HttpUrls.WORK_RECORD_ITEM_COMMENT_DETAIL, params, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(mContext, HttpUrls.WORK_RECORD_ITEM_COMMENT_DETAIL, params, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String url, int sign, String result) {
                 CommentDetailBean data = mGson.fromJson(result, CommentDetailBean.class);
@@ -1293,7 +1294,7 @@ public class EmployeeDailyWorkRecordAdapter extends RecyclerView.Adapter {
         Map<String, String> params = new LinkedHashMap<>();
         params.put("eventId", dataBean.publicEventId);
         params.put("targetId", SharePrefsUtil.getInstance().getString("sp_id"));
-        VolleyUtils.stringRequest(mContext, HttpUrls.WORK_RECORD_ITEM_COMMENT_DETAIL, params, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(mContext, HttpUrls.WORK_RECORD_ITEM_COMMENT_DETAIL, params, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String url, int sign, String result) {
                 Log.e("sss", "评论详情：" + result);
@@ -1366,7 +1367,7 @@ public class EmployeeDailyWorkRecordAdapter extends RecyclerView.Adapter {
             params.put("id", mLikeIds.get(recordBean.publicEventId));
         }
 
-        VolleyUtils.stringRequest(mContext, HttpUrls.WORK_RECORD_POINT_EDIT, params, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(mContext, HttpUrls.WORK_RECORD_POINT_EDIT, params, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String url, int sign, String result) {
                 SimpleResultBeanStringCode data = mGson.fromJson(result, SimpleResultBeanStringCode.class);
@@ -1389,7 +1390,7 @@ public class EmployeeDailyWorkRecordAdapter extends RecyclerView.Adapter {
     private void readMeg(final ComplexEmployeeRecord dataBean, final ItemViewHolder viewHolder) {
         Map<String, String> map = new LinkedHashMap<>();
         map.put("taskArrangementId", dataBean.publicEventId);
-        VolleyUtils.stringRequest(mContext, HttpUrls.TASK_ARRANGEMENT_STATUS, map, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(mContext, HttpUrls.TASK_ARRANGEMENT_STATUS, map, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String url, int sign, String result) {
                 SimpleResultBeanStringCode data = mGson.fromJson(result, SimpleResultBeanStringCode.class);
@@ -1415,7 +1416,7 @@ public class EmployeeDailyWorkRecordAdapter extends RecyclerView.Adapter {
         if ((dataBean != null) & (dataBean.recordId != null)) {
             Map<String, String> param = new HashMap<>();
             param.put("recordId", dataBean.recordId);
-            VolleyUtils.stringRequest(mContext, HttpUrls.FINISH_HOME_SERVICE, param, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+            VolleyUtils.stringRequest(mContext, HttpUrls.FINISH_HOME_SERVICE, param, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
                 @Override
                 public void onResponse(String url, int sign, String result) {
                     SimpleResultBeanStringCode data = mGson.fromJson(result, SimpleResultBeanStringCode.class);
@@ -1454,7 +1455,7 @@ public class EmployeeDailyWorkRecordAdapter extends RecyclerView.Adapter {
         DialogUtil.showDialog(mContext, null, "确定删除此评论？", "确定", "取消", true, new DialogUtil.DialogUtilListener() {
             @Override
             public void confirmClick() {
-                VolleyUtils.stringRequest(mContext, finalUrl, params, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+                VolleyUtils.stringRequest(mContext, finalUrl, params, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
                     @Override
                     public void onResponse(String url, int sign, String result) {
                         SimpleResultBeanStringCode data = mGson.fromJson(result, SimpleResultBeanStringCode.class);
@@ -1529,7 +1530,7 @@ public class EmployeeDailyWorkRecordAdapter extends RecyclerView.Adapter {
             }
         }
 
-        VolleyUtils.stringRequest(context, url, params, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(context, url, params, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String url, int sign, String result) {
                 SimpleResultBeanStringCode data = mGson.fromJson(result, SimpleResultBeanStringCode.class);
@@ -1554,7 +1555,7 @@ public class EmployeeDailyWorkRecordAdapter extends RecyclerView.Adapter {
         params.put("taskArrangementId", taskArrangementId);
         params.put("userId", SharePrefsUtil.getInstance().getString("sp_id"));
         VolleyUtils.stringRequest(mContext, HttpUrls.WORK_PLAN_DELETE, params,
-                1, 3, new VolleyUtils.OnDownDataCompletedListener() {
+                Request.Method.POST, 3, new VolleyUtils.OnDownDataCompletedListener() {
                     @Override
                     public void onResponse(String url, int sign, String result) {
                         SimpleResultBeanStringCode data = mGson.fromJson(result, SimpleResultBeanStringCode.class);
@@ -1582,7 +1583,7 @@ public class EmployeeDailyWorkRecordAdapter extends RecyclerView.Adapter {
             params.put("remarks", remarks);
         }
         VolleyUtils.stringRequest(mContext, HttpUrls.WORK_PLAN_OPERATE, params,
-                1, 3, new VolleyUtils.OnDownDataCompletedListener() {
+                Request.Method.POST, 3, new VolleyUtils.OnDownDataCompletedListener() {
                     @Override
                     public void onResponse(String url, int sign, String result) {
                         SimpleResultBeanStringCode data = mGson.fromJson(result, SimpleResultBeanStringCode.class);

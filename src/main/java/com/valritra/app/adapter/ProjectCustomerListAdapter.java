@@ -17,6 +17,7 @@ import com.valritra.app.base.SC105ProjectCustomerBean;
 import com.valritra.app.base.bean.CustomerTypeBean;
 import com.valritra.app.config.HttpUrls;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -132,7 +133,7 @@ public class ProjectCustomerListAdapter extends BaseQuickAdapter<CustomerTypeBea
         mParmas.put("currentPage", mPage + "");
         mParmas.put("delFlag", delFlag+"");
         VolleyUtils.stringRequest(getContext(), HttpUrls.PROJECT_CUSTOMER, mParmas,
-                1, 3, new VolleyUtils.OnDownDataCompletedListener() {
+                Request.Method.POST, 3, new VolleyUtils.OnDownDataCompletedListener() {
                     @Override
                     public void onResponse(String tag, int what, String result) {
                         SC105ProjectCustomerBean sc105ProjectCustomerBean = mGson.fromJson(result, SC105ProjectCustomerBean.class);

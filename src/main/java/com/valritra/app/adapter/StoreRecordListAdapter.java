@@ -26,6 +26,7 @@ import com.valritra.app.utils.DoubleClickListener;
 import com.valritra.app.utils.ImageUtil;
 import com.valritra.app.utils.SharePrefsUtil;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -174,7 +175,7 @@ public class StoreRecordListAdapter extends BaseQuickAdapter<StoreOrderRecordBea
                 orderCancelParam.put( "commodityOrderId", dataBean.commodityOrderId );
                 orderCancelParam.put( "updateBy", SharePrefsUtil.getInstance().getString( "sp_id" ) );
                 orderCancelParam.put( "token", SharePrefsUtil.getInstance().getString( "sp_token" ) );
-                VolleyUtils.stringRequest( getContext(), HttpUrls.STORE_ORDER_CANCEL, orderCancelParam, 1, 55, new
+                VolleyUtils.stringRequest( getContext(), HttpUrls.STORE_ORDER_CANCEL, orderCancelParam, Request.Method.POST, 55, new
                         VolleyUtils.OnDownDataCompletedListener() {
                             @Override
                             public void onResponse(String targetUrl, int currentRequestClass, String requestResult) {

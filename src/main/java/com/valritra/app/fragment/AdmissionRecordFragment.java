@@ -25,6 +25,7 @@ import com.valritra.app.utils.LogUtils;
 import com.valritra.app.utils.PlaceSelectUtil;
 import com.valritra.app.utils.SharePrefsUtil;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 import com.valritra.app.view.AlertLoadingDialog;
 
 import java.util.ArrayList;
@@ -163,7 +164,7 @@ public class AdmissionRecordFragment extends MyBaseFragment {
         map.put("reason", mReason);
         map.put("userId", mUserId);
         map.put("token", mToken);
-        VolleyUtils.stringRequest(getContext(), HttpUrls.ADD_ADMISSION_RECORD, map, 1, 2, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(getContext(), HttpUrls.ADD_ADMISSION_RECORD, map, Request.Method.POST, 2, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String response, int mTimeStamp, String mResult) {
                 LogUtils.e("TAG", "获取数据成功：" + mResult);

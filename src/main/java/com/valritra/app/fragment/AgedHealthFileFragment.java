@@ -55,6 +55,7 @@ import com.valritra.app.utils.ImageUtil;
 import com.valritra.app.utils.LogUtils;
 import com.valritra.app.utils.SharePrefsUtil;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 import com.valritra.app.view.FullyGridLayoutManager;
 import com.valritra.app.view.MyListView;
 
@@ -819,7 +820,7 @@ public class AgedHealthFileFragment extends MyBaseFragment {
     private void getAgedDetail(String agedId) {
         String getAgedInfo = Constants.getBaseUrl(false) + "appElderuser/" + agedId;
         HashMap<String, Object> param = new HashMap<>();
-        VolleyUtils.postRequest(getActivity(), getAgedInfo, param, 0, 1,
+        VolleyUtils.postRequest(getActivity(), getAgedInfo, param, Request.Method.GET, 1,
                 new VolleyUtils.OnDownDataCompletedListener() {
                     @Override
                     public void onResponse(String url, int flag, String jsonObject) {
@@ -854,7 +855,7 @@ public class AgedHealthFileFragment extends MyBaseFragment {
     private void getContactInfo(String elderuserId) {
         String getReFormUrl = Constants.getBaseUrl(false) + "appElderuser/elder-contact/" + elderuserId;
         HashMap<String, Object> params = new HashMap<>();
-        VolleyUtils.postRequest(getActivity(), getReFormUrl, params, 0, 1,
+        VolleyUtils.postRequest(getActivity(), getReFormUrl, params, Request.Method.GET, 1,
                 new VolleyUtils.OnDownDataCompletedListener() {
 
                     @Override
@@ -912,7 +913,7 @@ public class AgedHealthFileFragment extends MyBaseFragment {
         param.put("userId", agedid);
         param.put("ordinaryUserId", id);
         String url = HttpUrls.CONTRACT_LIST;
-        VolleyUtils.stringRequest(getActivity(), url, param, 1, 1,
+        VolleyUtils.stringRequest(getActivity(), url, param, Request.Method.POST, 1,
                 new VolleyUtils.OnDownDataCompletedListener() {
                     @Override
                     public void onResponse(String requestUrl, int success, String jsonArray) {
@@ -984,7 +985,7 @@ public class AgedHealthFileFragment extends MyBaseFragment {
 
             refoemListUrl = HttpUrls.PROJECT_REFORM_LIST + "?elderuserId=" + elderId + "&token=" + mToken + "&currentPage=1";
         }
-        VolleyUtils.stringRequest(getActivity(), refoemListUrl, params, 0, 1, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(getActivity(), refoemListUrl, params, Request.Method.GET, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String requestUrl, int success, String jsonArray) {
                 if (getView() == null || getActivity() == null) {
@@ -1037,7 +1038,7 @@ public class AgedHealthFileFragment extends MyBaseFragment {
         // The same values go both in the query string and in params. Only page 1 is requested, so
         // the preview covers just the first page of records.
         String recentDailyLifeUrl = HttpUrls.GET_DAILY_LIFE + "?recordUserId=" + elderId + "&currentPage=1&token=" + mToken;
-        VolleyUtils.stringRequest(getActivity(), recentDailyLifeUrl, params, 0, 1, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(getActivity(), recentDailyLifeUrl, params, Request.Method.GET, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String requestUrl, int success, String jsonArray) {
                 if (getView() == null || getActivity() == null) {

@@ -32,6 +32,7 @@ import com.valritra.app.utils.DateUtil;
 import com.valritra.app.utils.LogUtils;
 import com.valritra.app.utils.SharePrefsUtil;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 import com.valritra.app.view.AlertLoadingDialog;
 import com.valritra.app.view.CircleImageView;
 import com.valritra.app.view.MyInnerPainter;
@@ -231,7 +232,7 @@ public class AgedServiceRecordFragment extends MyBaseFragment {
         params.put("queryDays", mRequestWhichDay);
         params.put("token", token);
         VolleyUtils.stringRequest(getContext(), HttpUrls.AGED_DAILY_SERVICE_RECORD, params,
-                1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+                Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
                     @Override
                     public void onResponse(final String tag, int spendTime, String response) {
                         // When result is false or the date is no longer selected, the list,
@@ -407,7 +408,7 @@ public class AgedServiceRecordFragment extends MyBaseFragment {
         params.put("STATUS", "2");
         params.put("CALL_MODE", "2");
         params.put("TYPE", calleeName);
-        VolleyUtils.stringRequest(getContext(), HttpUrls.SAVE_CALL, params, 1,
+        VolleyUtils.stringRequest(getContext(), HttpUrls.SAVE_CALL, params, Request.Method.POST,
                 1, new VolleyUtils.OnDownDataCompletedListener() {
                     @Override
                     public void onResponse(String tag, int spendTime, String response) {

@@ -42,6 +42,7 @@ import com.valritra.app.utils.DateUtil;
 import com.valritra.app.utils.LogUtils;
 import com.valritra.app.utils.SharePrefsUtil;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 import com.valritra.app.view.AlertLoadingDialog;
 
 import java.util.HashMap;
@@ -230,7 +231,7 @@ public class AgencyCenterFragment extends MyBaseFragment {
         map.put("stationId", stationId);
         String inter_url = HttpUrls.GET_CENTER_DATA;
 
-        VolleyUtils.getRequest(getContext(), inter_url, map, 0, 1, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.getRequest(getContext(), inter_url, map, Request.Method.GET, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String requestUrl, int resultCode, String resultMsg) {
                 mLoadingDialog.dismiss();

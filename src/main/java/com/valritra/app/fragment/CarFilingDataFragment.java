@@ -25,6 +25,7 @@ import com.valritra.app.bean.EventBusEvent.RefreshDataEvent;
 import com.valritra.app.config.HttpUrls;
 import com.valritra.app.utils.SharePrefsUtil;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 import com.valritra.app.view.AlertLoadingDialog;
 
 import java.util.HashMap;
@@ -219,7 +220,7 @@ public class CarFilingDataFragment extends MyBaseFragment {
         Map<String, String> params = new HashMap<>();
         params.put("token", SharePrefsUtil.getInstance().getString("sp_token"));
         params.put("userId", SharePrefsUtil.getInstance().getString("sp_id"));
-        VolleyUtils.getRequest(this.getContext(), HttpUrls.CAR_FILING_GET_BASE_INFO, params, 0, 34,
+        VolleyUtils.getRequest(this.getContext(), HttpUrls.CAR_FILING_GET_BASE_INFO, params, Request.Method.GET, 34,
                 new VolleyUtils.OnDownDataCompletedListener() {
                     @Override
                     public void onResponse(String tag, int requestCode, String result) {

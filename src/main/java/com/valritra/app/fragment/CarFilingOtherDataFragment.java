@@ -32,6 +32,7 @@ import com.valritra.app.utils.GlideEngine;
 import com.valritra.app.utils.PictureSelectorManage;
 import com.valritra.app.utils.SharePrefsUtil;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 import com.valritra.app.view.AlertLoadingDialog;
 
 import java.io.File;
@@ -152,7 +153,7 @@ public class CarFilingOtherDataFragment extends MyBaseFragment {
         Map<String, String> params = new HashMap<>();
         params.put("token", SharePrefsUtil.getInstance().getString("sp_token"));
         params.put("masterId", itemId);
-        VolleyUtils.getRequest(getContext(), HttpUrls.CAR_FILING_GET_OTHER_INFO, params, 0, 35, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.getRequest(getContext(), HttpUrls.CAR_FILING_GET_OTHER_INFO, params, Request.Method.GET, 35, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String url, int code, String result) {
                 try {

@@ -35,6 +35,7 @@ import com.valritra.app.config.HttpUrls;
 import com.valritra.app.utils.ImageUtil;
 import com.valritra.app.utils.TextUtils;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -160,7 +161,7 @@ public class CenterDetailFragment extends MyBaseFragment {
         Map<String, String> map = new HashMap<>();
         map.put("stationId", mStationId);
         //获取工作中心相关内容
-        VolleyUtils.getRequest(getContext(), HttpUrls.GET_CENTER_INTRODUCTION, map, 0, 2, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.getRequest(getContext(), HttpUrls.GET_CENTER_INTRODUCTION, map, Request.Method.GET, 2, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String url, int taskId, String result) {
                 //数据请求回调方
@@ -251,7 +252,7 @@ public class CenterDetailFragment extends MyBaseFragment {
         //子工作中心的id
         params.put("stationId", stationId);
         //设置网络请求
-        VolleyUtils.getRequest(getContext(), HttpUrls.CENTER_FUNCTION, params, 0, 2, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.getRequest(getContext(), HttpUrls.CENTER_FUNCTION, params, Request.Method.GET, 2, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String url, int taskId, String result) {
                 CenterFunctionBean centerFunctionBean = mGson.fromJson(result, CenterFunctionBean.class);

@@ -27,6 +27,7 @@ import com.valritra.app.config.HttpUrls;
 import com.valritra.app.utils.PlaceSelectUtil;
 import com.valritra.app.utils.SharePrefsUtil;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 import com.valritra.app.view.AlertLoadingDialog;
 
 import java.util.ArrayList;
@@ -223,7 +224,7 @@ public class CenterExpenseFragment extends MyBaseFragment {
         mParams.put("token", mToken);
         mParams.put("stationId", mStationId);
         mParams.put("currentPage", mCurrentPage + "");
-        VolleyUtils.getRequest(getContext(), HttpUrls.GET_CENTER_EXPENSE, mParams, 0, 45, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.getRequest(getContext(), HttpUrls.GET_CENTER_EXPENSE, mParams, Request.Method.GET, 45, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String tag, int requestCode, String response) {
                 if (mLoadingDialog != null & !isLoadMore) {

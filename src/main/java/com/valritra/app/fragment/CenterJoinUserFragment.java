@@ -26,6 +26,7 @@ import com.valritra.app.base.MyBaseFragment;
 import com.valritra.app.config.HttpUrls;
 import com.valritra.app.utils.SharePrefsUtil;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 import com.valritra.app.view.AlertLoadingDialog;
 
 import java.util.ArrayList;
@@ -182,7 +183,7 @@ public class CenterJoinUserFragment extends MyBaseFragment {
         mParams.put("stationId", mStationId);
         mParams.put("status", mStatus);
         mParams.put("currentPage", mCurrentPage + "");
-        VolleyUtils.getRequest(getContext(), HttpUrls.STATION_JOIN_USER_LIST, mParams, 0, 45, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.getRequest(getContext(), HttpUrls.STATION_JOIN_USER_LIST, mParams, Request.Method.GET, 45, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String tag, int requestCode, String response) {
                 if (mLoadingDialog != null & !isLoadMore) {

@@ -31,6 +31,7 @@ import com.valritra.app.bean.ServiceCenterBean;
 import com.valritra.app.config.HttpUrls;
 import com.valritra.app.utils.SharePrefsUtil;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 import com.valritra.app.view.AlertLoadingDialog;
 
 import java.util.HashMap;
@@ -134,7 +135,7 @@ public class CenterListFragment extends MyBaseFragment {
         map.put("STATION", stationId);
 
 
-        VolleyUtils.getRequest(getContext(), HttpUrls.SERVICE_CENTER_LIST, map, 0, 1, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.getRequest(getContext(), HttpUrls.SERVICE_CENTER_LIST, map, Request.Method.GET, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String url, int tag, String result) {
                 if (mLoadingDialog != null) mLoadingDialog.dismiss();

@@ -26,6 +26,7 @@ import com.valritra.app.bean.ServiceCenterBean;
 import com.valritra.app.config.HttpUrls;
 import com.valritra.app.utils.SharePrefsUtil;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 import com.valritra.app.view.AlertLoadingDialog;
 
 import java.util.ArrayList;
@@ -114,7 +115,7 @@ public class CenterManageFragment extends MyBaseFragment {
         map.put("token", mToken);
 
 
-        VolleyUtils.getRequest(getContext(), HttpUrls.GET_TRIANING_FILE_DETAIL, map, 0, 3, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.getRequest(getContext(), HttpUrls.GET_TRIANING_FILE_DETAIL, map, Request.Method.GET, 3, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String url, int tag, String result) {
 
@@ -152,7 +153,7 @@ public class CenterManageFragment extends MyBaseFragment {
         //服务中心
         map.put("STATION", stationId);
 
-        VolleyUtils.getRequest(getContext(), HttpUrls.SERVICE_CENTER_LIST, map, 0, 1, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.getRequest(getContext(), HttpUrls.SERVICE_CENTER_LIST, map, Request.Method.GET, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String url, int tag, String result) {
                 if (mLoadingDialog != null) mLoadingDialog.dismiss();

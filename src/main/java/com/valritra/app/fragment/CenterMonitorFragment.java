@@ -35,6 +35,7 @@ import com.valritra.app.utils.PopUtil;
 import com.valritra.app.utils.SharePrefsUtil;
 import com.valritra.app.utils.SortUtil;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 import com.valritra.app.view.AlertLoadingDialog;
 
 import java.util.ArrayList;
@@ -324,7 +325,7 @@ public class CenterMonitorFragment extends MyBaseFragment {
             mParams.put("stationId", stationId);
         }
 
-        VolleyUtils.getRequest(getContext(), HttpUrls.GET_CENTER_MONITOR_LIST, mParams, 0, 1, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.getRequest(getContext(), HttpUrls.GET_CENTER_MONITOR_LIST, mParams, Request.Method.GET, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String requestUrl, int requestCode, String response) {
                 mLoadingDialog.dismiss();
@@ -385,7 +386,7 @@ public class CenterMonitorFragment extends MyBaseFragment {
         Map<String, String> map = new HashMap<>();
         map.put("STATION", mStationId);
 
-        VolleyUtils.stringRequest(getContext(), HttpUrls.SERVICE_CENTER_LIST, map, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(getContext(), HttpUrls.SERVICE_CENTER_LIST, map, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String requestUrl, int requestCode, String response) {
                 ServiceCenterBean serviceCenterBean = mGson.fromJson(response, ServiceCenterBean.class);
@@ -427,7 +428,7 @@ public class CenterMonitorFragment extends MyBaseFragment {
         params.put("userId", mCurrentUserId);
         params.put("belong", belongSystem);
 
-        VolleyUtils.getRequest(getContext(), HttpUrls.GET_CENTER_MONITOR_TOKEN, params, 0, 2, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.getRequest(getContext(), HttpUrls.GET_CENTER_MONITOR_TOKEN, params, Request.Method.GET, 2, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String requestUrl, int requestCode, String response) {
                 CenterMonitorToken monitorToken = mGson.fromJson(response, CenterMonitorToken.class);

@@ -27,6 +27,7 @@ import com.valritra.app.config.HttpUrls;
 import com.valritra.app.utils.PlaceSelectUtil;
 import com.valritra.app.utils.SharePrefsUtil;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 import com.valritra.app.view.AlertLoadingDialog;
 
 import java.util.ArrayList;
@@ -220,7 +221,7 @@ public class CenterRechargeFragment extends MyBaseFragment {
         mParams.put("stationId", mStationId);
         mParams.put("currentPage", mCurrentPage + "");
         String url = HttpUrls.GET_CENTER_RECHARGE;
-        VolleyUtils.getRequest(getContext(), url, mParams, 0, 45, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.getRequest(getContext(), url, mParams, Request.Method.GET, 45, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String s, int requestCode, String result) {
                 if (mLoadingDialog != null) {

@@ -32,6 +32,7 @@ import com.valritra.app.utils.DateUtil;
 import com.valritra.app.utils.DialogUtil;
 import com.valritra.app.utils.SharePrefsUtil;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 import com.valritra.app.view.AlertLoadingDialog;
 import com.valritra.app.view.MyLayoutManager;
 import com.valritra.app.wxapi.PayActivity;
@@ -197,7 +198,7 @@ public class CenterSmartDevicesFragment extends MyBaseFragment {
     private void getDeviceDetail(String id) {
         Map<String, String> param = new HashMap<>();
         param.put("id", id);
-        VolleyUtils.getRequest(getContext(), HttpUrls.CENTER_SMART_DEVICES, param, 0, 23, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.getRequest(getContext(), HttpUrls.CENTER_SMART_DEVICES, param, Request.Method.GET, 23, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String url, int code, String message) {
                 CenterSmartDevicesBean mSmartDevicesBean = mGson.fromJson(message, CenterSmartDevicesBean.class);
@@ -266,7 +267,7 @@ public class CenterSmartDevicesFragment extends MyBaseFragment {
         Map<String, String> param = new HashMap<>();
         param.put("id", mItemId);
 
-        VolleyUtils.getRequest(getContext(), HttpUrls.CENTER_SMART_DEVICES_STATUS, param, 0, 23, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.getRequest(getContext(), HttpUrls.CENTER_SMART_DEVICES_STATUS, param, Request.Method.GET, 23, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String url, int code, String message) {
                 mLoadingDialog.dismiss();
@@ -434,7 +435,7 @@ public class CenterSmartDevicesFragment extends MyBaseFragment {
 
             // The request is sent only if every put above succeeded, because it sits inside the
             // same try block.
-            VolleyUtils.jsonRequest(getContext(), HttpUrls.CENTER_SMART_DEVICES_START, jsonObject, 1, 32, new VolleyUtils.OnDownDataCompletedListener() {
+            VolleyUtils.jsonRequest(getContext(), HttpUrls.CENTER_SMART_DEVICES_START, jsonObject, Request.Method.POST, 32, new VolleyUtils.OnDownDataCompletedListener() {
                 @Override
                 public void onResponse(String url, int code, String message) {
                     mLoadingDialog.dismiss();

@@ -36,6 +36,7 @@ import com.valritra.app.utils.PopUtil;
 import com.valritra.app.utils.SharePrefsUtil;
 import com.valritra.app.utils.UIUtil;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 import com.valritra.app.view.AlertLoadingDialog;
 
 import java.math.BigDecimal;
@@ -241,7 +242,7 @@ public class CenterStockManageFragment extends MyBaseFragment {
         Map<String, String> params = new HashMap<>();
         params.put("token", mToken);
         params.put("stationId", mStationId);
-        VolleyUtils.getRequest(getContext(), HttpUrls.CENTER_STOCK_LIST, params, 0, 2, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.getRequest(getContext(), HttpUrls.CENTER_STOCK_LIST, params, Request.Method.GET, 2, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String requestTag, int code, String body) {
                 CenterStockListBean bean = new Gson().fromJson(body, CenterStockListBean.class);

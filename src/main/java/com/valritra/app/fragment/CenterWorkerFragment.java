@@ -28,6 +28,7 @@ import com.valritra.app.config.HttpUrls;
 import com.valritra.app.utils.LogUtils;
 import com.valritra.app.utils.SharePrefsUtil;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 import com.valritra.app.view.AlertLoadingDialog;
 
 import java.util.ArrayList;
@@ -257,7 +258,7 @@ public class CenterWorkerFragment extends MyBaseFragment implements CenterWorker
         if(!TextUtils.isEmpty(stationId)){
             mParams.put("serviceCentreId",stationId);
         }
-        VolleyUtils.getRequest(getContext(), HttpUrls.EMPLOYEE_LIST, mParams, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.getRequest(getContext(), HttpUrls.EMPLOYEE_LIST, mParams, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String url, int requestCode, String JSON) {
                 LogUtils.e("ssss","结果："+JSON);

@@ -35,6 +35,7 @@ import com.valritra.app.config.HttpUrls;
 import com.valritra.app.utils.DateUtil;
 import com.valritra.app.utils.SharePrefsUtil;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 import com.valritra.app.view.AlertLoadingDialog;
 import com.valritra.app.view.MyInnerPainter;
 
@@ -241,7 +242,7 @@ public class CheckAgedDailyServiceRecordFragment extends MyBaseFragment implemen
         params.put("queryMonth", queryMonth);
         params.put("queryDays", queryDays);
         params.put("token", token);
-        VolleyUtils.stringRequest(getContext(), HttpUrls.AGED_DAILY_SERVICE_RECORD, params, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(getContext(), HttpUrls.AGED_DAILY_SERVICE_RECORD, params, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String url, int callBackCode, String response) {
                 AgedDailyServiceRecordBean dailyServiceRecordBean = mGson.fromJson(response, AgedDailyServiceRecordBean.class);

@@ -29,6 +29,7 @@ import com.valritra.app.config.Constants;
 import com.valritra.app.config.HttpUrls;
 import com.valritra.app.utils.SharePrefsUtil;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 import com.valritra.app.view.AlertLoadingDialog;
 
 import java.util.ArrayList;
@@ -141,7 +142,7 @@ public class ClientReviewDetailFragment extends MyBaseFragment {
         Map<String, String> map = new HashMap<>();
         map.put("token", token);
         map.put("subsidyAccessRecordId", itemId);
-        VolleyUtils.getRequest(getContext(), HttpUrls.CLIENT_REVIEW_ITEM_DETAIL, map, 0, 14, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.getRequest(getContext(), HttpUrls.CLIENT_REVIEW_ITEM_DETAIL, map, Request.Method.GET, 14, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String url, int requestCode, String data) {
                 // The dialog is dismissed before parsing, so it closes on both the success branch

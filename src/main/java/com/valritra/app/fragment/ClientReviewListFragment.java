@@ -32,6 +32,7 @@ import com.valritra.app.bean.ClientReviewListBean;
 import com.valritra.app.config.HttpUrls;
 import com.valritra.app.utils.SharePrefsUtil;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 import com.valritra.app.view.AlertLoadingDialog;
 
 import java.util.ArrayList;
@@ -244,7 +245,7 @@ public class ClientReviewListFragment extends MyBaseFragment {
             mLoadingDialog.builder().show();
         }
 
-        VolleyUtils.getRequest(getContext(), HttpUrls.CLIENT_REVIEW_LIST, mParams, 0, 78,
+        VolleyUtils.getRequest(getContext(), HttpUrls.CLIENT_REVIEW_LIST, mParams, Request.Method.GET, 78,
                 new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String requestUrl, int whatFlag, String response) {

@@ -26,6 +26,7 @@ import com.valritra.app.config.HttpUrls;
 import com.valritra.app.utils.DateUtil;
 import com.valritra.app.utils.SharePrefsUtil;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -80,7 +81,7 @@ public class CustomerServiceListFragment extends MyBaseFragment implements Custo
         map.put("userId", customerId);
         // Sends the current date as "preorderdt".
         map.put("preorderdt", DateUtil.getCurrentDate());
-        VolleyUtils.stringRequest(getContext(), HttpUrls.ALREADY_BOUGHT_SERVICES_LIST, map, 1, 1,
+        VolleyUtils.stringRequest(getContext(), HttpUrls.ALREADY_BOUGHT_SERVICES_LIST, map, Request.Method.POST, 1,
                 new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String reqUrl, int whatFlag, String response) {
@@ -151,7 +152,7 @@ public class CustomerServiceListFragment extends MyBaseFragment implements Custo
             Map<String, String> map = new HashMap<>();
             map.put("accountId", SharePrefsUtil.getInstance().getString("sp_id"));
             map.put("sheetId", mDataBeanList.get(position).WORKORDER_ID);
-            VolleyUtils.stringRequest(getContext(), HttpUrls.START_SERVICE, map, 1, 1,
+            VolleyUtils.stringRequest(getContext(), HttpUrls.START_SERVICE, map, Request.Method.POST, 1,
                     new VolleyUtils.OnDownDataCompletedListener() {
                 @Override
                 public void onResponse(String requestUrl, int whatFlag, String response) {

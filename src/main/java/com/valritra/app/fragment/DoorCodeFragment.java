@@ -28,6 +28,7 @@ import com.valritra.app.config.HttpUrls;
 import com.valritra.app.utils.LogUtils;
 import com.valritra.app.utils.SharePrefsUtil;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 import com.valritra.app.view.AlertLoadingDialog;
 
 import org.json.JSONException;
@@ -101,7 +102,7 @@ public class DoorCodeFragment extends MyBaseFragment {
         } catch (JSONException e) {
             throw new RuntimeException(e);
         }
-        VolleyUtils.jsonRequest(getContext(), HttpUrls.DOOR_CODE, params, 1, 2, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.jsonRequest(getContext(), HttpUrls.DOOR_CODE, params, Request.Method.POST, 2, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String url, int type, String response) {
                 LogUtils.e("TAG", "获取数据成功：");

@@ -33,6 +33,7 @@ import com.valritra.app.config.HttpUrls;
 import com.valritra.app.utils.LogUtils;
 import com.valritra.app.utils.SharePrefsUtil;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -132,7 +133,7 @@ public class EditSelfInfoFragment extends MyBaseFragment {
         // The totals always cover a fixed 7-day window.
         params.put("recentDays", "7");
         params.put("token", mToken);
-        VolleyUtils.stringRequest(getContext(), HttpUrls.COMMISSION_DETAIL, params, 1, 2, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(getContext(), HttpUrls.COMMISSION_DETAIL, params, Request.Method.POST, 2, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String url, int type, String response) {
                 LogUtils.e("TAG", "获取数据成功：");
@@ -167,7 +168,7 @@ public class EditSelfInfoFragment extends MyBaseFragment {
         // Always requests the first page of one fixed category.
         params.put("currentPage", 1 + "");
         params.put("categoryId", "120");
-        VolleyUtils.stringRequest(getContext(), HttpUrls.STORE_PRODUCT_SEARCH, params, 1, 2, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(getContext(), HttpUrls.STORE_PRODUCT_SEARCH, params, Request.Method.POST, 2, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String url, int type, String response) {
                 LogUtils.e("TAG", "获取数据成功：");

@@ -33,6 +33,7 @@ import com.valritra.app.base.bean.CenterWorkRecordBean;
 import com.valritra.app.config.HttpUrls;
 import com.valritra.app.utils.SharePrefsUtil;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 import com.valritra.app.view.AlertLoadingDialog;
 
 import java.util.ArrayList;
@@ -261,7 +262,7 @@ public class ElderRecordListFragment extends MyBaseFragment {
         mParams.put("stationId", "" + mStationId);
         mParams.put("currentPage", "" + mCurrentPage);
         mParams.put("token", mToken);
-        VolleyUtils.getRequest(getContext(), url, mParams, 0, 34, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.getRequest(getContext(), url, mParams, Request.Method.GET, 34, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String tag, int code, String msg) {
                 if (mLoadingDialog != null) {

@@ -45,6 +45,7 @@ import com.valritra.app.config.HttpUrls;
 import com.valritra.app.utils.ImageUtil;
 import com.valritra.app.utils.SharePrefsUtil;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -193,7 +194,7 @@ public class LocationFragment extends MyBaseFragment {
         Map<String, String> params = new HashMap<>();
         params.put("subsidyId", id);
         params.put("token", mToken);
-        VolleyUtils.getRequest(getContext(), HttpUrls.PROJECT_ALL_CUSTOMER, params, 0,
+        VolleyUtils.getRequest(getContext(), HttpUrls.PROJECT_ALL_CUSTOMER, params, Request.Method.GET,
                 34, new VolleyUtils.OnDownDataCompletedListener() {
                     @Override
                     public void onResponse(String requestTag, int responseCode, String json) {
@@ -355,7 +356,7 @@ public class LocationFragment extends MyBaseFragment {
         params.put("currentPage", "1");
         params.put("subsidyId", id);
         Log.e("aaas", "请求参数id:" + id);
-        VolleyUtils.stringRequest(getContext(), HttpUrls.PROJECT_WORKER, params, 1,
+        VolleyUtils.stringRequest(getContext(), HttpUrls.PROJECT_WORKER, params, Request.Method.POST,
                 23, new VolleyUtils.OnDownDataCompletedListener() {
                     @Override
                     public void onResponse(String requestTag, int responseCode, String json) {

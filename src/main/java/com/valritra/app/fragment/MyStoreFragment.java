@@ -33,6 +33,7 @@ import com.valritra.app.config.HttpUrls;
 import com.valritra.app.utils.LogUtils;
 import com.valritra.app.utils.SharePrefsUtil;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -164,7 +165,7 @@ public class MyStoreFragment extends MyBaseFragment {
         map.put("agencyPersonnelId", mUserId);
         map.put("recentDays", recentDays + "");
         map.put("token", mToken);
-        VolleyUtils.stringRequest(getContext(), HttpUrls.COMMISSION_DETAIL, map, 1,
+        VolleyUtils.stringRequest(getContext(), HttpUrls.COMMISSION_DETAIL, map, Request.Method.POST,
                 2, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String tag, int from, String result) {
@@ -200,7 +201,7 @@ public class MyStoreFragment extends MyBaseFragment {
         // Only the first page is ever requested.
         map.put("currentPage",1+"");
         map.put("categoryId","120");//推荐产品，分类为120;
-        VolleyUtils.stringRequest(getContext(), HttpUrls.STORE_PRODUCT_SEARCH, map, 1,
+        VolleyUtils.stringRequest(getContext(), HttpUrls.STORE_PRODUCT_SEARCH, map, Request.Method.POST,
                 2, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String tag, int from, String result) {

@@ -46,6 +46,7 @@ import com.valritra.app.utils.LogUtils;
 import com.valritra.app.utils.SharePrefsUtil;
 import com.valritra.app.utils.UIUtil;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 import com.valritra.app.view.AlertLoadingDialog;
 
 import java.util.ArrayList;
@@ -214,7 +215,7 @@ public class MyStoreProductsFragment extends MyBaseFragment {
                 params.put("sellId", itemId);
                 params.put("token", mToken);
 
-                VolleyUtils.stringRequest(getContext(), HttpUrls.PERSONAL_COMMODITY_DELETE, params, 1, 2,
+                VolleyUtils.stringRequest(getContext(), HttpUrls.PERSONAL_COMMODITY_DELETE, params, Request.Method.POST, 2,
                         new VolleyUtils.OnDownDataCompletedListener() {
                             @Override
                             public void onResponse(String tag, int method, String response) {
@@ -247,7 +248,7 @@ public class MyStoreProductsFragment extends MyBaseFragment {
     private void getOption() {
         Map<String, String> params = new HashMap<>();
         params.put("userId", mUserId);
-        VolleyUtils.getRequest(getContext(), HttpUrls.PERSONAL_COMMODITY_CATEGORY_LIST, params, 0, 2,
+        VolleyUtils.getRequest(getContext(), HttpUrls.PERSONAL_COMMODITY_CATEGORY_LIST, params, Request.Method.GET, 2,
                 new VolleyUtils.OnDownDataCompletedListener() {
                     @Override
                     public void onResponse(String tag, int method, String response) {
@@ -366,7 +367,7 @@ public class MyStoreProductsFragment extends MyBaseFragment {
         }
 
 
-        VolleyUtils.getRequest(getContext(), HttpUrls.PERSONAL_COMMODITY_LIST, mParams, 1, 2,
+        VolleyUtils.getRequest(getContext(), HttpUrls.PERSONAL_COMMODITY_LIST, mParams, Request.Method.POST, 2,
                 new VolleyUtils.OnDownDataCompletedListener() {
                     @Override
                     public void onResponse(String tag, int method, String response) {

@@ -23,6 +23,7 @@ import com.valritra.app.base.MyBaseFragment;
 import com.valritra.app.bean.HomePageNewsBean;
 import com.valritra.app.config.HttpUrls;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -197,7 +198,7 @@ public class NewsFragment extends MyBaseFragment {
         }
         mParams.put("page", mCurrentPage + "");
 
-        VolleyUtils.stringRequest(getContext(), HttpUrls.HOMEPAGE_NEWS, mParams, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(getContext(), HttpUrls.HOMEPAGE_NEWS, mParams, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String url, int resultCode, String result) {
                 HomePageNewsBean homePageNewsBean = mGson.fromJson(result, HomePageNewsBean.class);
@@ -254,7 +255,7 @@ public class NewsFragment extends MyBaseFragment {
         params.put("newsId", newsId);
         // The response and any failure are both ignored; nothing depends on this request
         // finishing.
-        VolleyUtils.stringRequest(getContext(), HttpUrls.HOMEPAGE_NEWS_ADD_READ_COUNT, params, 1, 3, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(getContext(), HttpUrls.HOMEPAGE_NEWS_ADD_READ_COUNT, params, Request.Method.POST, 3, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String url, int resultCode, String result) {
 

@@ -75,6 +75,7 @@ import com.valritra.app.utils.PlaceSelectUtil;
 import com.valritra.app.utils.PopUtil;
 import com.valritra.app.utils.SharePrefsUtil;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 import com.valritra.app.utils.VolunteerActivityUtil;
 import com.valritra.app.view.AlertLoadingDialog;
 import com.valritra.app.view.MyInnerPainter;
@@ -393,7 +394,7 @@ public class NurseDailyWorkRecordFragment extends MyBaseFragment implements Empl
 
         }
         mLoadingDialog.show();
-        VolleyUtils.getRequest(getActivity(), HttpUrls.GET_RECORDS_BY_DAY, mParams, 0, 1, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.getRequest(getActivity(), HttpUrls.GET_RECORDS_BY_DAY, mParams, Request.Method.GET, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String TAG, int flag, String jsonString) {
                 // Inside the callback, the parameter TAG shadows the field, hence the qualified
@@ -449,7 +450,7 @@ public class NurseDailyWorkRecordFragment extends MyBaseFragment implements Empl
         mParamsMonth.clear();
         mParamsMonth.put("queryMonth", month);
         mParamsMonth.put("userId", currentUserId);
-        VolleyUtils.stringRequest(getActivity(), HttpUrls.GET_RECORD_DAYS_BY_MONTH, mParamsMonth, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(getActivity(), HttpUrls.GET_RECORD_DAYS_BY_MONTH, mParamsMonth, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String TAG, int flag, String jsonString) {
                 LogUtils.e(NurseDailyWorkRecordFragment.this.TAG, "数据：" + jsonString);
@@ -1002,7 +1003,7 @@ public class NurseDailyWorkRecordFragment extends MyBaseFragment implements Empl
     private void getAgedDetailInfo(final String id) {
         String url = Constants.getBaseUrl(false) + "appElderuser/" + id;
         HashMap<String, Object> params = new HashMap<>();
-        VolleyUtils.postRequest(getContext(), url, params, 0, 1, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.postRequest(getContext(), url, params, Request.Method.GET, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String TAG, int flag, final String jsonString) {
                 final AgedDetail agedDetail = new Gson().fromJson(jsonString, AgedDetail.class);
@@ -1076,7 +1077,7 @@ public class NurseDailyWorkRecordFragment extends MyBaseFragment implements Empl
                 .getString("sp_user_name"));
         params.put("workorder_status", "1");
 
-        VolleyUtils.getRequest(getActivity(), HttpUrls.GET_ORDER_LIST, params, 1, 21, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.getRequest(getActivity(), HttpUrls.GET_ORDER_LIST, params, Request.Method.POST, 21, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String TAG, int flag, String jsonString) {
                 OrderManageListBean orderManageListBean = mGson.fromJson(jsonString, OrderManageListBean.class);

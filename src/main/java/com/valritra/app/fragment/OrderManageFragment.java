@@ -37,6 +37,7 @@ import com.valritra.app.utils.PopUtil;
 import com.valritra.app.utils.SharePrefsUtil;
 import com.valritra.app.utils.UIUtil;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 import com.valritra.app.view.AlertLoadingDialog;
 import com.valritra.app.view.EditTextWithDelAndClear;
 
@@ -269,7 +270,7 @@ public class OrderManageFragment extends MyBaseFragment {
         if (!TextUtils.isEmpty(end)) {
             mMap.put("buydate_end", end);
         }
-        VolleyUtils.stringRequest(getActivity(), HttpUrls.GET_ORDER_LIST, mMap, 1, 21, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(getActivity(), HttpUrls.GET_ORDER_LIST, mMap, Request.Method.POST, 21, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String url, int serverActionCode, String msg) {
                 if (generation != mLoadGeneration) {

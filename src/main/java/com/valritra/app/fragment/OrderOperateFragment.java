@@ -27,6 +27,7 @@ import com.valritra.app.config.HttpUrls;
 import com.valritra.app.utils.ImageUtil;
 import com.valritra.app.utils.PlaceSelectUtil;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 import com.valritra.app.view.AlertLoadingDialog;
 import com.valritra.app.view.EditTextWithDelAndClear;
 
@@ -216,7 +217,7 @@ public class OrderOperateFragment extends MyBaseFragment {
                     mLoadingDialog.builder();
                 }
                 mLoadingDialog.show();
-                VolleyUtils.stringRequest(mContext, HttpUrls.ORDER_OPERATE, map, 1, 34, new VolleyUtils.OnDownDataCompletedListener() {
+                VolleyUtils.stringRequest(mContext, HttpUrls.ORDER_OPERATE, map, Request.Method.POST, 34, new VolleyUtils.OnDownDataCompletedListener() {
                     @Override
                     public void onResponse(String tag, int backCode, String result) {
                         mLoadingDialog.hide();
@@ -252,7 +253,7 @@ public class OrderOperateFragment extends MyBaseFragment {
      */
     public void getTargetPortrait(String USERID) {
         Map<String, String> map = new HashMap<>();
-            VolleyUtils.postRequest(getContext(), Constants.getBaseUrl(false) + "appElderuser/" + USERID, map, 0, 1, new VolleyUtils.OnDownDataCompletedListener() {
+            VolleyUtils.postRequest(getContext(), Constants.getBaseUrl(false) + "appElderuser/" + USERID, map, Request.Method.GET, 1, new VolleyUtils.OnDownDataCompletedListener() {
                 @Override
                 public void onResponse(String tag, int id, String result) {
                     AgedDetail agedDetail = new Gson().fromJson(result, AgedDetail.class);

@@ -22,6 +22,7 @@ import com.valritra.app.bean.SimpleResultBean;
 import com.valritra.app.config.HttpUrls;
 import com.valritra.app.utils.SharePrefsUtil;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -94,7 +95,7 @@ public class OrderReviewsFragment extends MyBaseFragment {
         params.put("commodityOrderId", getArguments().getString("item_id"));
         params.put("rating", "" + rating);
         params.put("comment", comment);
-        VolleyUtils.stringRequest(getContext(), HttpUrls.STORE_SAVE_ORDER_REVIEWS, params, 1, 56, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(getContext(), HttpUrls.STORE_SAVE_ORDER_REVIEWS, params, Request.Method.POST, 56, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String url, int code, String response) {
                 try {

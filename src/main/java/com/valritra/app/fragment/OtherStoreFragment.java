@@ -32,6 +32,7 @@ import com.valritra.app.bean.EventBusEvent.RefreshRecordEvent;
 import com.valritra.app.config.HttpUrls;
 import com.valritra.app.utils.LogUtils;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -114,7 +115,7 @@ public class OtherStoreFragment extends MyBaseFragment {
         map.put("currentPage", 1 + "");
         map.put("categoryId", "19");
         LogUtils.e("TAG","获取数据成功当前第几页："+1);
-        VolleyUtils.stringRequest(getContext(), HttpUrls.STORE_PRODUCT_SEARCH, map, 1, 2, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(getContext(), HttpUrls.STORE_PRODUCT_SEARCH, map, Request.Method.POST, 2, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String url, int method, String response) {
                 LogUtils.e("TAG","获取数据成功：");

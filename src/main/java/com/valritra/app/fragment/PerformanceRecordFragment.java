@@ -25,6 +25,7 @@ import com.valritra.app.bean.PunishmentBean;
 import com.valritra.app.config.HttpUrls;
 import com.valritra.app.utils.SharePrefsUtil;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 import com.valritra.app.view.AlertLoadingDialog;
 
 import java.util.ArrayList;
@@ -151,7 +152,7 @@ public class PerformanceRecordFragment extends MyBaseFragment {
         Map<String, String> params = new HashMap<>();
         params.put("token", mToken);
         params.put("userId", mUserId);
-        VolleyUtils.stringRequest(getContext(), HttpUrls.PUNISHMENT_RECORD, params, 1, 2, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(getContext(), HttpUrls.PUNISHMENT_RECORD, params, Request.Method.POST, 2, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String url, int method, String response) {
                 // Every successful response stops the refresh spinner, whichever kind of request

@@ -30,6 +30,7 @@ import com.valritra.app.config.HttpUrls;
 import com.valritra.app.utils.LogUtils;
 import com.valritra.app.utils.SharePrefsUtil;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 import com.valritra.app.view.AlertLoadingDialog;
 
 import java.util.ArrayList;
@@ -150,7 +151,7 @@ public class PersonalStoreFragment extends MyBaseFragment {
             mCurrentPage = 1;
         }
         params.put("currentPage",mCurrentPage+"");
-        VolleyUtils.stringRequest(getContext(), HttpUrls.STORE_PRODUCT_SEARCH,params,1,2,
+        VolleyUtils.stringRequest(getContext(), HttpUrls.STORE_PRODUCT_SEARCH,params,Request.Method.POST,2,
                 new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String flag, int status, String result) {

@@ -31,6 +31,7 @@ import com.valritra.app.bean.ReimbursementResultBean;
 import com.valritra.app.config.HttpUrls;
 import com.valritra.app.utils.SharePrefsUtil;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 import com.valritra.app.view.AlertLoadingDialog;
 
 import java.util.ArrayList;
@@ -151,7 +152,7 @@ public class ReimburseDetailFragment extends MyBaseFragment {
         Map<String, String> params = new HashMap<>();
         params.put("token", mToken);
         params.put("reimbursementId", mReimbursementId);
-        VolleyUtils.getRequest(getContext(), HttpUrls.REIMBURSEMENT_DETAIL, params, 0, 46, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.getRequest(getContext(), HttpUrls.REIMBURSEMENT_DETAIL, params, Request.Method.GET, 46, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String url, int code, String result) {
                 try {
@@ -249,7 +250,7 @@ public class ReimburseDetailFragment extends MyBaseFragment {
         mLoadingDialog = new AlertLoadingDialog(getContext());
         mLoadingDialog.builder().setMsg("提交中").setCancelable(false);
         mLoadingDialog.show();
-        VolleyUtils.stringRequest(getContext(), HttpUrls.REIMBURSEMENT_PAYMENT, params, 1, 47, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(getContext(), HttpUrls.REIMBURSEMENT_PAYMENT, params, Request.Method.POST, 47, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String url, int code, String response) {
                 mLoadingDialog.dismiss();

@@ -31,6 +31,7 @@ import com.valritra.app.bean.MyReimbursementListBean;
 import com.valritra.app.config.HttpUrls;
 import com.valritra.app.utils.SharePrefsUtil;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 import com.valritra.app.view.AlertLoadingDialog;
 
 import java.util.ArrayList;
@@ -234,7 +235,7 @@ public class ReimburseListFragment extends MyBaseFragment {
         if (mSelectedStatus != null) {
             mParams.put("auditingResult", mSelectedStatus);
         }
-        VolleyUtils.getRequest(getContext(), HttpUrls.REIMBURSEMENT_LIST, mParams, 0, 45, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.getRequest(getContext(), HttpUrls.REIMBURSEMENT_LIST, mParams, Request.Method.GET, 45, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String tag, int code, String result) {
                 Log.e("sd", "结果：" + result);

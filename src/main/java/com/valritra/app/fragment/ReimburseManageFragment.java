@@ -42,6 +42,7 @@ import com.valritra.app.utils.PlaceSelectUtil;
 import com.valritra.app.utils.PopUtil;
 import com.valritra.app.utils.SharePrefsUtil;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 import com.valritra.app.view.AlertLoadingDialog;
 
 import java.io.File;
@@ -477,7 +478,7 @@ public class ReimburseManageFragment extends MyBaseFragment implements Reimburse
         // 0.00". The next line then sets the final text.
         mReimbursementManageCbAll.setChecked(false);
         mReimbursementManageTvSelectedTotal.setText("￥0.00");
-        VolleyUtils.getRequest(getContext(), HttpUrls.REIMBURSEMENT_LIST, mParams, 0, 45, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.getRequest(getContext(), HttpUrls.REIMBURSEMENT_LIST, mParams, Request.Method.GET, 45, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String response, int taskid, String userData) {
                 Log.e("sd", "结果：" + userData);

@@ -32,6 +32,7 @@ import com.valritra.app.bean.MyReimbursementListBean;
 import com.valritra.app.config.HttpUrls;
 import com.valritra.app.utils.SharePrefsUtil;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 import com.valritra.app.view.AlertLoadingDialog;
 
 import java.util.ArrayList;
@@ -287,7 +288,7 @@ public class ReimbursePendingListFragment extends MyBaseFragment {
         if (!isLoadMore) {
             mLoadingDialog.show();
         }
-        VolleyUtils.getRequest(getContext(), HttpUrls.REIMBURSEMENT_LIST, mParams, 0, 2, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.getRequest(getContext(), HttpUrls.REIMBURSEMENT_LIST, mParams, Request.Method.GET, 2, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String requestCode, int response_code, String result) {
                 Log.e("sd", "结果：" + result);

@@ -23,6 +23,7 @@ import com.valritra.app.config.HttpUrls;
 import com.valritra.app.utils.DialogUtil;
 import com.valritra.app.utils.SharePrefsUtil;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 import com.valritra.app.view.AlertLoadingDialog;
 
 import java.util.HashMap;
@@ -154,7 +155,7 @@ public class SafetyFragment extends MyBaseFragment {
         map.put("token", SharePrefsUtil.getInstance().getString("sp_token"));
         map.put("password", pwd);
 
-        VolleyUtils.stringRequest(getContext(), HttpUrls.DELETE_ACCOUNT, map, 1, 2, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(getContext(), HttpUrls.DELETE_ACCOUNT, map, Request.Method.POST, 2, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String url, int requestType, String result) {
                 mDialog.dismiss();

@@ -44,6 +44,7 @@ import com.valritra.app.utils.LogUtils;
 import com.valritra.app.utils.SharePrefsUtil;
 import com.valritra.app.utils.UIUtil;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 import com.valritra.app.view.AlertLoadingDialog;
 
 import java.util.ArrayList;
@@ -203,7 +204,7 @@ public class SelectStoreProductsFragment extends MyBaseFragment {
      */
     private void getOption() {
         Map<String, String> params = new HashMap<>();
-        VolleyUtils.stringRequest(mSelf.mContext, HttpUrls.STORE_PRODUCT_CATEGORY, params, 0, 2, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(mSelf.mContext, HttpUrls.STORE_PRODUCT_CATEGORY, params, Request.Method.GET, 2, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String path, int requestCode, String result) {
                 StoreProductsCategoryBean bean = mGson.fromJson(result, StoreProductsCategoryBean.class);
@@ -246,7 +247,7 @@ public class SelectStoreProductsFragment extends MyBaseFragment {
         mParams.put("userId", mId);
         mParams.put("state", "0");
         mParams.put("currentPage", "" + mCurrentPage);
-        VolleyUtils.stringRequest(getContext(), HttpUrls.STORE_PRODUCT_SEARCH_COMMODITY, mParams, 1, 2, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(getContext(), HttpUrls.STORE_PRODUCT_SEARCH_COMMODITY, mParams, Request.Method.POST, 2, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String path, int requestCode, String result) {
                 LogUtils.e("TAG", "获取数据成功是否加载更多：" + isLoadMore + "当前时间：" + System.currentTimeMillis());
@@ -403,7 +404,7 @@ public class SelectStoreProductsFragment extends MyBaseFragment {
         params.put("sellId", sellId);
         params.put("token", mToken);
         showMsg("选品");
-        VolleyUtils.getRequest(mSelf.mContext, HttpUrls.PERSONAL_COMMODITY, params, 0, 15, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.getRequest(mSelf.mContext, HttpUrls.PERSONAL_COMMODITY, params, Request.Method.GET, 15, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String path, int requestCode, String result) {
                 SimpleResultBean bean = mGson.fromJson(result, SimpleResultBean.class);

@@ -36,6 +36,7 @@ import com.valritra.app.utils.ImageUtil;
 import com.valritra.app.utils.LogUtils;
 import com.valritra.app.utils.SharePrefsUtil;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -173,7 +174,7 @@ public class StoreOrderDetailFragment extends MyBaseFragment {
         mParams.put("token", mToken);
         mParams.put("commodityOrderId", mItemId);
 
-        VolleyUtils.getRequest(getContext(), HttpUrls.STORE_ORDER_RECORD_DETAIL, mParams, 0, 2, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.getRequest(getContext(), HttpUrls.STORE_ORDER_RECORD_DETAIL, mParams, Request.Method.GET, 2, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String URL, int flag, String response) {
                 LogUtils.e(TAG, "当前页：" + mCurrentPage + "，，订单详情：" + response);
@@ -299,7 +300,7 @@ public class StoreOrderDetailFragment extends MyBaseFragment {
         map.put("currentPage", "" + mCurrentPage);
         map.put("categoryId", "48");
         LogUtils.e("TAG", "获取数据成功当前第几页：" + mCurrentPage);
-        VolleyUtils.stringRequest(getContext(), HttpUrls.STORE_PRODUCT_SEARCH, map, 1, 2, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(getContext(), HttpUrls.STORE_PRODUCT_SEARCH, map, Request.Method.POST, 2, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String URL, int flag, String response) {
                 LogUtils.e("TAG", "获取数据成功：");

@@ -22,6 +22,7 @@ import com.valritra.app.bean.StoreReviewsListBean;
 import com.valritra.app.config.HttpUrls;
 import com.valritra.app.utils.SharePrefsUtil;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 import com.valritra.app.view.AlertLoadingDialog;
 
 import java.util.ArrayList;
@@ -154,7 +155,7 @@ public class StoreReviewsListFragment extends MyBaseFragment {
         params.put("currentPage", (isLoadMore ? mCurrentPage + 1 : mCurrentPage) + "");
 
 
-        VolleyUtils.getRequest(getContext(), HttpUrls.STORE_PRODUCT_REVIEWS_LIST, params, 0, 2, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.getRequest(getContext(), HttpUrls.STORE_PRODUCT_REVIEWS_LIST, params, Request.Method.GET, 2, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String requestUrl, int requestCode, String responseString) {
                 StoreReviewsListBean storeReviewsListBean = mGson.fromJson(responseString, StoreReviewsListBean.class);

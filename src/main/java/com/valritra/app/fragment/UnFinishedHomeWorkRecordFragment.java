@@ -33,6 +33,7 @@ import com.valritra.app.config.HttpUrls;
 import com.valritra.app.utils.SharePrefsUtil;
 import com.valritra.app.utils.UIUtil;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 import com.valritra.app.view.AlertLoadingDialog;
 
 import java.util.ArrayList;
@@ -203,7 +204,7 @@ public class UnFinishedHomeWorkRecordFragment extends MyBaseFragment {
         if (!TextUtils.isEmpty(name)) {
             mParams.put("elderuser_name", name);
         }
-        VolleyUtils.stringRequest(getActivity(), HttpUrls.GET_ORDER_LIST, mParams, 1, 21, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(getActivity(), HttpUrls.GET_ORDER_LIST, mParams, Request.Method.POST, 21, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String requestUrl, int requestCode, String responseString) {
                 // Every response hides the dialog, stops the refresh spinner and re-enables

@@ -30,6 +30,7 @@ import com.valritra.app.config.HttpUrls;
 import com.valritra.app.utils.DisplayUtils;
 import com.valritra.app.utils.SharePrefsUtil;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 import com.valritra.app.view.ScaleScrollView;
 
 import java.util.ArrayList;
@@ -148,7 +149,7 @@ public class VolunteerAc extends MyBaseFragment {
         if (!TextUtils.isEmpty(mIsJoinIn)) {
             params.put("only_join", "true");
         }
-        VolleyUtils.stringRequest(getContext(), HttpUrls.VOLUNTEER_ACTIVITY_LIST, params, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(getContext(), HttpUrls.VOLUNTEER_ACTIVITY_LIST, params, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String url, int requestCode, String result) {
                 ActivitiesBean activitiesBean = new Gson().fromJson(result, ActivitiesBean.class);

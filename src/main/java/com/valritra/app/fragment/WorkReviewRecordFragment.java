@@ -27,6 +27,7 @@ import com.valritra.app.config.HttpUrls;
 import com.valritra.app.utils.PlaceSelectUtil;
 import com.valritra.app.utils.SharePrefsUtil;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 import com.valritra.app.view.AlertLoadingDialog;
 
 import java.util.ArrayList;
@@ -234,7 +235,7 @@ public class WorkReviewRecordFragment extends MyBaseFragment {
             mParams.put("recordUserName", mTargetName);
         }
         mParams.put("token", mToken);
-        VolleyUtils.getRequest(getContext(), HttpUrls.WORK_REVIEW_RECORD_SEARCH, mParams, 0, 45, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.getRequest(getContext(), HttpUrls.WORK_REVIEW_RECORD_SEARCH, mParams, Request.Method.GET, 45, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String url, int requestCode, String result) {
                 if (mLoadingDialog != null & !isLoadMore) {

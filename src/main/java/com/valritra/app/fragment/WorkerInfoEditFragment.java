@@ -29,6 +29,7 @@ import com.valritra.app.bean.ServiceCenterBean;
 import com.valritra.app.config.HttpUrls;
 import com.valritra.app.utils.SharePrefsUtil;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 import com.valritra.app.view.AlertLoadingDialog;
 
 import java.util.HashMap;
@@ -122,7 +123,7 @@ public class WorkerInfoEditFragment extends MyBaseFragment {
             map.put("keywords", s);
         }
         map.put("STATION", mStationId);
-        VolleyUtils.getRequest(getContext(), HttpUrls.SERVICE_CENTER_LIST, map, 0, 1, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.getRequest(getContext(), HttpUrls.SERVICE_CENTER_LIST, map, Request.Method.GET, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String url, int requestType, String response) {
                 // The dialog is dismissed on both the success and the failure path, whenever one

@@ -33,6 +33,7 @@ import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.HashMap;
+import com.android.volley.Request;
 
 /**
  * 检测更新帮助类
@@ -100,7 +101,7 @@ public class ApkUpdateUtil {
         HashMap<String, String> map = new HashMap<>();
 
         //从服务器获取版本信息
-        VolleyUtils.stringRequest(mContext, HttpUrls.APP_VERSION, map, 0, 1, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(mContext, HttpUrls.APP_VERSION, map, Request.Method.GET, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String url, int requestCode, String data) {
                 APPVersionBean bean = new Gson().fromJson(data, APPVersionBean.class);

@@ -27,6 +27,7 @@ import java.util.Map;
 
 import okhttp3.Call;
 import okhttp3.Response;
+import com.android.volley.Request;
 
 public class LoginUtil {
     private static String TAG = LoginUtil.class.getSimpleName();
@@ -42,7 +43,7 @@ public class LoginUtil {
         final AlertLoadingDialog alertLoadingDialog = new AlertLoadingDialog(context);
         alertLoadingDialog.builder().setCancelable(false);
         alertLoadingDialog.show();
-        VolleyUtils.stringRequest(context, url, map, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(context, url, map, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String tag, int reqId, final String json) {
                 alertLoadingDialog.dismiss();
@@ -204,7 +205,7 @@ public class LoginUtil {
         if(stationId != null)
             url +="?STATION=" + stationId;
         LogUtils.e(TAG, "服务中心个数000："+url);
-        VolleyUtils.postRequest(context, url, loginMap, 0, 1, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.postRequest(context, url, loginMap, Request.Method.GET, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String tag, int reqId, String result) {
                 try {

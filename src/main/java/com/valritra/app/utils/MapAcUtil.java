@@ -53,6 +53,7 @@ import java.util.List;
 import java.util.Map;
 
 import pub.devrel.easypermissions.EasyPermissions;
+import com.android.volley.Request;
 
 /**
  * Holds the activity, Gson, token and user id shared by the home map screen's requests and click
@@ -110,7 +111,7 @@ public class MapAcUtil {
         useReadMapBody.put("currentPage", "1");
         useReadMapBody.put("categoryId", "49");
         VolleyUtils.stringRequest(mContext, HttpUrls.STORE_PRODUCT_SEARCH,
-                useReadMapBody, 1,
+                useReadMapBody, Request.Method.POST,
                 2, new VolleyUtils.OnDownDataCompletedListener() {
                     @Override
                     public void onResponse(String url, int requestCode, String json) {
@@ -157,7 +158,7 @@ public class MapAcUtil {
         useReadMapBody.put("categoryId", "48");
         LogUtils.e("TAG", "获取数据成功当前第几页：" + currentIndex);
         VolleyUtils.stringRequest(mContext, HttpUrls.STORE_PRODUCT_SEARCH,
-                useReadMapBody, 1,
+                useReadMapBody, Request.Method.POST,
                 2, new VolleyUtils.OnDownDataCompletedListener() {
                     @Override
                     public void onResponse(String url, int requestCode, String json) {
@@ -218,7 +219,7 @@ public class MapAcUtil {
 
         useReadMapBody.put("categoryId", "168");
         VolleyUtils.stringRequest(mContext, HttpUrls.STORE_PRODUCT_SEARCH,
-                useReadMapBody, 1,
+                useReadMapBody, Request.Method.POST,
                 2, new VolleyUtils.OnDownDataCompletedListener() {
                     @Override
                     public void onResponse(String url, int requestCode, String json) {
@@ -269,7 +270,7 @@ public class MapAcUtil {
             body.put("currentPage", "1");
             body.put("dispatchBy", mUseId);
             body.put("orderStatus", "1");
-            VolleyUtils.getRequest(mContext, HttpUrls.STORE_ORDER_RECORD, body, 0, 23,
+            VolleyUtils.getRequest(mContext, HttpUrls.STORE_ORDER_RECORD, body, Request.Method.GET, 23,
                     new VolleyUtils.OnDownDataCompletedListener() {
 
                         @Override
@@ -326,7 +327,7 @@ public class MapAcUtil {
         paramsMap.put("token", mToken);
         paramsMap.put("subsidyId", Constants.MAP_WORKER_LIST);
         VolleyUtils.stringRequest(mContext, HttpUrls.PROJECT_WORKER, paramsMap,
-                1, 23, new VolleyUtils.OnDownDataCompletedListener() {
+                Request.Method.POST, 23, new VolleyUtils.OnDownDataCompletedListener() {
                     @Override
                     public void onResponse(String url, int requestCode, String json) {
                         mWorkerListBean = mGson.fromJson(json, ProjectWorkerListBean.class);
@@ -360,7 +361,7 @@ public class MapAcUtil {
         }
         LogUtils.e(TAG, "服务中心个数000：" + serviceCenterUrl);
         VolleyUtils.postRequest(mContext, serviceCenterUrl,
-                map, 0, 1, new VolleyUtils.OnDownDataCompletedListener() {
+                map, Request.Method.GET, 1, new VolleyUtils.OnDownDataCompletedListener() {
                     @Override
                     public void onResponse(String url, int requestCode, String json) {
                         try {
@@ -398,7 +399,7 @@ public class MapAcUtil {
         localHashMap.put("newsType", "1");
         //轮播新闻
         VolleyUtils.stringRequest(mContext, HttpUrls.HOMEPAGE_NEWS, localHashMap,
-                1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+                Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
                     @Override
                     public void onResponse(String url, int requestCode, String json) {
                         LogUtils.e("sdaw", "新闻：" + json);
@@ -435,7 +436,7 @@ public class MapAcUtil {
         // code shows the not-found toast.
         String url = Constants.getBaseUrl(false) + "appElderuser/" + ELDERUSER_ID;
         HashMap<String, Object> body = new HashMap<>();
-        VolleyUtils.postRequest(mContext, url, body, 0, 1,
+        VolleyUtils.postRequest(mContext, url, body, Request.Method.GET, 1,
                 new VolleyUtils.OnDownDataCompletedListener() {
                     @Override
                     public void onResponse(String url, int requestCode, String json) {

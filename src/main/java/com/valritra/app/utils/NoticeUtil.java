@@ -11,6 +11,7 @@ import com.valritra.app.config.HttpUrls;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.android.volley.Request;
 
 /**
  * 公告 工具
@@ -42,7 +43,7 @@ public class NoticeUtil {
         map.put("currentPage", 1 + "");
         map.put("showCount", 1 + "");
         map.put("token", token);
-        VolleyUtils.getRequest(activity, HttpUrls.GET_NOTICE, map, 0, 23, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.getRequest(activity, HttpUrls.GET_NOTICE, map, Request.Method.GET, 23, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String tag, int reqId, String result) {
                 Gson gson = new Gson();

@@ -58,6 +58,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.android.volley.Request;
 
 /**
  * Static builders for the app's PopupWindows. Most of them dim the host activity window while the
@@ -361,7 +362,7 @@ public class PopUtil {
                             // as a toast.
                             map.put("workOrderType", dataBean.consumption_status);
                             map.put("WORKORDER_ID", dataBean.WORKORDER_ID);
-                            VolleyUtils.stringRequest(context, HttpUrls.ORDER_DELETE, map, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+                            VolleyUtils.stringRequest(context, HttpUrls.ORDER_DELETE, map, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
                                 @Override
                                 public void onResponse(String tag, int method, String body) {
                                     Gson gson = new Gson();
@@ -403,7 +404,7 @@ public class PopUtil {
             // start time and the media strip.
             Map<String, String> map1 = new HashMap<>();
             map1.put("workOrderId", dataBean.WORKORDER_ID);
-            VolleyUtils.stringRequest(context, HttpUrls.NURSE_ORDER_RECORD_LIST, map1, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+            VolleyUtils.stringRequest(context, HttpUrls.NURSE_ORDER_RECORD_LIST, map1, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
                 @Override
                 public void onResponse(String tag, int method, String body) {
                     Gson gson = new Gson();
@@ -416,7 +417,7 @@ public class PopUtil {
                             return;
                         }
                         map2.put("recordId", bean.data.get(0).recordId);
-                        VolleyUtils.stringRequest(context, HttpUrls.WORK_RECORD_DETAIL_MEDIA, map2, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+                        VolleyUtils.stringRequest(context, HttpUrls.WORK_RECORD_DETAIL_MEDIA, map2, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
                             @Override
                             public void onResponse(String tag, int method, String body) {
                                 HomeWorkRecordMediaBean bean = gson.fromJson(body, HomeWorkRecordMediaBean.class);
@@ -450,7 +451,7 @@ public class PopUtil {
         }
         // Profile lookup by USERID. Portrait and masked id are updated only when code is 200; on
         // failure the layout's defaults stay.
-        VolleyUtils.postRequest(context, Constants.getBaseUrl(false) + "appElderuser/" + dataBean.USERID, map, 0, 1, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.postRequest(context, Constants.getBaseUrl(false) + "appElderuser/" + dataBean.USERID, map, Request.Method.GET, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String tag, int method, String body) {
                 AgedDetail bean = new Gson().fromJson(body, AgedDetail.class);

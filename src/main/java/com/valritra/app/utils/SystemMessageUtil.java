@@ -11,6 +11,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.android.volley.Request;
 
 /**
  * 系统消息（评论、回复、点赞）未读数
@@ -25,7 +26,7 @@ public class SystemMessageUtil {
     public static void refreshUnReadMessageCount(Context context) {
         Map<String, String> params = new HashMap<>();
         params.put("userId", SharePrefsUtil.getInstance().getString("sp_id"));
-        VolleyUtils.stringRequest(context, HttpUrls.WORK_RECORD_UNREAD_MESSAGE_COUNT, params, 1, 1, new VolleyUtils.OnDownDataCompletedListener() {
+        VolleyUtils.stringRequest(context, HttpUrls.WORK_RECORD_UNREAD_MESSAGE_COUNT, params, Request.Method.POST, 1, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String url, int requestCode, String response) {
                 try {

@@ -26,6 +26,7 @@ import com.valritra.app.utils.DateUtil;
 import com.valritra.app.utils.PlaceSelectUtil;
 import com.valritra.app.utils.SharePrefsUtil;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 import com.valritra.app.view.AlertLoadingDialog;
 
 import java.util.ArrayList;
@@ -179,7 +180,7 @@ public class ExpensesRecordActivity extends BaseActivity {
         mParams.put("token", mToken);
         mParams.put("currentPage", mCurrentPage + "");
 
-        VolleyUtils.getRequest(mSelf, HttpUrls.PERSONAL_BILL_LIST, mParams, 0, 1,
+        VolleyUtils.getRequest(mSelf, HttpUrls.PERSONAL_BILL_LIST, mParams, Request.Method.GET, 1,
                 new VolleyUtils.OnDownDataCompletedListener() {
                     @Override
                     public void onResponse(String url, int requestCode, String result) {

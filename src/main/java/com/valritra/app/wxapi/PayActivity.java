@@ -22,6 +22,7 @@ import com.valritra.app.utils.DecimalDigitsInputFilter;
 import com.valritra.app.utils.DialogUtil;
 import com.valritra.app.utils.SharePrefsUtil;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 import com.valritra.app.view.AlertLoadingDialog;
 
 import java.util.HashMap;
@@ -119,7 +120,7 @@ public class PayActivity extends BaseActivity implements OnPayListener {
             param.put("userId", mCurrentUserId);
             param.put("detail", mark);
             param.put("userType", userType);
-            VolleyUtils.stringRequest(mSelf, HttpUrls.WECHAT_PAY_ORDER, param, 1, 55, new VolleyUtils.OnDownDataCompletedListener() {
+            VolleyUtils.stringRequest(mSelf, HttpUrls.WECHAT_PAY_ORDER, param, Request.Method.POST, 55, new VolleyUtils.OnDownDataCompletedListener() {
                 @Override
                 public void onResponse(String url, int requestCode, String result) {
                     alertLoadingDialog.dismiss();

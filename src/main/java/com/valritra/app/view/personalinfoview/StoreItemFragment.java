@@ -28,6 +28,7 @@ import com.valritra.app.bean.EventBusEvent.RefreshRecordEvent;
 import com.valritra.app.config.HttpUrls;
 import com.valritra.app.utils.LogUtils;
 import com.valritra.app.utils.VolleyUtils;
+import com.android.volley.Request;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -145,7 +146,7 @@ public class StoreItemFragment extends MyBaseFragment {
         // Page size 10 must match the size check below that detects the last page.
         paramsMap.put("showCount", "10");
         VolleyUtils.stringRequest(getContext(), HttpUrls.STORE_PRODUCT_SEARCH, paramsMap,
-                1, 2, new VolleyUtils.OnDownDataCompletedListener() {
+                Request.Method.POST, 2, new VolleyUtils.OnDownDataCompletedListener() {
                     @Override
                     public void onResponse(String tag, int flag, String response) {
                         LogUtils.e("TAG", "获取数据成功：");

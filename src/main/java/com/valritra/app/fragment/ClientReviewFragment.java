@@ -50,6 +50,7 @@ import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.entity.MediaExtraInfo;
+import com.luck.picture.lib.language.LanguageConfig;
 import com.luck.picture.lib.interfaces.OnExternalPreviewEventListener;
 import com.luck.picture.lib.interfaces.OnInjectLayoutResourceListener;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
@@ -556,7 +557,7 @@ public class ClientReviewFragment extends MyBaseFragment {
                         .openGallery(SelectMimeType.ofImage())
                         .setCompressEngine(PictureSelectorManage.getCompressEngine())
                         .setImageEngine(imageEngine)
-                        .setLanguage(0)
+                        .setLanguage(LanguageConfig.CHINESE)
                         .isPreviewFullScreenMode(true)
                         .setAttachViewLifecycle(new IBridgeViewLifecycle() {
                             @Override
@@ -588,7 +589,7 @@ public class ClientReviewFragment extends MyBaseFragment {
                 PictureSelector.create(mSelf)
                         .openPreview()
                         .setImageEngine(imageEngine)
-                        .setLanguage(0)
+                        .setLanguage(LanguageConfig.CHINESE)
                         .isPreviewFullScreenMode(true)
                         .setAttachViewLifecycle(new IBridgeViewLifecycle() {
                             @Override

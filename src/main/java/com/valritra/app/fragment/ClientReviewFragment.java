@@ -636,7 +636,7 @@ public class ClientReviewFragment extends MyBaseFragment {
             @Override
             public int getMovementFlags(@NonNull RecyclerView recyclerView,
                                         @NonNull RecyclerView.ViewHolder viewHolder) {
-                if (viewHolder.getItemViewType() != 1) {
+                if (viewHolder.getItemViewType() != GridImageAdapter.TYPE_CAMERA) {
                     viewHolder.itemView.setAlpha(0.7f);
                 }
                 return makeMovementFlags(ItemTouchHelper.DOWN | ItemTouchHelper.UP | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT, 0);
@@ -653,7 +653,7 @@ public class ClientReviewFragment extends MyBaseFragment {
                     // returned. The adjacent swaps shift the items in between. For example, moving
                     // 0 to 3 swaps (0,1), (1,2) and (2,3), so the dragged item lands at 3 and
                     // items 1 to 3 each move up by one.
-                    if (target.getItemViewType() != 1) {
+                    if (target.getItemViewType() != GridImageAdapter.TYPE_CAMERA) {
                         //正常交换item位置
                         if (fromPosition < toPosition) {
                             for (int i = fromPosition; i < toPosition; i++) {
@@ -687,7 +687,7 @@ public class ClientReviewFragment extends MyBaseFragment {
                                     boolean isCurrentlyActive) {
 
                 // Cells of type 1 are never drawn displaced during a drag.
-                if (viewHolder.getItemViewType() != 1) {
+                if (viewHolder.getItemViewType() != GridImageAdapter.TYPE_CAMERA) {
                     super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
                 }
             }
@@ -696,8 +696,8 @@ public class ClientReviewFragment extends MyBaseFragment {
             public void onSelectedChanged(@Nullable RecyclerView.ViewHolder viewHolder, int actionState) {
                 // ItemTouchHelper passes a null holder when a drag ends. Null is treated as type
                 // 1, so the superclass is only told about selections of real items.
-                int type = viewHolder != null ? viewHolder.getItemViewType() : 1;
-                if (type != 1) {
+                int type = viewHolder != null ? viewHolder.getItemViewType() : GridImageAdapter.TYPE_CAMERA;
+                if (type != GridImageAdapter.TYPE_CAMERA) {
                     super.onSelectedChanged(viewHolder, actionState);
                 }
             }
@@ -713,7 +713,7 @@ public class ClientReviewFragment extends MyBaseFragment {
                                   @NonNull RecyclerView.ViewHolder viewHolder) {
                 // Restores the alpha set in getMovementFlags and rebinds every cell, so the
                 // adapter's positions match the reordered data.
-                if (viewHolder.getItemViewType() != 1) {
+                if (viewHolder.getItemViewType() != GridImageAdapter.TYPE_CAMERA) {
                     viewHolder.itemView.setAlpha(1F);
                     super.clearView(recyclerView, viewHolder);
                     mAdapter.notifyDataSetChanged();

@@ -36,6 +36,7 @@ import com.google.gson.Gson;
 import com.lzy.okhttputils.OkHttpUtils;
 import com.lzy.okhttputils.callback.StringCallback;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
@@ -1094,7 +1095,7 @@ public class ProductsDetailActivity extends BaseActivity implements OnPayListene
                 imgUrl.add(val);
             }
             //设置bannerStyle
-            mHpBannerImg.setBannerStyle(1);
+            mHpBannerImg.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
             //设置图片加载器
             mHpBannerImg.setImageLoader(new ImageLoader() {
                 @Override
@@ -1111,7 +1112,7 @@ public class ProductsDetailActivity extends BaseActivity implements OnPayListene
             //设置轮播时间
             mHpBannerImg.setDelayTime(2000);
             //设置指示器位置
-            mHpBannerImg.setIndicatorGravity(6);
+            mHpBannerImg.setIndicatorGravity(BannerConfig.CENTER);
             //banner设置方法全部调用完毕时最后调用
             mHpBannerImg.start();
             //查看大图

@@ -189,12 +189,12 @@ public class VideoListActivity extends BaseActivity {
                     // 没有覆盖
                     mLlMenu.setVisibility(View.GONE);
                     setStatusBarTextColor(false);
-                    mVideoListVv.pause();
+                    mVideoListVv.resume();
                 } else {
                     // 控件已滚出可见区域，显示顶部菜单
                     mLlMenu.setVisibility(View.VISIBLE);
                     setStatusBarTextColor(true);
-                    mVideoListVv.resume();
+                    mVideoListVv.pause();
                 }
             }
         });

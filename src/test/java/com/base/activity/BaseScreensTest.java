@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.base.tiktok.PlayListActivity;
+import com.dueeeke.videoplayer.player.VideoView;
 import com.google.gson.JsonObject;
 import com.necer.calendar.BaseCalendar;
 import com.valritra.app.OtherScreens;
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -115,6 +117,19 @@ public class BaseScreensTest {
         Intent play = shadowOf(videos).getNextStartedActivity();
         assertEquals(PlayListActivity.class.getName(), play.getComponent().getClassName());
         assertEquals(0, play.getIntExtra("index", -1));
+    }
+
+    @Test
+    @Config(qualifiers = "land")
+    public void videoKeepsPlayingWhenThePageMovesSlightly() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0));
+        VideoListActivity videos = OtherScreens.start(VideoListActivity.class, null);
+        OtherScreens.waitRow(videos.findViewById(R.id.video_list_rv), "康复训练示范");
+        VideoView player = videos.findViewById(R.id.video_list_vv);
+        TestSupport.waitFor("the video playing", player::isPlaying);
+        // the page moves a little, the video stays on screen
+        videos.findViewById(R.id.video_list_nsl).scrollTo(0, 10);
+        assertTrue(player.isPlaying());
     }
 
     @Test

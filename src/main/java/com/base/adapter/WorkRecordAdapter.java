@@ -65,6 +65,7 @@ public class WorkRecordAdapter extends RecyclerView.Adapter {
         private TextView tvTitle;
         public ItemViewHolder(View itemView) {
             super(itemView);
+            tvTitle = itemView.findViewById(R.id.tv_work_record_content);
         }
     }
 

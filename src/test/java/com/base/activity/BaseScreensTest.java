@@ -11,9 +11,11 @@ import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.base.adapter.WorkRecordAdapter;
 import com.base.tiktok.PlayListActivity;
 import com.dueeeke.videoplayer.player.VideoView;
 import com.google.gson.JsonObject;
@@ -130,6 +132,14 @@ public class BaseScreensTest {
         // the page moves a little, the video stays on screen
         videos.findViewById(R.id.video_list_nsl).scrollTo(0, 10);
         assertTrue(player.isPlaying());
+    }
+
+    @Test
+    public void workRecordRowsShowTheirText() {
+        RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
+        list.setLayoutManager(new LinearLayoutManager(RuntimeEnvironment.getApplication()));
+        list.setAdapter(new WorkRecordAdapter(RuntimeEnvironment.getApplication(), java.util.Arrays.asList("晨间护理")));
+        assertTrue(OtherScreens.rows(list).contains("晨间护理"));
     }
 
     @Test

@@ -245,12 +245,9 @@ public class NursingRecordActivity extends BaseActivity implements AdapterDailyW
              */
             @Override
             public void onCalendarChange(BaseCalendar baseCalendar, int year, int month, LocalDate localDate) {
-                // Only the first date the calendar reports is kept here; later selections leave
-                // mCurrentDate unchanged, and the list refresh after adding a record uses this
-                // value.
-                if (mCurrentDate == null){
-                    mCurrentDate = localDate + "";
-                }
+                // mCurrentDate follows the selected date, and the list refresh after adding a
+                // record uses this value.
+                mCurrentDate = localDate + "";
                 mSelectedDate.setText(localDate + "");
                 String patrolTime = localDate + "";
                 getDailyWorkRecord(patrolTime, mTargetUserId);

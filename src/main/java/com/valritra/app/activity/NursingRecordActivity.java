@@ -212,11 +212,9 @@ public class NursingRecordActivity extends BaseActivity implements AdapterDailyW
         mMiui10Calendar.setOnCalendarChangedListener(new OnCalendarChangedListener() {
             @Override
             public void onCalendarChange(BaseCalendar baseCalendar, int year, int month, LocalDate localDate) {
-                // mCurrentDate keeps only the first date reported and is not changed later.
-                // Refreshes after adding a record reload that date, not the one now selected.
-                if (mCurrentDate == null) {
-                    mCurrentDate = localDate + "";
-                }
+                // mCurrentDate follows the selected date, which the refresh after adding a record
+                // reloads.
+                mCurrentDate = localDate + "";
                 mSelectedDate.setText(localDate + "");
                 String data = localDate + "";
                 getDailyWorkRecord(data, mTargetUserId);

@@ -29,6 +29,7 @@ import com.valritra.app.R;
 import com.valritra.app.TestSupport;
 import com.valritra.app.Ui;
 
+import org.joda.time.DateTimeUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -105,6 +106,22 @@ public class NursingRecordTest {
         dialogButton("确定");
         TestSupport.waitFor("the record gone", () -> row(list, "查房、精神状") == null);
         assertNull(store().find("patrolrecords", "PATROL_RECORD_ID", Store.str(added, "PATROL_RECORD_ID")));
+    }
+
+    @Test
+    public void aRecordAddedOnTheNextDayIsListed() {
+        HostFragmentActivity home = TestSupport.home("nurse01");
+        TestSupport.scan(home, R.id.nurse_mine_scan, "E2002");
+        // the log opened yesterday evening and is still open today
+        DateTimeUtils.setCurrentMillisFixed(System.currentTimeMillis() - 24 * 60 * 60 * 1000L);
+        NursingRecordActivity log = TestSupport.open(TestSupport.waitStarted(home));
+        DateTimeUtils.setCurrentMillisSystem();
+        RecyclerView list = log.findViewById(R.id.rv_word_record);
+        TestSupport.waitFor("yesterday's records", () -> list.getAdapter() != null);
+        ((Miui10Calendar) log.findViewById(R.id.miui10Calendar)).jumpDate(LocalDate.now().toString());
+        addRecord(log, "查房", "良好");
+        click(popup().findViewById(R.id.pop_bt_work_record_confirm));
+        TestSupport.waitFor("the new record listed", () -> row(list, "查房、精神状") != null);
     }
 
     @Test

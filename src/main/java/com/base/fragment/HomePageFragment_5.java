@@ -186,33 +186,33 @@ public class HomePageFragment_5 extends MyBaseFragment {
                     holder.ll_start = (LinearLayout) convertView.findViewById(R.id.hp_video_item_ll_start);
                     holder.tv_title = (TextView) convertView.findViewById(R.id.hp_video_item_tv_title);
                     holder.tv_content = (TextView) convertView.findViewById(R.id.hp_video_item_tv_content);
-                    MyVideoBean.DataBean dataBean = videoBean.data.get(position);
-                    holder.tv_title.setText(dataBean.video_title);
-                    holder.tv_content.setText(dataBean.video_content);
-                    // The cover URL is the base URL followed by cover_path, drawn with an 18
-                    // corner radius.
-                    ImageUtil.loadUrlWithRadius(getContext(), Constants.getBaseUrl(false) + dataBean.cover_path, holder.imageView, Constants.IMAGE_CIRCLE, 18.0F);
-
-                    holder.imageView.setOnClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            startActivity(new Intent(getContext(), VideoListActivity.class));
-                        }
-                    });
-
-                    holder.ll_start.setOnClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            // The whole bean (at most 25 videos) and the tapped index are sent, so
-                            // the player gets the list and its start position. putExtra with an
-                            // object needs MyVideoBean to be Serializable or Parcelable.
-                            Intent intent = new Intent(getContext(), PlayListActivity.class);
-                            intent.putExtra("videoData", videoBean);
-                            intent.putExtra("index", position);
-                            startActivity(intent);
-                        }
-                    });
                 }
+                MyVideoBean.DataBean dataBean = videoBean.data.get(position);
+                holder.tv_title.setText(dataBean.video_title);
+                holder.tv_content.setText(dataBean.video_content);
+                // The cover URL is the base URL followed by cover_path, drawn with an 18
+                // corner radius.
+                ImageUtil.loadUrlWithRadius(getContext(), Constants.getBaseUrl(false) + dataBean.cover_path, holder.imageView, Constants.IMAGE_CIRCLE, 18.0F);
+
+                holder.imageView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        startActivity(new Intent(getContext(), VideoListActivity.class));
+                    }
+                });
+
+                holder.ll_start.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        // The whole bean (at most 25 videos) and the tapped index are sent, so
+                        // the player gets the list and its start position. putExtra with an
+                        // object needs MyVideoBean to be Serializable or Parcelable.
+                        Intent intent = new Intent(getContext(), PlayListActivity.class);
+                        intent.putExtra("videoData", videoBean);
+                        intent.putExtra("index", position);
+                        startActivity(intent);
+                    }
+                });
 
             }
 

@@ -42,6 +42,8 @@ public class HomePageServicePackageAdapter extends BaseQuickAdapter<ServicePacka
             @Override
             public void onClick(View v) {
                 if (mSelectedListener != null) {
+                    clickId = dataBean.HOUSING_NAME;
+                    notifyDataSetChanged();
                     mSelectedListener.onSelectedListener(dataBean.HOUSING_MONEY, statusIv);
                     // The selected icon is drawn only when a listener exists. Without one a tap
                     // does nothing.

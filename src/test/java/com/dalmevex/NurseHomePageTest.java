@@ -2,7 +2,14 @@ package com.dalmevex;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
@@ -10,6 +17,7 @@ import com.next.easynavigation.view.EasyNavigationBar;
 import com.valritra.app.OtherScreens;
 import com.valritra.app.R;
 import com.valritra.app.TestSupport;
+import com.valritra.app.Ui;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +46,16 @@ public class NurseHomePageTest {
         OtherScreens.waitRow(home.findViewById(R.id.hp_service_rv_item), Store.str(first("serviceItems", "station_id", station), "serviceName"));
         OtherScreens.tap(pages.getRootView(), "服务套餐");
         OtherScreens.waitRow(home.findViewById(R.id.hp_service_rv_package), Store.str(first("housings", "STATION_ID", station), "HOUSING_NAME"));
+        // a chosen package stays marked when the package list is loaded again
+        RecyclerView packages = home.findViewById(R.id.hp_service_rv_package);
+        OtherScreens.click(Ui.row(packages, 0).findViewById(R.id.hp_service_package_iv_status));
+        OtherScreens.tap(pages.getRootView(), "服务项目");
+        OtherScreens.tap(pages.getRootView(), "服务套餐");
+        TestSupport.server().awaitQuiet(150);
+        shadowOf(Looper.getMainLooper()).idle();
+        ImageView status = Ui.row(packages, 0).findViewById(R.id.hp_service_package_iv_status);
+        assertTrue(((BitmapDrawable) status.getDrawable()).getBitmap()
+                .sameAs(BitmapFactory.decodeResource(home.getResources(), R.drawable.icon_selected)));
 
         ((EasyNavigationBar) home.findViewById(R.id.navigationBar)).selectTab(2, false);
         OtherScreens.waitText(home, Store.str(TestSupport.server().store().find("users", "ID", "U1002"), "NAME"));

@@ -373,9 +373,9 @@ public class HomePageFragment_5 extends MyBaseFragment {
             public void onClick(View v) {
                 //切换显示数据
                 mNewsDataCurrentList.clear();
-                // mNewsDataList is assigned from the response data, so it can be null. The current
-                // list was already cleared above, so this path leaves nothing to show.
-                if (mNewsDataList == null) {
+                // mNewsDataList is assigned from the response data, so it can be null or empty. The
+                // current list was already cleared above, so this path leaves nothing to show.
+                if (mNewsDataList == null || mNewsDataList.isEmpty()) {
                     showMsg("暂无数据");
                     return;
                 }

@@ -161,10 +161,10 @@ public class CompanyFragment extends BaseFragment {
         tv_other.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The list is cleared before the null check, so it is empty even when the method
-                // returns early.
+                // The list is cleared before the null or empty check, so it is empty even when the
+                // method returns early.
                 mNewsDataCurrentList.clear();
-                if (mNewsDataList == null) {
+                if (mNewsDataList == null || mNewsDataList.isEmpty()) {
                     showMsg("暂无数据");
                     return;
                 }

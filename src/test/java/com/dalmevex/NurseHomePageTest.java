@@ -62,6 +62,16 @@ public class NurseHomePageTest {
         assertTrue(OtherScreens.texts(home).contains("nurse01"));
     }
 
+    @Test
+    public void anotherBatchOfNoNewsSaysThereIsNone() {
+        TestSupport.login("nurse01", "123456");
+        TestSupport.server().store().table("news").removeIf(n -> "1".equals(Store.str(n, "newsType")));
+        NurseHomePageActivity home = OtherScreens.start(NurseHomePageActivity.class, null);
+        OtherScreens.waitText(home, "换一批");
+        OtherScreens.tap(home.getWindow().getDecorView(), "换一批");
+        assertEquals("暂无数据", Ui.toast());
+    }
+
     /** The first row of the station's, or of all when the station has none (as the home filters them). */
     private static JsonObject first(String table, String key, String station) {
         List<JsonObject> rows = TestSupport.server().store().where(table, key, station);

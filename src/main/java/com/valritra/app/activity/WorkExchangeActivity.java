@@ -204,7 +204,7 @@ public class WorkExchangeActivity extends BaseActivity implements DataCollection
         }
 
         // The first entry is the add-button placeholder, with no path. Real images are appended
-        // after it, and upload removes index 0 on that basis, so it must stay first.
+        // after it, and upload skips index 0 on that basis, so it must stay first.
         mCurrentImageFileList.add(new DataCollectionImageBean(0, null, null));
         mDataCollectionAdapter = new DataCollectionAdapter(R.layout.adapter_data_collection_item, mCurrentImageFileList);
         mWorkExchangeRvImg.setLayoutManager(new GridLayoutManager(mSelf, 3));
@@ -550,10 +550,9 @@ public class WorkExchangeActivity extends BaseActivity implements DataCollection
 
                 //组装图片
                 try {
-                    //先将添加按钮删除
-                    mCurrentImageFileList.remove(0);
+                    //跳过首位的添加按钮
                     String currentFileName;
-                    for (int i = 0; i < mCurrentImageFileList.size(); i++) {
+                    for (int i = 1; i < mCurrentImageFileList.size(); i++) {
                         // The file name depends only on the current millisecond.
                         currentFileName = System.currentTimeMillis() + ".jpg";
                         mFilePath = CompressUtil.compressImg(mSelf, mCurrentImageFileList.get(i).path, currentFileName);

@@ -106,6 +106,8 @@ public class WorkExchangeTest {
         click(screen, R.id.work_exchange_bt_commit);
         TestSupport.waitFor("the task to be published", screen::isFinishing);
         assertEquals("发布成功", toast());
+        // the upload leaves the grid's list alone: the add tile and the photo
+        assertEquals(2, photos.getAdapter().getItemCount());
         List<JsonObject> rows = store().where("plans", "content_arrangement", "请明早八点到服务站开会");
         assertEquals(2, rows.size());
         Set<String> executors = new TreeSet<>();

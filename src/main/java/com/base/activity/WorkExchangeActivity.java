@@ -186,7 +186,7 @@ public class WorkExchangeActivity extends BaseActivity implements DataCollection
             });
         }
         // Index 0 holds a placeholder entry with no path, which stands for the add button.
-        // uploadData removes it before compressing, so every later entry must be a real image.
+        // uploadData skips it when compressing, so every later entry must be a real image.
         mCurrentImageFileList.add(new DataCollectionImageBean(0, null, null));
         mDataCollectionAdapter = new DataCollectionAdapter(R.layout.adapter_data_collection_item, mCurrentImageFileList);
         mWorkExchangeRvImg.setLayoutManager(new GridLayoutManager(mSelf, 3));
@@ -543,9 +543,8 @@ public class WorkExchangeActivity extends BaseActivity implements DataCollection
 
                 try {
 
-                    // 去掉列表首位的添加按钮占位项
-                    mCurrentImageFileList.remove(0);
-                    for (int i = 0; i < mCurrentImageFileList.size(); i++) {
+                    // 跳过列表首位的添加按钮占位项
+                    for (int i = 1; i < mCurrentImageFileList.size(); i++) {
                         mFilePath = CompressUtil.compressImg(mSelf, mCurrentImageFileList.get(i).path, System.currentTimeMillis() + ".jpg");
                         mImgFile = new File(mFilePath);
                         if (mImgFile != null) {

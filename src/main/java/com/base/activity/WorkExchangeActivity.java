@@ -509,7 +509,7 @@ public class WorkExchangeActivity extends BaseActivity implements DataCollection
         final String time = mWorkExchangeTvTime.getText().toString().trim();
         // An empty content alone does not block publishing. Below, it is replaced by a single
         // space so the parameter is never empty.
-        if (TextUtils.isEmpty(mContent) && mCurrentImageFileList.size() == 0) {
+        if (TextUtils.isEmpty(mContent) && mCurrentImageFileList.size() <= 1) {
             showMsg("请填写交流内容或添加图片");
             return;
         }

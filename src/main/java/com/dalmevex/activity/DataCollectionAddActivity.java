@@ -109,7 +109,7 @@ public class DataCollectionAddActivity extends BaseActivity implements DataColle
 
     private void initData() {
         // Index 0 holds a placeholder with id 0 and no path, which stands for the add tile.
-        // uploadData removes it before collecting files. Adapter positions count this placeholder.
+        // uploadData skips it when collecting files. Adapter positions count this placeholder.
         mCurrentImageFileList.add(new DataCollectionImageBean(0, null, null));
         mDataCollectionAdapter = new DataCollectionAdapter(R.layout.adapter_data_collection_item, mCurrentImageFileList);
         mDataCollectionRvImg.setLayoutManager(new GridLayoutManager(mSelf, 3));
@@ -215,9 +215,8 @@ public class DataCollectionAddActivity extends BaseActivity implements DataColle
                     e.printStackTrace();
                 }
                 try {
-                    //删除第一个占位项
-                    mCurrentImageFileList.remove(0);
-                    for (int i = 0; i < mCurrentImageFileList.size(); i++) {
+                    //跳过第一个占位项
+                    for (int i = 1; i < mCurrentImageFileList.size(); i++) {
                         // Each image is compressed to a new file named after the current
                         // milliseconds, for example 1700000000000.jpg. mFilePath and mImgFile keep
                         // only the last one, and that is the only file clearData removes.

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.valritra.app.OtherScreens;
 import com.valritra.app.R;
@@ -49,6 +51,8 @@ public class DalmevexScreensTest {
         ((TextView) add.findViewById(R.id.data_collection_ed_content)).setText("上门走访，了解用药情况");
         OtherScreens.click(add.findViewById(R.id.data_collection_bt_commit));
         TestSupport.waitFor("the record in the store", add::isFinishing);
+        // the upload leaves the add tile in the grid's list
+        assertEquals(1, ((RecyclerView) add.findViewById(R.id.data_collection_rv_img)).getAdapter().getItemCount());
         assertNotNull(TestSupport.server().store().find("informations", "content", "上门走访，了解用药情况"));
         assertEquals("U1002", Store.str(TestSupport.server().store().find("informations", "content", "上门走访，了解用药情况"), "uploaded"));
     }

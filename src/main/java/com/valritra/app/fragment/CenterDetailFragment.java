@@ -210,6 +210,7 @@ public class CenterDetailFragment extends MyBaseFragment {
         String[] imgNames = new String[detailBean.fileList.size()];
 
         for (int i = 0; i < imgNames.length; i++) {
+            imgNames[i] = detailBean.fileList.get(i).path;
             images.add(Constants.getBaseUrl(false) + imgNames[i]);
         }
         //轮播

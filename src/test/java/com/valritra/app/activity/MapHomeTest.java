@@ -105,6 +105,9 @@ public class MapHomeTest {
         assertNotNull(Ui.find(tabs, "居家服务"));
         assertNotNull(Ui.find(tabs, "康复用品"));
 
+        JsonObject picture = new JsonObject();
+        picture.addProperty("PATH", "uploadFiles/station/s02.jpg");
+        TestSupport.store().find("stationIntros", "STATION_ID", "3db4f57f75ed4d219573f7e40a0c8270").getAsJsonArray("fileList").add(picture);
         Intent station = openMarker(home, markers(map, false), "3db4f57f75ed4d219573f7e40a0c8270");
         assertEquals("action_tag_map_center_detail", station.getStringExtra("action_tag"));
         HostFragmentActivity detail = TestSupport.open(station);
@@ -113,6 +116,8 @@ public class MapHomeTest {
         TestSupport.waitFor("the station's introduction and functions", () -> functions.getAdapter() != null
                 && functions.getAdapter().getItemCount() == 3 && intro.getText().length() > 0);
         assertEquals("东湖社区服务站提供助餐、日间照料和上门服务。", intro.getText().toString());
+        assertEquals(TestSupport.server().baseUrl() + "uploadFiles/station/s02.jpg",
+                ReflectionHelpers.<List<Object>>getField(detail.findViewById(R.id.center_detail_banner), "mImages").get(0));
 
         // Five seconds after the start a care worker reports where she is.
         TestSupport.waitFor("the position upload", () ->

@@ -99,9 +99,13 @@ public class MineApi {
         return Api.ok(d);
     }
 
-    /** PUNISHMENT_RECORD [F] userId: my rewards, penalties and warnings (table awards), newest first. */
+    /**
+     * PUNISHMENT_RECORD [F] userId, currentPage (pages of 10; all rows when none is sent): my
+     * rewards, penalties and warnings (table awards), newest first.
+     */
     static Object awards(Req r, Store store) {
-        return Api.ok(Api.newestFirst(store.where("awards", "USER_ID", r.get("userId")), "CREATE_TIME"));
+        List<JsonObject> rows = Api.newestFirst(store.where("awards", "USER_ID", r.get("userId")), "CREATE_TIME");
+        return Api.ok(r.get("currentPage") == null ? rows : Api.page(rows, r.getInt("currentPage", 1), 10));
     }
 
     // ---- certificates and private-car filing -------------------------------------------------

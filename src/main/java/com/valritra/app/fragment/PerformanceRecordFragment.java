@@ -146,12 +146,13 @@ public class PerformanceRecordFragment extends MyBaseFragment {
 
     /**
      * When loadmore is true the response rows are appended to the adapter; when it is false they
-     * replace the list. Only token and userId are sent.
+     * replace the list. token, userId and the page number are sent.
      */
     private void getPunishmentRecord(boolean loadmore) {
         Map<String, String> params = new HashMap<>();
         params.put("token", mToken);
         params.put("userId", mUserId);
+        params.put("currentPage", mCurrentPage + "");
         VolleyUtils.stringRequest(getContext(), HttpUrls.PUNISHMENT_RECORD, params, Request.Method.POST, 2, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String url, int method, String response) {

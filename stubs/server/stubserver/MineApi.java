@@ -74,25 +74,30 @@ public class MineApi {
 
     /**
      * WORK_REVIEW_RECORD_SEARCH [Q] recordUserId (reviews of me) or upUserId (reviews I wrote),
-     * startTime, endTime (days of upTime): the rows of table examines in the bean's upper-case keys.
+     * startTime, endTime (days of upTime), currentPage (pages of 10): the rows of table examines in
+     * the bean's upper-case keys.
      */
     static Object reviews(Req r, Store store) {
         String[][] keys = {{"EXAMINE_ID", "examineId"}, {"CONTENT", "content"}, {"RECORD_USER_ID", "recordUserId"},
                 {"RECORD_USER_NAME", "recordUserName"}, {"RECORD_STATION_ID", "recordStationId"},
                 {"RECORD_STATION_NAME", "recordStationName"}, {"UP_USER_ID", "upUserId"}, {"UP_USER_NAME", "upUserName"},
                 {"UP_TIME", "upTime"}, {"CREATE_TIME", "createTime"}};
-        JsonArray list = new JsonArray();
+        List<JsonObject> rows = new ArrayList<>();
         for (JsonObject e : Api.newestFirst(store.table("examines"), "createTime")) {
             String day = str(e, "upTime");
             if (Api.is(e, "recordUserId", r.get("recordUserId")) && Api.is(e, "upUserId", r.get("upUserId"))
                     && day.compareTo(r.get("startTime", "")) >= 0 && day.compareTo(r.get("endTime", "9999") + " 99") <= 0) {
-                JsonObject v = new JsonObject();
-                for (String[] k : keys) {
-                    v.addProperty(k[0], str(e, k[1]));
-                }
-                v.addProperty("DEL_FLAG", "0");
-                list.add(v);
+                rows.add(e);
             }
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject e : Api.page(rows, r.getInt("currentPage", 1), 10)) {
+            JsonObject v = new JsonObject();
+            for (String[] k : keys) {
+                v.addProperty(k[0], str(e, k[1]));
+            }
+            v.addProperty("DEL_FLAG", "0");
+            list.add(v);
         }
         JsonObject d = new JsonObject();
         d.add("examineList", list);

@@ -227,7 +227,8 @@ public class WorkReviewRecordFragment extends MyBaseFragment {
                 mParams.put("endTime", mEndTime);
             }
         }
-        // The identity keys are put on every call, because a fresh query's clear() removes them.
+        // The identity keys and the page are put on every call, because a fresh query's clear()
+        // removes them.
         if (mIsReviewer) {
             mParams.put("upUserId", mCurrentUserId);
         } else {
@@ -235,6 +236,7 @@ public class WorkReviewRecordFragment extends MyBaseFragment {
             mParams.put("recordUserName", mTargetName);
         }
         mParams.put("token", mToken);
+        mParams.put("currentPage", mCurrentPage + "");
         VolleyUtils.getRequest(getContext(), HttpUrls.WORK_REVIEW_RECORD_SEARCH, mParams, Request.Method.GET, 45, new VolleyUtils.OnDownDataCompletedListener() {
             @Override
             public void onResponse(String url, int requestCode, String result) {

@@ -13,6 +13,10 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.google.gson.JsonObject;
 import com.valritra.app.R;
 import com.valritra.app.TestSupport;
 import com.valritra.app.Ui;
@@ -63,6 +67,37 @@ public class KPITest {
         assertEquals(View.VISIBLE, kpi.findViewById(R.id.kpi_rb_review_record).getVisibility());
         Ui.click(kpi, R.id.kpi_rb_review_record);
         assertEquals(2, ((ViewPager) kpi.findViewById(R.id.kpi_vp)).getCurrentItem());
+    }
+
+    @Test
+    public void theSecondPagesOfReviewsAndAwardsFollowTheFirst() {
+        for (int i = 0; i < 10; i++) {
+            JsonObject review = TestSupport.store().find("examines", "examineId", "EX01").deepCopy();
+            review.addProperty("examineId", "EX9" + i);
+            TestSupport.store().table("examines").add(review);
+            JsonObject award = TestSupport.store().find("awards", "AWARDMANAGEMENT_ID", "AW01").deepCopy();
+            award.addProperty("AWARDMANAGEMENT_ID", "AW9" + i);
+            TestSupport.store().table("awards").add(award);
+        }
+        int reviewCount = TestSupport.store().where("examines", "recordUserId", "U1002").size();
+        int awardCount = TestSupport.store().where("awards", "USER_ID", "U1002").size();
+        KPIActivity kpi = kpi("nurse01");
+        RecyclerView[] lists = {list(kpi, 0, R.id.work_review_list_rv), list(kpi, 1, R.id.performance_record_rv)};
+        int[] counts = {reviewCount, awardCount};
+        for (int l = 0; l < 2; l++) {
+            RecyclerView list = lists[l];
+            int count = counts[l];
+            BaseLoadMoreModule more = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getLoadMoreModule();
+            TestSupport.waitFor("the last page", () -> {
+                // A tap on the "load more" footer asks for the next page.
+                Ui.layout(list);
+                if (more.getLoadMoreStatus() == LoadMoreStatus.Complete && rows(list) > 0) {
+                    list.getChildAt(list.getChildCount() - 1).performClick();
+                }
+                return more.getLoadMoreStatus() == LoadMoreStatus.End || rows(list) > count;
+            });
+            assertEquals(count, rows(list));
+        }
     }
 
     @Test

@@ -150,12 +150,13 @@ public class DateUtil {
      */
     public static String getDateByType(String Date, String type) {
         try {
-            // "day" keeps the first 10 characters (yyyy-MM-dd). Any other type returns the input
-            // unchanged. With "day", a null or shorter string returns the error text.
+            // "day" keeps the first 10 characters (yyyy-MM-dd), "month" the first 7 (yyyy-MM). Any
+            // other type returns the input unchanged. With "day" or "month", a null or shorter
+            // string returns the error text.
             if ("day".equals(type))
                 Date = Date.substring(0, 10);
             else if ("month".equals(type))
-                ;
+                Date = Date.substring(0, 7);
             return Date;
         } catch (Exception e) {
             return "数据异常";

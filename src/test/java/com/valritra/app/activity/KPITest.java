@@ -20,6 +20,7 @@ import com.google.gson.JsonObject;
 import com.valritra.app.R;
 import com.valritra.app.TestSupport;
 import com.valritra.app.Ui;
+import com.valritra.app.utils.DateUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,6 +68,11 @@ public class KPITest {
         assertEquals(View.VISIBLE, kpi.findViewById(R.id.kpi_rb_review_record).getVisibility());
         Ui.click(kpi, R.id.kpi_rb_review_record);
         assertEquals(2, ((ViewPager) kpi.findViewById(R.id.kpi_vp)).getCurrentItem());
+    }
+
+    @Test
+    public void aRecordDateCutToTheMonthKeepsYearAndMonth() {
+        assertEquals("2024-05", DateUtil.getDateByType("2024-05-06 09:00:00", "month"));
     }
 
     @Test

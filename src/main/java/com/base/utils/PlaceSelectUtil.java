@@ -179,14 +179,16 @@ public class PlaceSelectUtil {
     }
 
     /**
-     * Only "day" changes the pattern. A "month" pick still formats as yyyy-MM-dd HH:mm, including
-     * fields the picker hid.
+     * The pattern matches the columns chosen in initTimePicker: "day" gives yyyy-MM-dd, "month"
+     * yyyy-MM, and anything else, including null, yyyy-MM-dd HH:mm.
      */
     private static String getTime(Date date,String dateTypeStr) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         if (dateTypeStr!=null){
             if ("day".equals(dateTypeStr)){
                 format = new SimpleDateFormat("yyyy-MM-dd");
+            }else if ("month".equals(dateTypeStr)){
+                format = new SimpleDateFormat("yyyy-MM");
             }
         }
 

@@ -18,12 +18,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.RequestQueue;
 import com.luck.picture.lib.utils.DoubleUtils;
 import com.valritra.app.activity.HostFragmentActivity;
 import com.valritra.app.activity.LoginActivity;
 import com.valritra.app.activity.MapActivity;
 import com.valritra.app.activity.NewHomepageActivity;
 import com.valritra.app.utils.AppFunctionManage;
+import com.valritra.app.utils.VolleyUtils;
 import com.yzq.zxinglibrary.android.CaptureActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -92,6 +94,12 @@ public final class TestSupport {
             // permission bits and the map home's people are kept in statics.
             ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
             ReflectionHelpers.setStaticField(AppFunctionManage.class, "mInstance", null);
+            // VolleyUtils' one queue belongs to the last test's application: stopped and dropped.
+            RequestQueue queue = ReflectionHelpers.getStaticField(VolleyUtils.class, "sharedQueue");
+            if (queue != null) {
+                queue.stop();
+                ReflectionHelpers.setStaticField(VolleyUtils.class, "sharedQueue", null);
+            }
             clear(NewHomepageActivity.mWorkerMap, NewHomepageActivity.mGroupMap,
                     MapActivity.mWorkerMap, MapActivity.mGroupMap, MapActivity.mWorkerList);
             // The RongCloud stand-in's connection, messages and observers.

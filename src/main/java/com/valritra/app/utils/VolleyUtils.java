@@ -40,6 +40,18 @@ public class VolleyUtils {
      */
     private static Handler handler = new Handler();
     private static final String TAG = VolleyUtils.class.getSimpleName();
+    /**
+     * The one queue every request below goes through, built on the application context by the
+     * first request, so its dispatcher threads and cache are started once for the whole app.
+     */
+    private static RequestQueue sharedQueue;
+
+    private static synchronized RequestQueue getRequestQueue(Context cxt) {
+        if (sharedQueue == null) {
+            sharedQueue = Volley.newRequestQueue(cxt.getApplicationContext());
+        }
+        return sharedQueue;
+    }
 
     /**
      * 功能：请求结果回调接口
@@ -89,8 +101,7 @@ public class VolleyUtils {
     public static void postRequest(Context cxt, final String url, Map<String, ?> jsonObject, int request_method_value,
                                    final int requestCode, final OnDownDataCompletedListener _onDownDataListener) {
 
-        // Each call builds its own RequestQueue; no queue is shared between requests.
-        RequestQueue requestQueue = Volley.newRequestQueue(cxt);
+        RequestQueue requestQueue = getRequestQueue(cxt);
         /**
          * JSONObject请求
          * 第一个参数表示请求方式GET、POST等
@@ -158,7 +169,7 @@ public class VolleyUtils {
      */
     public static void stringRequest(Context cxt, final String url, final Map<String, String> params, int request_method_value,
                                      final int requestCode, final OnDownDataCompletedListener _onDownDataListener) {
-        RequestQueue requestQueue = Volley.newRequestQueue(cxt);
+        RequestQueue requestQueue = getRequestQueue(cxt);
         // The token goes into the caller's own map, so the map must be mutable and keeps the token
         // afterwards. It is added only when a stored token is non-empty.
         if (!TextUtils.isEmpty(SharePrefsUtil.getInstance().getString("sp_token"))) {
@@ -240,7 +251,7 @@ public class VolleyUtils {
      */
     public static void jsonRequest(Context cxt, final String url, final JSONObject jsonObject, int request_method_value,
                                          final int requestCode, final OnDownDataCompletedListener _onDownDataListener) {
-        RequestQueue requestQueue = Volley.newRequestQueue(cxt);
+        RequestQueue requestQueue = getRequestQueue(cxt);
         JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.POST, url, jsonObject, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
@@ -298,7 +309,7 @@ public class VolleyUtils {
      */
     public static void getRequest(Context cxt, final String url, final Map<String, String> params, int request_method_value,
                                   final int requestCode, final OnDownDataCompletedListener _onDownDataListener) {
-        RequestQueue requestQueue = Volley.newRequestQueue(cxt);
+        RequestQueue requestQueue = getRequestQueue(cxt);
         // As in stringRequest, this writes into the caller's map, which must be mutable.
         String token = SharePrefsUtil.getInstance().getString("sp_token");
         if (!TextUtils.isEmpty(token)) {
@@ -466,8 +477,8 @@ public class VolleyUtils {
         // 15 s timeout with 1 retry, so up to two attempts. With backoff 1f the second attempt
         // waits 30 s (15 + 15 × 1).
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(15 * 1000, 1, 1f));
-        // Instantiate the RequestQueue.
-        RequestQueue queue = Volley.newRequestQueue(context);
+        // The shared RequestQueue.
+        RequestQueue queue = getRequestQueue(context);
 
         // Add the request to the RequestQueue.
         queue.add(stringRequest);
@@ -479,7 +490,7 @@ public class VolleyUtils {
      */
     public static void downBitMap(Context mContext, String url, final int requestCode,
                                   final OnDownBitMapCompletedListener onDownBitMapCompletedListener) {
-        RequestQueue requestQueue = Volley.newRequestQueue(mContext);
+        RequestQueue requestQueue = getRequestQueue(mContext);
         // maxWidth and maxHeight 0 decode at full size with no scaling. RGB_565 uses 2 bytes per
         // pixel and drops alpha.
         ImageRequest imageRequest = new ImageRequest(url,
@@ -557,7 +568,7 @@ public class VolleyUtils {
 
     // MultipartRequest(请求地址, 成功回调, 失败回调, 文本集合, 文件集合, 参数集合)
     public static void postMixedData(Context context,String url,List<String> list,List<File> files,final Map<String, ?> params, int requestCode, final OnDownDataCompletedListener onDownDataListener){
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = getRequestQueue(context);
         MultipartRequest multipartRequest = new MultipartRequest(url, new Response.Listener<String>() {
             @Override
             public void onResponse(String str) {

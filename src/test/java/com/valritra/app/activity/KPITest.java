@@ -5,6 +5,7 @@ import static com.valritra.app.Ui.rows;
 import static com.valritra.app.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
@@ -13,6 +14,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.android.volley.NetworkDispatcher;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.chad.library.adapter.base.module.BaseLoadMoreModule;
@@ -87,6 +89,7 @@ public class KPITest {
         }
         int reviewCount = TestSupport.store().where("examines", "recordUserId", "U1002").size();
         int awardCount = TestSupport.store().where("awards", "USER_ID", "U1002").size();
+        long dispatchers = networkDispatchers();
         KPIActivity kpi = kpi("nurse01");
         RecyclerView[] lists = {list(kpi, 0, R.id.work_review_list_rv), list(kpi, 1, R.id.performance_record_rv)};
         int[] counts = {reviewCount, awardCount};
@@ -104,6 +107,13 @@ public class KPITest {
             });
             assertEquals(count, rows(list));
         }
+        // Every request went through one queue: its four network threads, started once.
+        long started = networkDispatchers() - dispatchers;
+        assertTrue(started + " network threads started", started <= 4);
+    }
+
+    private static long networkDispatchers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher && t.isAlive()).count();
     }
 
     @Test

@@ -160,9 +160,9 @@ public class PerformanceRecordFragment extends MyBaseFragment {
                 // it answers.
                 mPerformaceRecordSRL.setRefreshing(false);
                 mPunishmentAdapter.getLoadMoreModule().setEnableLoadMore(true);
-                mCurrentPage++;
                 PunishmentBean mPerformanceBean = mGson.fromJson(response, PunishmentBean.class);
                 if (mPerformanceBean.result) {
+                    mCurrentPage++;
                     // With a successful result but null data, a first load or refresh clears the
                     // list so the adapter shows the empty view; a load-more just ends loading.
                     if (mPerformanceBean.data == null) {
@@ -194,6 +194,9 @@ public class PerformanceRecordFragment extends MyBaseFragment {
                     }
                 } else {
                     showMsg(mPerformanceBean.msg);
+                    if (loadmore) {
+                        mPunishmentAdapter.getLoadMoreModule().loadMoreFail();
+                    }
                 }
             }
 

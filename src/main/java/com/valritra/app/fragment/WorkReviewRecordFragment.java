@@ -246,8 +246,8 @@ public class WorkReviewRecordFragment extends MyBaseFragment {
                 // The refresh spinner is stopped on both the success and the failure path.
                 mExpenseSRL.setRefreshing(false);
                 WorkReviewBean reviewBean = mGson.fromJson(result, WorkReviewBean.class);
-                mCurrentPage++;
                 if (reviewBean.result) {
+                    mCurrentPage++;
                     // On a fresh query a null examineList empties the shown list so the empty view
                     // appears. On load-more it keeps the rows and ends loading. The early return
                     // skips the load-more state update below.
@@ -281,6 +281,9 @@ public class WorkReviewRecordFragment extends MyBaseFragment {
                     }
                 } else {
                     showMsg(reviewBean.msg);
+                    if (isLoadMore) {
+                        mWorkReviewAdapter.getLoadMoreModule().loadMoreFail();
+                    }
                 }
             }
 

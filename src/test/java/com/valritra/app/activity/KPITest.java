@@ -112,6 +112,36 @@ public class KPITest {
         assertTrue(started + " network threads started", started <= 4);
     }
 
+    @Test
+    public void aRefusedNextPageOfReviewsIsAskedForAgain() {
+        for (int i = 0; i < 10; i++) {
+            JsonObject review = TestSupport.store().find("examines", "examineId", "EX01").deepCopy();
+            review.addProperty("examineId", "EX9" + i);
+            TestSupport.store().table("examines").add(review);
+        }
+        int count = TestSupport.store().where("examines", "recordUserId", "U1002").size();
+        RecyclerView list = list(kpi("nurse01"), 0, R.id.work_review_list_rv);
+        BaseLoadMoreModule more = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getLoadMoreModule();
+        TestSupport.waitFor("the first page", () -> rows(list) == 10);
+        // The session runs out: the next page is refused, and the footer says so.
+        JsonObject me = TestSupport.store().find("users", "ID", "U1002");
+        me.addProperty("ID", "U1002-expired");
+        TestSupport.waitFor("the refused page", () -> tapFooter(list, more, LoadMoreStatus.Complete) == LoadMoreStatus.Fail);
+        me.addProperty("ID", "U1002");
+        // A tap on the failed footer asks for the same page again.
+        TestSupport.waitFor("the last page", () -> tapFooter(list, more, LoadMoreStatus.Fail) == LoadMoreStatus.End);
+        assertEquals(count, rows(list));
+    }
+
+    /** Taps the footer while it is in the given state; answers the footer's state. */
+    private static LoadMoreStatus tapFooter(RecyclerView list, BaseLoadMoreModule more, LoadMoreStatus state) {
+        Ui.layout(list);
+        if (more.getLoadMoreStatus() == state && rows(list) > 0) {
+            list.getChildAt(list.getChildCount() - 1).performClick();
+        }
+        return more.getLoadMoreStatus();
+    }
+
     private static long networkDispatchers() {
         return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher && t.isAlive()).count();
     }

@@ -79,14 +79,8 @@ public class KPITest {
 
     @Test
     public void theSecondPagesOfReviewsAndAwardsFollowTheFirst() {
-        for (int i = 0; i < 10; i++) {
-            JsonObject review = TestSupport.store().find("examines", "examineId", "EX01").deepCopy();
-            review.addProperty("examineId", "EX9" + i);
-            TestSupport.store().table("examines").add(review);
-            JsonObject award = TestSupport.store().find("awards", "AWARDMANAGEMENT_ID", "AW01").deepCopy();
-            award.addProperty("AWARDMANAGEMENT_ID", "AW9" + i);
-            TestSupport.store().table("awards").add(award);
-        }
+        tenMoreLike("examines", "examineId", "EX01");
+        tenMoreLike("awards", "AWARDMANAGEMENT_ID", "AW01");
         int reviewCount = TestSupport.store().where("examines", "recordUserId", "U1002").size();
         int awardCount = TestSupport.store().where("awards", "USER_ID", "U1002").size();
         long dispatchers = networkDispatchers();
@@ -97,14 +91,9 @@ public class KPITest {
             RecyclerView list = lists[l];
             int count = counts[l];
             BaseLoadMoreModule more = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getLoadMoreModule();
-            TestSupport.waitFor("the last page", () -> {
-                // A tap on the "load more" footer asks for the next page.
-                Ui.layout(list);
-                if (more.getLoadMoreStatus() == LoadMoreStatus.Complete && rows(list) > 0) {
-                    list.getChildAt(list.getChildCount() - 1).performClick();
-                }
-                return more.getLoadMoreStatus() == LoadMoreStatus.End || rows(list) > count;
-            });
+            // A tap on the "load more" footer asks for the next page.
+            TestSupport.waitFor("the last page", () ->
+                    tapFooter(list, more, LoadMoreStatus.Complete) == LoadMoreStatus.End || rows(list) > count);
             assertEquals(count, rows(list));
         }
         // Every request went through one queue: its four network threads, started once.
@@ -114,11 +103,7 @@ public class KPITest {
 
     @Test
     public void aRefusedNextPageOfReviewsIsAskedForAgain() {
-        for (int i = 0; i < 10; i++) {
-            JsonObject review = TestSupport.store().find("examines", "examineId", "EX01").deepCopy();
-            review.addProperty("examineId", "EX9" + i);
-            TestSupport.store().table("examines").add(review);
-        }
+        tenMoreLike("examines", "examineId", "EX01");
         int count = TestSupport.store().where("examines", "recordUserId", "U1002").size();
         RecyclerView list = list(kpi("nurse01"), 0, R.id.work_review_list_rv);
         BaseLoadMoreModule more = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getLoadMoreModule();
@@ -131,6 +116,15 @@ public class KPITest {
         // A tap on the failed footer asks for the same page again.
         TestSupport.waitFor("the last page", () -> tapFooter(list, more, LoadMoreStatus.Fail) == LoadMoreStatus.End);
         assertEquals(count, rows(list));
+    }
+
+    /** Ten more rows like the one with the given id, under new ids (its first two letters, 9, a digit). */
+    private static void tenMoreLike(String table, String idKey, String id) {
+        for (int i = 0; i < 10; i++) {
+            JsonObject row = TestSupport.store().find(table, idKey, id).deepCopy();
+            row.addProperty(idKey, id.substring(0, 2) + "9" + i);
+            TestSupport.store().table(table).add(row);
+        }
     }
 
     /** Taps the footer while it is in the given state; answers the footer's state. */

@@ -36,6 +36,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Collection;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -203,6 +204,17 @@ public final class TestSupport {
         RecyclerView day = home.findViewById(R.id.rv_daily_work_record);
         if (day != null) {
             waitFor("the day's records", () -> day.getAdapter() != null);
+        }
+        // Volley's one queue sends requests to one address in turn (the aged home's three news
+        // lists, each ending in a toast): the home's first requests all land before a test goes on.
+        RequestQueue queue = ReflectionHelpers.getStaticField(VolleyUtils.class, "sharedQueue");
+        if (queue != null) {
+            Set<?> open = ReflectionHelpers.getField(queue, "mCurrentRequests");
+            waitFor("the home's requests", () -> {
+                synchronized (open) {
+                    return open.isEmpty();
+                }
+            });
         }
         return home;
     }

@@ -608,7 +608,7 @@ public class MapActivity extends BaseActivity implements SensorEventListener, Ea
     private void refreshStatus() {
         // This runs once per call on a background thread. The 5 s wait gives the location listener
         // time to fill currentLat, currentLon and mCurrentAddress before they are sent. The worker
-        // and station markers are redrawn whether or not the user is a nurse.
+        // and station markers are then redrawn on the UI thread whether or not the user is a nurse.
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -650,8 +650,14 @@ public class MapActivity extends BaseActivity implements SensorEventListener, Ea
                                     }
                                 });
                     }
-                    getWorkerList();
-                    resetCenterMarker();
+                    // The markers are redrawn on the UI thread, which owns the map.
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            getWorkerList();
+                            resetCenterMarker();
+                        }
+                    });
                 } catch (InterruptedException e) {
                     showMsg(e.getMessage());
                 }
@@ -681,7 +687,7 @@ public class MapActivity extends BaseActivity implements SensorEventListener, Ea
      */
     public void resetWorkerMarker() {
         Log.e("saaa", "工作人头像：");
-        if (mWorkerListBean != null) {
+        if (mWorkerListBean != null && EasyPermissions.hasPermissions(mSelf, mPerms)) {
             Log.e("saaa", "工作人头像：" + mWorkerListBean.data.size());
             for (int i = 0; i < mWorkerListBean.data.size(); i++) {
                 MapUtil.setWorkerMarker(mBaiduMap, mWorkerListBean.data.get(i));
@@ -1068,7 +1074,7 @@ public class MapActivity extends BaseActivity implements SensorEventListener, Ea
                 if (status == TextToSpeech.SUCCESS) {
                     // The language is set only after the engine reports SUCCESS. An unsupported
                     // language is only logged, and later speak calls still run.
-                    int result = mSpeech.setLanguage(Locale.US);
+                    int result = mSpeech.setLanguage(Locale.CHINA);
                     if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
                         Log.e("TTS", "Language not supported");
                     }

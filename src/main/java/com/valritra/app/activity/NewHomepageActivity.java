@@ -496,7 +496,7 @@ public class NewHomepageActivity extends BaseActivity implements SensorEventList
 
     /*5、语音播报*/
     public void initVoice() {
-        // US English is requested. If it is missing or initialisation fails, this is only logged
+        // Chinese is requested. If it is missing or initialisation fails, this is only logged
         // and speak calls stay silent.
         mSpeech = new TextToSpeech(this, new TextToSpeech.OnInitListener() {
             @Override
@@ -504,7 +504,7 @@ public class NewHomepageActivity extends BaseActivity implements SensorEventList
                 Log.e("TTS", "状态码：" + status);
                 if (status == TextToSpeech.SUCCESS) {
                     //设置语言
-                    int result = mSpeech.setLanguage(Locale.US);
+                    int result = mSpeech.setLanguage(Locale.CHINA);
                     if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
                         Log.e("TTS", "Language not supported");
                     }
@@ -684,7 +684,7 @@ public class NewHomepageActivity extends BaseActivity implements SensorEventList
 
     /**
      * Runs once per call on a new thread: wait 5 s, optionally upload the nurse's position and
-     * status, then reload worker and centre markers.
+     * status, then reload worker and centre markers on the UI thread.
      */
     private void refreshStatus() {
         new Thread(new Runnable() {
@@ -731,8 +731,14 @@ public class NewHomepageActivity extends BaseActivity implements SensorEventList
                             }
                         });
                     }
-                    getWorkerList();
-                    resetCenterMarker();
+                    // The markers are reloaded on the UI thread, which owns the map.
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            getWorkerList();
+                            resetCenterMarker();
+                        }
+                    });
                 } catch (InterruptedException e) {
                     showMsg(e.getMessage());
                 }
@@ -804,8 +810,9 @@ public class NewHomepageActivity extends BaseActivity implements SensorEventList
     //   刷新工作人marker
     public void resetWorkerMarker() {
         Log.e("saaa", "工作人头像：");
-        // Nothing is drawn until the worker list has loaded.
-        if (null != mWorkerListBean) {
+        // Nothing is drawn until the worker list has loaded, or while location permission is
+        // missing.
+        if (null != mWorkerListBean && EasyPermissions.hasPermissions(mSelf, mPerms)) {
             Log.e("saaa", "工作人头像：" + mWorkerListBean.data.size());
             for (int i = 0; i < mWorkerListBean.data.size(); i++) {
                 MapUtil.setWorkerMarker(mBaiduMap, mWorkerListBean.data.get(i));

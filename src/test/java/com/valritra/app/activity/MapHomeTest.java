@@ -2,8 +2,13 @@ package com.valritra.app.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.speech.tts.TextToSpeech;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
@@ -26,17 +31,25 @@ import com.valritra.app.base.ProductsListBean;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CopyOnWriteArraySet;
 
 import stubserver.Store;
 
 /**
  * The map home (getAppOpen true): the notice, my position, the station and worker markers
- * and their profiles, the bottom sheet, and the buttons that MapAcUtil.clickEvent handles.
+ * and their profiles, the bottom sheet, and the buttons that MapAcUtil.clickEvent handles;
+ * its refresh and speech, and those of MapActivity, the other map home.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MapHomeTest {
@@ -78,6 +91,25 @@ public class MapHomeTest {
             }
         }
         throw new AssertionError("no marker " + id);
+    }
+
+    /**
+     * Waits for a map home's first worker markers, then for those that it draws again five
+     * seconds after the start; returns the threads that drew them.
+     */
+    private static Set<Thread> refreshDrawers(Activity home) {
+        BaiduMap map = ((MapView) home.findViewById(R.id.map_mv)).getMap();
+        TestSupport.waitFor("the first worker markers", () -> !markers(map, true).isEmpty());
+        Set<Thread> threads = new CopyOnWriteArraySet<>();
+        ReflectionHelpers.setField(map, "mOverlays", new CopyOnWriteArrayList<Overlay>() {
+            @Override
+            public boolean add(Overlay overlay) {
+                threads.add(Thread.currentThread());
+                return super.add(overlay);
+            }
+        });
+        TestSupport.waitFor("the redrawn worker markers", () -> !markers(map, true).isEmpty());
+        return threads;
     }
 
     @Test
@@ -175,5 +207,43 @@ public class MapHomeTest {
         Ui.click(home, R.id.map_hp_work);
         assertEquals("map_work_record", TestSupport.nextStarted(home).getStringExtra("action_tag"));
         TestSupport.waitFor("the notice", () -> Ui.dialogShows("本周例会通知"));
+    }
+
+    @Test
+    public void theFiveSecondRefreshRedrawsTheMarkersOnTheMainThread() {
+        Set<Thread> main = Collections.singleton(Looper.getMainLooper().getThread());
+        assertEquals(main, refreshDrawers(TestSupport.home("elder01")));
+        assertEquals(main, refreshDrawers(Robolectric.buildActivity(MapActivity.class).setup().get()));
+    }
+
+    @Test
+    public void withoutTheLocationTheMapsRefreshLeavesTheMapAlone() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            TestSupport.home("elder01");
+            MapActivity home = Robolectric.buildActivity(MapActivity.class).setup().get();
+            Object util = ReflectionHelpers.getField(home, "mMapAcUtil");
+            TestSupport.waitFor("the worker list", () -> ReflectionHelpers.getField(util, "mWorkerListBean") != null);
+            Object first = ReflectionHelpers.getField(util, "mWorkerListBean");
+            // Five seconds after the start the worker list is asked for again.
+            TestSupport.waitFor("the worker list again", () -> ReflectionHelpers.getField(util, "mWorkerListBean") != first);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+        assertEquals(Collections.emptyList(), crashes);
+    }
+
+    @Test
+    public void theMapHomesSpeakChinese() {
+        Activity[] homes = {TestSupport.home("elder01"), Robolectric.buildActivity(MapActivity.class).setup().get()};
+        for (Activity home : homes) {
+            // The speech engine reports that it is ready; the home picks the voice for its texts.
+            TextToSpeech speech = ReflectionHelpers.getField(home, "mSpeech");
+            shadowOf(speech).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+            assertEquals(Locale.CHINA, shadowOf(speech).getCurrentLanguage());
+        }
     }
 }

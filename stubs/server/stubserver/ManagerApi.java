@@ -31,7 +31,7 @@ public class ManagerApi {
     static {
         String[][] pairs = {{"white", "白"}, {"morning", "早"}, {"morning1", "早1"}, {"morning2", "早2"},
                 {"night", "晚"}, {"night1", "晚1"}, {"night2", "晚2"}, {"travel", "行"}, {"travel1", "行1"},
-                {"travel2", "行2"}, {"rest", "休"}};
+                {"travel2", "行2"}, {"rest", "休"}, {"leave", "假"}};
         for (String[] p : pairs) {
             SHIFTS.put(p[0], p[1]);
         }

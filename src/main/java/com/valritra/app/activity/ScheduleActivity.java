@@ -209,6 +209,7 @@ public class ScheduleActivity extends BaseActivity implements CalendarView.OnCal
         mScheduleTypeMap.put("行1", "travel1");
         mScheduleTypeMap.put("行2", "travel2");
         mScheduleTypeMap.put("休", "rest");
+        mScheduleTypeMap.put("假", "leave");
     }
 
     private void getCheckInDetail(final String day) {

@@ -177,6 +177,11 @@ public class ManagerWorkTest {
         TestSupport.waitFor("the shift change", () -> "早".equals(Store.str(store().find("schedulings", "SCHEDULING_ID", "SC01"), "TYPE_NAME")));
         TestSupport.waitFor("the new shift", () -> "早班".equals(text(shifts, R.id.schedule_tv_current_type)));
         assertEquals("06:30-18:30", text(shifts, R.id.schedule_tv_current_type_time));
+        // the last type of the popup, a day of leave, is saved as well
+        click(shifts, R.id.schedule_ll_duty_type);
+        choose("假");
+        click(shifts, R.id.header_tv_save);
+        TestSupport.waitFor("the day of leave", () -> "假".equals(Store.str(store().find("schedulings", "SCHEDULING_ID", "SC01"), "TYPE_NAME")));
     }
 
     @Test

@@ -181,9 +181,6 @@ public class PopUtil {
         setClickListener(context, tvProject12, view, "信丰县-" + "2022年度政府购买残疾人日间照料服务", mListener, popupWindow);
         setClickListener(context, tvProject13, view, "信丰县-" + "2022年度“阳光家园计划”智力精神和重度肢体残疾人托养服务", mListener, popupWindow);
 
-        // tvProject2 was already bound above with the 信丰县 label. setOnClickListener replaces that
-        // listener, so a tap on tvProject2 reports this 石城县 label.
-        setClickListener(context, tvProject2, view, "石城县-" + "信丰适老化改造", mListener, popupWindow);
         setClickListener(context, tvProject3, view, "石城县-" + "2022年阳光家园计划", mListener, popupWindow);
         setClickListener(context, tvProject4, view, "石城县-" + "建档立卡贫困重度失能残疾人居家照护和日间照料服务", mListener, popupWindow);
         setClickListener(context, tvProject21, view, "石城县-" + "建档立卡贫困重度失能残疾人（含阳光家园居家托养服务中的重度失能残疾人）居家照护和日间照料服务", mListener, popupWindow);

@@ -60,6 +60,9 @@ public class ReimburseTest {
         assertEquals("王护工", text(form, R.id.reimburse_form_tv_name));
         fill(form);
         assertEquals("中心日常支出", text(form, R.id.reimburse_form_tv_project));
+        click(form, R.id.reimburse_form_tv_project);
+        click(Ui.popup().findViewById(R.id.project_2));
+        assertEquals("信丰县-信丰适老化改造", text(form, R.id.reimburse_form_tv_project));
         String capital = text(form, R.id.reimburse_form_tv_amount);
         assertEquals("壹拾贰元伍角整", capital);
         click(form, R.id.reimburse_form_tv_center);
@@ -81,6 +84,7 @@ public class ReimburseTest {
         assertEquals("review", Store.str(saved, "auditing_result"));
         assertEquals("4a6ceaf5af0641a5b5ff04f9c5350f6f", Store.str(saved, "station_id"));
         assertEquals("深圳舟楫莲华养老有限公司石城分公司", Store.str(saved, "station_name"));
+        assertEquals("信丰县-信丰适老化改造", Store.str(saved, "belong_project"));
 
         // "确定" leads to my forms, the new one among them.
         Ui.dialogButton("确定");

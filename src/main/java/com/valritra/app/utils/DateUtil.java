@@ -461,10 +461,13 @@ public class DateUtil {
         int year = a.get(Calendar.YEAR);
         String age = "";
         try {
-            // Only the year digits are subtracted, so someone whose birthday is later this year
-            // counts one year older. Bad input returns "".
+            // The year digits are subtracted, less one while this year's birthday is still to
+            // come. Bad input returns "".
             int birthdayYear = Integer.parseInt((birthday.substring(0, 4)));
-            age = (year - birthdayYear) + "";
+            Calendar born = Calendar.getInstance();
+            born.setTime(new SimpleDateFormat("yyyy-MM-dd").parse(birthday));
+            born.set(Calendar.YEAR, year);
+            age = (year - birthdayYear - (a.before(born) ? 1 : 0)) + "";
         } catch (Exception e) {
             LogUtils.e("ssss", "年龄计算异常：" + e.getMessage());
         }

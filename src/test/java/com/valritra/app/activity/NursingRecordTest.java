@@ -76,8 +76,11 @@ public class NursingRecordTest {
 
     @Test
     public void careWorkerLogsTheCareOfAResident() {
+        // her 86th birthday is tomorrow
+        store().find("elders", "ELDERUSER_ID", "E2002").addProperty("BIRTHDAY", LocalDate.now().plusDays(1).minusYears(86).toString());
         NursingRecordActivity log = open("nurse01");
         assertEquals("刘奶奶", text(log, R.id.tv_aged_name));
+        assertEquals("85", text(log, R.id.idc_tv_age));
         assertEquals("全护", text(log, R.id.tv_aged_level));
         TestSupport.waitFor("the contact", () -> "13900000012".equals(text(log, R.id.idc_tv_contact_number)));
         TestSupport.waitFor("the marked days", () -> marked(log).contains(LocalDate.now().toString()));

@@ -226,6 +226,7 @@ public class UserInfoActivity extends BaseActivity {
         }
         map.put("categoryId", "0");
         map.put("userId", mTargetId);
+        map.put("currentPage", mCurrentPage + "");
         LogUtils.e("TAG", "获取数据成功当前第几页：" + mCurrentPage);
         VolleyUtils.stringRequest(mSelf,
                 HttpUrls.PERSONAL_COMMODITY_LIST, map,

@@ -14,6 +14,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 import com.google.gson.JsonObject;
 import com.valritra.app.R;
 import com.valritra.app.TestSupport;
@@ -105,5 +108,29 @@ public class MyStoreTest {
         assertNotNull(shop.findViewById(R.id.personal_store_rv));
         HostFragmentActivity groups = next(user, R.id.userInfo_tv_chat_group, HostFragmentActivity.class);
         assertEquals("王护工的群聊", text(groups, R.id.header_tv_title));
+    }
+
+    @Test
+    public void herPageLoadsTheNextPageOfHerGoods() {
+        for (int i = 0; i < 10; i++) {
+            JsonObject goods = window().get(0).deepCopy();
+            goods.addProperty("id", "PC9" + i);
+            store().table("personalCommodities").add(goods);
+        }
+        int count = window().size();
+        TestSupport.login("nurse01", "123456");
+        Intent page = new Intent(RuntimeEnvironment.getApplication(), UserInfoActivity.class).putExtra("item_id", "U1002");
+        RecyclerView list = Robolectric.buildActivity(UserInfoActivity.class, page).setup().get().findViewById(R.id.userInfo_rv_products);
+        TestSupport.waitFor("the first page", () -> rows(list) == 10);
+        BaseLoadMoreModule more = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getLoadMoreModule();
+        // A tap on the "load more" footer asks for the next page.
+        TestSupport.waitFor("the last page", () -> {
+            Ui.layout(list);
+            if (more.getLoadMoreStatus() == LoadMoreStatus.Complete) {
+                click(list.getChildAt(list.getChildCount() - 1));
+            }
+            return more.getLoadMoreStatus() == LoadMoreStatus.End || rows(list) > count;
+        });
+        assertEquals(count, rows(list));
     }
 }

@@ -151,6 +151,7 @@ public class PersonalStoreFragment extends MyBaseFragment {
             mCurrentPage = 1;
         }
         params.put("currentPage",mCurrentPage+"");
+        params.put("userId",getArguments().getString("item_id"));
         VolleyUtils.stringRequest(getContext(), HttpUrls.STORE_PRODUCT_SEARCH,params,Request.Method.POST,2,
                 new VolleyUtils.OnDownDataCompletedListener() {
             @Override

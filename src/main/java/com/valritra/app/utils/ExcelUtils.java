@@ -387,9 +387,9 @@ public class ExcelUtils {
 
 
     /**
-     * 根据类的class 和 变量名 获取值
+     * 根据对象 和 变量名 获取值
      */
-    public static Object getValueByRef(Class clas, String ref) {
+    public static Object getValueByRef(Object bean, String ref) {
         //获取bean的get方法
         Object value = null;
         Method method = null;
@@ -399,8 +399,8 @@ public class ExcelUtils {
         // Any reflection failure is printed, and null is returned.
         try {
             //应用get方法
-            method = clas.getMethod(methodName);
-            value = method.invoke(clas);
+            method = bean.getClass().getMethod(methodName);
+            value = method.invoke(bean);
         } catch (Exception e) {
             e.printStackTrace();
         }

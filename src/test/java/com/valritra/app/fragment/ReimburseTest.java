@@ -21,11 +21,13 @@ import com.valritra.app.R;
 import com.valritra.app.TestSupport;
 import com.valritra.app.Ui;
 import com.valritra.app.activity.HostFragmentActivity;
+import com.valritra.app.utils.ExcelUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
 import java.time.LocalDate;
 import java.util.Arrays;
 import java.util.List;
@@ -119,5 +121,10 @@ public class ReimburseTest {
         fill(boss);
         click(boss, R.id.reimburse_form_tv_commit);
         assertEquals("无上级领导，请联系管理员设置", toast());
+    }
+
+    @Test
+    public void aValueIsReadThroughItsObjectsGetter() {
+        assertEquals("at.xls", ExcelUtils.getValueByRef(new File("at.xls"), "name"));
     }
 }

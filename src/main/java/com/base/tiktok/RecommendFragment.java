@@ -36,6 +36,7 @@ public class RecommendFragment extends com.dalmevex.fragment.BaseFragment {
     ImageView ivCurCover;
     private CustomVideoView customVideoView;
     private MyVideoBean mMyVideoBean;
+    private RxBus.Subscription<PauseVideoEvent> mPauseSubscription;
 
     /**
      * The two argument keys here must match the ones read back in initData; "index" is the item
@@ -78,8 +79,9 @@ public class RecommendFragment extends com.dalmevex.fragment.BaseFragment {
         setRefreshEvent();
 
         // A true event starts playback and a false one pauses it. customVideoView stays null until
-        // the first page plays, so an earlier event only logs the exception.
-        RxBus.getDefault().toObservable(PauseVideoEvent.class).subscribe(event -> {
+        // the first page plays, so an earlier event only logs the exception. onDestroyView
+        // unsubscribes.
+        mPauseSubscription = RxBus.getDefault().toObservable(PauseVideoEvent.class).subscribe(event -> {
             if (event.isPlayOrPause()) {
                 try {
                     customVideoView.start();
@@ -95,6 +97,12 @@ public class RecommendFragment extends com.dalmevex.fragment.BaseFragment {
                 }
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mPauseSubscription.unsubscribe();
     }
 
     @Override

@@ -240,6 +240,8 @@ public class UnReadMessageItemDetailActivity extends BaseActivity {
             mUnReadMsgDetailTvOutDoorName.setText("工作人员："+detailBean.data.kitchenRecord.UP_USER_NAME);
             mUnReadMsgDetailTvOutDoorTime.setText(detailBean.data.kitchenRecord.CREATE_TIME);
             mUnReadMsgDetailTvOutDoorContent.setText(detailBean.data.kitchenRecord.CONTENT);
+            mEventOwnerId = detailBean.data.kitchenRecord.UP_USER_ID;
+            mEventOwnerName = detailBean.data.kitchenRecord.UP_USER_NAME;
           }
           if (detailBean.data.kitchenRecordFileList != null) {
             List<WorkRecordMedia> mediaList = new ArrayList<>();

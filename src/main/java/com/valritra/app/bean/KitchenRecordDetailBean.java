@@ -19,6 +19,7 @@ public class KitchenRecordDetailBean {
         public static class KitchenRecordBean {
 
             public String SERVICE_USER_NAME;// 服务对象
+            public String UP_USER_ID;// 工作人员id
             public String UP_USER_NAME;// 工作人员
             public String CREATE_TIME;// 记录时间
             public String CONTENT;// 内容

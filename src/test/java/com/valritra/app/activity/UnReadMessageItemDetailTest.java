@@ -113,6 +113,12 @@ public class UnReadMessageItemDetailTest {
             int view = RuntimeEnvironment.getApplication().getResources().getIdentifier(r[2], "id", "com.valritra.app");
             TestSupport.waitFor("record " + r[1], () -> r[3].equals(text(screen, view)));
             assertFalse("record " + r[1] + " still loading", Ui.dialogShows("加载中…"));
+            if ("9".equals(r[0])) {
+                // the kitchen record's worker is the one liked
+                click(screen, R.id.cb_work_record_like);
+                TestSupport.waitFor("the like", () -> store().where("points", "event_id", "K8001").size() == 1);
+                assertEquals("U1001", Store.str(store().where("points", "event_id", "K8001").get(0), "target_id"));
+            }
         }
     }
 }

@@ -10,6 +10,8 @@ import static com.valritra.app.Ui.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Bundle;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -29,7 +31,8 @@ public class EditPlanTest {
 
     @Test
     public void personalPlanWithPhotoIsPublished() {
-        EditPlanActivity screen = plusRow(TestSupport.home("nurse01"), R.id.pop_ll_plan);
+        HostFragmentActivity home = TestSupport.home("nurse01");
+        EditPlanActivity screen = plusRow(home, R.id.pop_ll_plan);
         assertEquals("个人计划", text(screen, R.id.ed_plan_tv_title));
         String start = text(screen, R.id.ed_plan_tv_start_time);
         assertEquals(screen.getIntent().getStringExtra("sp_time").substring(0, 16), start);
@@ -43,6 +46,8 @@ public class EditPlanTest {
         dialogButton("手机相册");
         Ui.answerGallery(screen, "plan.jpg");
         assertEquals(2, photos.getAdapter().getItemCount());
+        // the screen stopped for the gallery stores its drafts
+        screen.onSaveInstanceState(new Bundle());
 
         click(screen, R.id.ed_plan_bt_commit);
         TestSupport.waitFor("the plan to be published", screen::isFinishing);
@@ -52,6 +57,8 @@ public class EditPlanTest {
         assertEquals("U1002", Store.str(row, "executor"));
         assertEquals(start + ":00", Store.str(row, "start_time"));
         assertTrue(Store.str(row, "picture_Path").startsWith("uploadFiles/taskArrangement/"));
+        // the published plan is no draft any more
+        assertEquals("", text(plusRow(home, R.id.pop_ll_plan), R.id.ed_plan_tv_content));
     }
 
     @Test

@@ -465,6 +465,10 @@ public class WorkExchangeActivity extends BaseActivity implements DataCollection
             @Override
             public void onResponse(String tag, int requestCode, String response) {
                 ServiceCenterBean centerBean = mGson.fromJson(response, ServiceCenterBean.class);
+                if (centerBean == null || centerBean.stationList == null) {
+                    showMsg("数据获取出错");
+                    return;
+                }
                 final List<String> centerNameList = new ArrayList<>();
                 for (int i = 0; i < centerBean.stationList.size(); i++) {
                     centerNameList.add(centerBean.stationList.get(i).STATION_ADDRESS);

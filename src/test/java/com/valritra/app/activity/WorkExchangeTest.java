@@ -120,4 +120,20 @@ public class WorkExchangeTest {
         }
         assertEquals("[U3001, U3002]", executors.toString());
     }
+
+    @Test
+    public void anAnswerWithoutStationsLeavesTheScreenOpen() {
+        WorkExchangeActivity screen = TestSupport.plusRow(TestSupport.home("nurse01"), R.id.pop_ll_task);
+        RecyclerView people = screen.findViewById(R.id.work_exchange_rv_people);
+        TestSupport.waitFor("the station's colleagues", () -> people.getAdapter() != null);
+        // the login lapses: the server answers the station lookup with its refusal, no stationList
+        TestSupport.prefs().edit().putString("sp_token", "lapsed").commit();
+        click(screen, R.id.work_exchange_tv_location);
+        pickRegion("广东省");
+        pickRegion("深圳市");
+        pickRegion("宝安区");
+        TestSupport.waitFor("the refused lookup", () -> "数据获取出错".equals(toast()));
+        click(screen, R.id.work_exchange_ll_center);
+        assertEquals("当前地区暂无服务中心，请更改地区再试", toast());
+    }
 }

@@ -477,9 +477,12 @@ public class WorkExchangeActivity extends BaseActivity implements DataCollection
             @Override
             public void onResponse(final String TAG, int taskID, final String jsonArrary) {
                 ServiceCenterBean serviceCenterBean = mGson.fromJson(jsonArrary, ServiceCenterBean.class);
+                if (serviceCenterBean == null || serviceCenterBean.stationList == null) {
+                    showMsg("数据获取出错");
+                    return;
+                }
                 final List<String> list = new ArrayList<>();
-                // Assumes the response always contains stationList. The displayed items are the
-                // STATION_ADDRESS values in server order.
+                // The displayed items are the STATION_ADDRESS values in server order.
                 for (int i = 0; i < serviceCenterBean.stationList.size(); i++) {
                     list.add(serviceCenterBean.stationList.get(i).STATION_ADDRESS);
                 }

@@ -228,8 +228,14 @@ public class DataCollectionAddActivity extends BaseActivity implements DataColle
                         fileNameList.add("filePicture");
                     }
                 } catch (Exception e) {
-                    mLoadingDialog.dismiss();
-                    showMsg(e.getMessage());
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            mLoadingDialog.dismiss();
+                            showMsg(e.getMessage());
+                        }
+                    });
+                    return;
                 }
                 //翻转图片
                 Collections.reverse(fileList);

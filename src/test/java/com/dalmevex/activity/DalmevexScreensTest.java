@@ -1,11 +1,16 @@
 package com.dalmevex.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,6 +19,7 @@ import com.google.gson.JsonObject;
 import com.valritra.app.OtherScreens;
 import com.valritra.app.R;
 import com.valritra.app.TestSupport;
+import com.valritra.app.Ui;
 import com.valritra.app.activity.HostFragmentActivity;
 
 import org.junit.Before;
@@ -23,7 +29,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.IOException;
 
 import stubserver.Store;
 
@@ -55,6 +65,26 @@ public class DalmevexScreensTest {
         assertEquals(1, ((RecyclerView) add.findViewById(R.id.data_collection_rv_img)).getAdapter().getItemCount());
         assertNotNull(TestSupport.server().store().find("informations", "content", "上门走访，了解用药情况"));
         assertEquals("U1002", Store.str(TestSupport.server().store().find("informations", "content", "上门走访，了解用药情况"), "uploaded"));
+    }
+
+    @Test
+    public void fieldWorkIsNotSentWithoutItsPhoto() throws IOException {
+        DataCollectionAddActivity add = OtherScreens.start(DataCollectionAddActivity.class, null);
+        ((TextView) add.findViewById(R.id.data_collection_ed_name)).setText("陈老伯");
+        ((TextView) add.findViewById(R.id.data_collection_ed_content)).setText("上门走访，了解用药情况");
+        RecyclerView photos = add.findViewById(R.id.data_collection_rv_img);
+        OtherScreens.click(Ui.row(photos, 0).findViewById(R.id.ad_data_collection_item_iv));
+        Ui.dialogButton("手机相册");
+        Ui.answerGallery(add, "visit.jpg");
+        // the storage takes no compressed copy: a file stands where its folder would be
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "Luban").createNewFile());
+        OtherScreens.click(add.findViewById(R.id.data_collection_bt_commit));
+        Dialog loading = ShadowDialog.getLatestDialog();
+        TestSupport.waitFor("the upload to stop", () -> !loading.isShowing());
+        TestSupport.server().awaitQuiet(150);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(add.isFinishing());
+        assertNull(TestSupport.server().store().find("informations", "content", "上门走访，了解用药情况"));
     }
 
     @Test

@@ -572,8 +572,14 @@ public class WorkExchangeActivity extends BaseActivity implements DataCollection
                     //照片反转一下
                     Collections.reverse(fileList);
                 } catch (Exception e) {
-                    mLoadingDialog.dismiss();
-                    showMsg(e.getMessage());
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            mLoadingDialog.dismiss();
+                            showMsg(e.getMessage());
+                        }
+                    });
+                    return;
                 }
 
                 // 参数列表

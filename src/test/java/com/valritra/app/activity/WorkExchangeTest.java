@@ -5,8 +5,13 @@ import static com.valritra.app.Ui.click;
 import static com.valritra.app.Ui.text;
 import static com.valritra.app.Ui.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -21,7 +26,10 @@ import com.valritra.app.Ui;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.IOException;
 import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
@@ -135,5 +143,27 @@ public class WorkExchangeTest {
         TestSupport.waitFor("the refused lookup", () -> "数据获取出错".equals(toast()));
         click(screen, R.id.work_exchange_ll_center);
         assertEquals("当前地区暂无服务中心，请更改地区再试", toast());
+    }
+
+    @Test
+    public void noTaskGoesOutWithoutItsPhoto() throws IOException {
+        WorkExchangeActivity screen = TestSupport.plusRow(TestSupport.home("nurse01"), R.id.pop_ll_task);
+        RecyclerView people = screen.findViewById(R.id.work_exchange_rv_people);
+        TestSupport.waitFor("the station's colleagues", () -> people.getAdapter() != null);
+        click(Ui.row(people, 0).findViewById(R.id.ad_employee_item_cb));
+        Ui.type(screen, R.id.work_exchange_ed_content, "请明早八点到服务站开会");
+        RecyclerView photos = screen.findViewById(R.id.work_exchange_rv_img);
+        click(Ui.row(photos, 0).findViewById(R.id.ad_data_collection_item_iv));
+        Ui.dialogButton("手机相册");
+        Ui.answerGallery(screen, "meeting.jpg");
+        // the storage takes no compressed copy: a file stands where its folder would be
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "Luban").createNewFile());
+        click(screen, R.id.work_exchange_bt_commit);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        TestSupport.waitFor("the upload to stop", () -> !loading.isShowing());
+        TestSupport.server().awaitQuiet(150);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(screen.isFinishing());
+        assertEquals(0, store().where("plans", "content_arrangement", "请明早八点到服务站开会").size());
     }
 }

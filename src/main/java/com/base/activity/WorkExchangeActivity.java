@@ -560,8 +560,14 @@ public class WorkExchangeActivity extends BaseActivity implements DataCollection
                     //逆序
                     Collections.reverse(fileList);
                 } catch (Exception e) {
-                    mLoadingDialog.dismiss();
-                    showMsg(e.getMessage());
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            mLoadingDialog.dismiss();
+                            showMsg(e.getMessage());
+                        }
+                    });
+                    return;
                 }
                 Map<String, String> params = new HashMap<>();
                 String s = "";

@@ -108,6 +108,10 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.Imag
                 if (index != RecyclerView.NO_POSITION && index < list.size()) {
                     list.remove(index);
                     notifyItemRemoved(index);
+                    // 删除前已选满：末尾的添加按钮重新出现
+                    if (list.size() == selectMax - 1) {
+                        notifyItemInserted(list.size());
+                    }
                     notifyItemRangeChanged(index, list.size());
                 }
             }

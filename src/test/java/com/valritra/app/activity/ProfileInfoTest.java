@@ -9,8 +9,10 @@ import static com.valritra.app.Ui.type;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.basic.PictureCommonFragment;
@@ -133,5 +135,33 @@ public class ProfileInfoTest {
         type(form, R.id.car_filing_tv_displacement, "1.5L");
         click(form, R.id.car_filing_tv_commit);
         assertEquals("请上传驾驶证正面", toast());
+    }
+
+    @Test
+    public void aFullGridAnnouncesItsAddTileAgainAfterADelete() {
+        ProfileInfoActivity profile = profile("nurse01");
+        HostFragmentActivity upload = next(profile, R.id.nurse_info_rl_file, HostFragmentActivity.class);
+        pick(upload, "1.jpg", "2.jpg", "3.jpg", "4.jpg", "5.jpg", "6.jpg", "7.jpg", "8.jpg", "9.jpg");
+        RecyclerView grid = upload.findViewById(R.id.worker_file_upload_rv_file);
+        RecyclerView.Adapter<?> adapter = grid.getAdapter();
+        assertEquals(9, adapter.getItemCount());
+        // the rows a list counts from what the adapter announces
+        int[] announced = {adapter.getItemCount()};
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                announced[0] += itemCount;
+            }
+
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                announced[0] -= itemCount;
+            }
+        });
+        // the delete mark of the first picture
+        click(((ViewGroup) Ui.row(grid, 0)).getChildAt(1));
+        assertEquals(9, adapter.getItemCount());
+        assertEquals(GridImageAdapter.TYPE_CAMERA, adapter.getItemViewType(8));
+        assertEquals(adapter.getItemCount(), announced[0]);
     }
 }

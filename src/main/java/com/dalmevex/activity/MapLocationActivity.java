@@ -156,7 +156,7 @@ public class MapLocationActivity extends BaseActivity {
     }
 
     private void handleOpenNvi() {
-        if (!MapUtil.isBaiduMapInstalled()) {
+        if (!MapUtil.isBaiduMapInstalled(this)) {
             PromptMessage.displayToast(this, "请先安装百度导航软件");
         } else {
             // Navigation starts only after geocoding has set _locPoint. Before that, a tap is

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import java.io.File;
+import com.valritra.app.utils.AppUtil;
 
 /**
  * Hands a route to the Baidu map app installed on the device.
@@ -14,10 +14,10 @@ public class MapUtil {
     private static final String BAIDU_MAP_PACKAGE = "com.baidu.BaiduMap";
 
     /**
-     * The app's data folder exists only while it is installed.
+     * Asks the package manager, to which the manifest's queries make the map app visible.
      */
-    public static boolean isBaiduMapInstalled() {
-        return new File("/data/data/" + BAIDU_MAP_PACKAGE).exists();
+    public static boolean isBaiduMapInstalled(Context context) {
+        return AppUtil.isApplicationAvilible(context, BAIDU_MAP_PACKAGE);
     }
 
     /**

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Environment;
 import android.os.Looper;
 import android.widget.TextView;
@@ -94,6 +95,13 @@ public class DalmevexScreensTest {
         assertTrue(OtherScreens.texts(map).contains("位置信息"));
         OtherScreens.click(map.findViewById(R.id.open_nvi));
         assertEquals("请先安装百度导航软件", ShadowToast.getTextOfLatestToast());
+        // with the map app installed no longer asked for
+        PackageInfo baiduMap = new PackageInfo();
+        baiduMap.packageName = "com.baidu.BaiduMap";
+        shadowOf(map.getPackageManager()).installPackage(baiduMap);
+        int shown = ShadowToast.shownToastCount();
+        OtherScreens.click(map.findViewById(R.id.open_nvi));
+        assertEquals(shown, ShadowToast.shownToastCount());
     }
 
     @Test

@@ -123,11 +123,11 @@ public class CenterDetailFragment extends MyBaseFragment {
                     public void onInit(int status) {
                         Log.e("TTS", "状态码：" + status);
                         if (status == TextToSpeech.SUCCESS) {
-                            // Set preferred language to US english.
+                            // Set preferred language to Chinese, the language of the texts spoken.
                             // Note that a language may not be available, and the result will indicate this.
-                            int result = mSpeech.setLanguage(Locale.US);
+                            int result = mSpeech.setLanguage(Locale.CHINA);
 
-                            // A missing or unsupported US English voice is only logged. The engine
+                            // A missing or unsupported Chinese voice is only logged. The engine
                             // keeps whatever language it had.
                             if (result == TextToSpeech.LANG_MISSING_DATA ||
                                     //数据丢失

@@ -148,6 +148,10 @@ public class MapHomeTest {
         TestSupport.waitFor("the station's introduction and functions", () -> functions.getAdapter() != null
                 && functions.getAdapter().getItemCount() == 3 && intro.getText().length() > 0);
         assertEquals("东湖社区服务站提供助餐、日间照料和上门服务。", intro.getText().toString());
+        // The introduction is read aloud in the voice of its language.
+        TextToSpeech speech = ReflectionHelpers.getField(detail.getSupportFragmentManager().findFragmentById(R.id.container_for_fragment), "mSpeech");
+        shadowOf(speech).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        assertEquals(Locale.CHINA, shadowOf(speech).getCurrentLanguage());
         assertEquals(TestSupport.server().baseUrl() + "uploadFiles/station/s02.jpg",
                 ReflectionHelpers.<List<Object>>getField(detail.findViewById(R.id.center_detail_banner), "mImages").get(0));
 

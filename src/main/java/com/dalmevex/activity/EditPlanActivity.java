@@ -286,8 +286,13 @@ public class EditPlanActivity extends BaseActivity implements DataCollectionAdap
                         fileNameList.add("pictureFile");
                     }
                 } catch (Exception e) {
-                    mLoadingDialog.dismiss();
-                    showMsg(e.getMessage());
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            mLoadingDialog.dismiss();
+                            showMsg(e.getMessage());
+                        }
+                    });
                     return;
                 }
                 // Sends the most recently added photo first. All part names are equal, so

@@ -291,8 +291,13 @@ public class EditPlanActivity extends BaseActivity implements DataCollectionAdap
                         fileKeys.add("pictureFile");
                     }
                 } catch (Exception e) {
-                    mLoadingDialog.dismiss();
-                    showMsg(e.getMessage());
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            mLoadingDialog.dismiss();
+                            showMsg(e.getMessage());
+                        }
+                    });
                     return;
                 }
                 // Only the files are reversed; since all keys are identical, the pairing still

@@ -77,7 +77,7 @@ public class NursingRecordTest {
     @Test
     public void careWorkerLogsTheCareOfAResident() {
         // her 86th birthday is tomorrow
-        store().find("elders", "ELDERUSER_ID", "E2002").addProperty("BIRTHDAY", LocalDate.now().plusDays(1).minusYears(86).toString());
+        store().find("elders", "ELDERUSER_ID", "E2002").addProperty("BIRTHDAY", LocalDate.now().minusYears(86).plusDays(1).toString());
         NursingRecordActivity log = open("nurse01");
         assertEquals("刘奶奶", text(log, R.id.tv_aged_name));
         assertEquals("85", text(log, R.id.idc_tv_age));
